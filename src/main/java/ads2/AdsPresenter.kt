@@ -1,0 +1,69 @@
+package ads2
+
+import ads3.AdProvider
+import etalon.sports.ru.extension.applySchedulers
+import etalon.sports.ru.extension.handleError
+import fq.a_2
+
+/**
+ * Presenter that fetches ads through the provider and passes only present results to the view.
+ * Failures go to handleError.
+ */
+class AdsPresenter(
+        private val view: AdsView,
+        private val adsInteractor: AdProvider
+) : AdsScreen {
+
+    override val disposables = a_2()
+
+    private var videoUrl: String? = null
+
+    fun setVideoUrl(videoUrl: String?) {
+        this.videoUrl = videoUrl
+    }
+
+    override fun release() {
+        super<AdsScreen>.release()
+    }
+
+    /**
+     * The id lambda is passed on unevaluated. The provider decides whether and when to call it.
+     */
+    override fun requestAd(appName: String, appId: String, getIdWithContext: () -> String) {
+        launchAsync {
+            adsInteractor.adVideoHtml(appName, appId, getIdWithContext)
+                    .applySchedulers()
+                    .x({ this.setVideoUrl(it) }, { it.handleError() })
+        }
+    }
+
+    /**
+     * Returns the URL set by requestAd. It stays null until that request delivers a value.
+     */
+    override fun getPlaceName() = videoUrl
+
+    override fun onResume() {
+        launchAsync {
+            adsInteractor.commentAdWithPosition()
+                    .applySchedulers().x({
+                        val (ad, position) = it
+                        // An empty optional is ignored, so no comment ad is shown for it.
+                        if (ad.isPresent()) {
+                            view.showCommentAd(ad.get(), position)
+                        }
+                    }, { it.handleError() })
+        }
+    }
+
+    override fun onPause() {
+        disposables.e(
+                adsInteractor.clickableImageAd()
+                        .applySchedulers()
+                        .m { it.isPresent() }
+                        .i(
+                                { view.showAd(it.get()) },
+                                { it.handleError() }
+                        )
+        )
+    }
+}

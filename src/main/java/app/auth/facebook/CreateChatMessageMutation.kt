@@ -1,0 +1,283 @@
+package app.auth.facebook
+
+import app.codec.ChatMessageFragment
+import g2.l_2
+import g2.n_2
+import g2.o_2
+import g2.p_2
+import g2.s_2
+import g2.u_2
+import schema.CustomType
+import vs.e_2
+
+data class CreateChatMessageMutation(
+    val chatId: String,
+    val text: String,
+    val parentId: l_2<String>
+) : n_2<CreateChatMessageMutation.Data, CreateChatMessageMutation.Data, o_2.c_2> {
+
+    /**
+     * This value is returned as is and never derived from QUERY_DOCUMENT here, so editing the
+     * document does not change it.
+     */
+    override fun e() =
+        "0e8a8a8b6eafdb00b5577a179010085d5d0509d45a30769040a2117103439fb6"
+
+    override fun b() = QUERY_DOCUMENT
+
+    override fun c(persistQuery: Boolean, includeDocument: Boolean, scalarTypeAdapters: u_2): e_2 =
+        i2.h_2.a(this, persistQuery, includeDocument, scalarTypeAdapters)
+
+    override fun d(data: Data) = data
+
+    override fun f(): o_2.c_2 = variables
+
+    override fun a(): i2.m_2<Data> = i2.m_2 { reader ->
+        Data.invoke(reader)
+    }
+
+    /**
+     * Built from the constructor properties, so it is kept out of Java serialization and rebuilt
+     * with each instance.
+     */
+    @Transient
+    private val variables =
+        object : o_2.c_2 {
+            override fun c(): Map<String, Any?> {
+                val result = mutableMapOf<String, Any?>()
+                result["chatId"] = chatId
+                result["text"] = text
+                // Without parentId.b the key is left out entirely rather than sent as null. The
+                // writer below must keep the same condition, or the map and the written variables
+                // disagree.
+                if (parentId.b) {
+                    result["parentId"] = parentId.a
+                }
+                return result
+            }
+
+            override fun b() = i2.f_2 { writer ->
+                writer.f("chatId", CustomType.ID, chatId)
+                writer.a("text", text)
+                if (parentId.b) {
+                    writer.f("parentId", CustomType.ID, parentId.a)
+                }
+            }
+        }
+
+    override fun name(): p_2 = OPERATION_NAME
+
+    data class Data(val createChatMessage: CreateChatMessage) : o_2.b_2 {
+        companion object {
+            /**
+             * The argument map refers to the variables by name, so "chatId", "text" and "parentId"
+             * must match the keys written into the variables.
+             */
+            private val RESPONSE_FIELDS = arrayOf(
+                s_2.g.h(
+                    "createChatMessage", "createChatMessage",
+                    mapOf(
+                        "message" to mapOf(
+                            "chatId" to mapOf("kind" to "Variable", "variableName" to "chatId"),
+                            "text" to mapOf("kind" to "Variable", "variableName" to "text"),
+                            "parentId" to mapOf("kind" to "Variable", "variableName" to "parentId")
+                        )
+                    ),
+                    false, null
+                )
+            )
+
+            operator fun invoke(reader: i2.o_2): Data {
+                // Throws if the response has no createChatMessage object, so Data never holds
+                // null.
+                val createChatMessage = reader.f<CreateChatMessage>(RESPONSE_FIELDS[0]) { reader ->
+                    CreateChatMessage.invoke(reader)
+                }!!
+                return Data(createChatMessage)
+            }
+        }
+
+        override fun a(): i2.n_2 = i2.n_2 { writer ->
+            writer.i(
+                RESPONSE_FIELDS[0],
+                createChatMessage.marshaller()
+            )
+        }
+    }
+
+    data class CreateChatMessage(val __typename: String, val fragments: Fragments) {
+        fun marshaller() = i2.n_2 { writer ->
+            writer.f(RESPONSE_FIELDS[0], __typename)
+            fragments.marshaller().a(writer)
+        }
+
+        companion object {
+            private val RESPONSE_FIELDS =
+                arrayOf(
+                    s_2.g.i("__typename", "__typename", null, false, null),
+                    s_2.g.i(
+                        "__typename", "__typename", null, false,
+                        null
+                    )
+                )
+
+            /**
+             * The order matches the marshaller, which writes __typename first and then the
+             * fragment fields.
+             */
+            operator fun invoke(reader: i2.o_2) = CreateChatMessage(
+                reader.j(RESPONSE_FIELDS[0])!!,
+                Fragments(reader)
+            )
+        }
+
+        data class Fragments(val chatMessageFragment: ChatMessageFragment) {
+            fun marshaller() = i2.n_2 { writer ->
+                writer.d(chatMessageFragment.marshaller())
+            }
+
+            companion object {
+                private val RESPONSE_FIELDS = arrayOf(
+                    s_2.g.e("__typename", "__typename", null),
+                )
+
+                /**
+                 * The fragment is required; a missing ChatMessageFragment throws instead of giving
+                 * a partial message.
+                 */
+                operator fun invoke(reader: i2.o_2) =
+                    Fragments(
+                        chatMessageFragment = reader.e<ChatMessageFragment>(
+                            RESPONSE_FIELDS[0]
+                        ) { reader ->
+                            ChatMessageFragment.invoke(reader)
+                        }!!
+                    )
+            }
+        }
+    }
+
+
+    companion object {
+        /**
+         * $chatId and $text are declared non-null and $parentId nullable, which matches parentId
+         * being the only conditional variable. ParentChatMessageFragment carries no room,
+         * likesCount or userReaction, so a parent message has fewer fields than the message
+         * itself.
+         */
+        private val QUERY_DOCUMENT: String = i2.k_2.a(
+            "mutation CreateChatMessage(\$chatId: ID!, \$text: String!, \$parentId: ID) {\n" +
+                "  createChatMessage(message: {chatId: \$chatId, text: \$text, parentId: \$parentId}) {\n" +
+                "    __typename\n" +
+                "    ...ChatMessageFragment\n" +
+                "  }\n" +
+                "}\n" +
+                "fragment ChatMessageFragment on ChatMessage {\n" +
+                "  __typename\n" +
+                "  id\n" +
+                "  chatId\n" +
+                "  ctime\n" +
+                "  text\n" +
+                "  likesCount\n" +
+                "  userReaction\n" +
+                "  room {\n" +
+                "    __typename\n" +
+                "    title\n" +
+                "  }\n" +
+                "  user {\n" +
+                "    __typename\n" +
+                "    ...UserFragment\n" +
+                "  }\n" +
+                "  parentMessage {\n" +
+                "    __typename\n" +
+                "    ...ParentChatMessageFragment\n" +
+                "  }\n" +
+                "  isEdited\n" +
+                "  isDeleted\n" +
+                "}\n" +
+                "fragment UserFragment on User {\n" +
+                "  __typename\n" +
+                "  id\n" +
+                "  name\n" +
+                "  avatar {\n" +
+                "    __typename\n" +
+                "    main\n" +
+                "  }\n" +
+                "  roles {\n" +
+                "    __typename\n" +
+                "    ID\n" +
+                "  }\n" +
+                "  daysRegistered\n" +
+                "  banned {\n" +
+                "    __typename\n" +
+                "    type\n" +
+                "    value {\n" +
+                "      __typename\n" +
+                "      ... on TemporaryUserBan {\n" +
+                "        until\n" +
+                "      }\n" +
+                "      ... on PermanentUserBan {\n" +
+                "        type\n" +
+                "      }\n" +
+                "    }\n" +
+                "  }\n" +
+                "  bio\n" +
+                "  rating {\n" +
+                "    __typename\n" +
+                "    rating\n" +
+                "    position\n" +
+                "  }\n" +
+                "  location {\n" +
+                "    __typename\n" +
+                "    ... UserLocationFragment\n" +
+                "  }\n" +
+                "}\n" +
+                "fragment UserLocationFragment on UserLocation {\n" +
+                "  __typename\n" +
+                "  country {\n" +
+                "    __typename\n" +
+                "    ... CountryFragment\n" +
+                "  }\n" +
+                "  city\n" +
+                "}\n" +
+                "fragment CountryFragment on statCountry {\n" +
+                "  __typename\n" +
+                "  name\n" +
+                "  code\n" +
+                "  iso2\n" +
+                "  actual\n" +
+                "  picture(productType: TRIBUNA, format: PNG) {\n" +
+                "    __typename\n" +
+                "    main\n" +
+                "    metaInfo {\n" +
+                "      __typename\n" +
+                "      width\n" +
+                "      height\n" +
+                "      size\n" +
+                "    }\n" +
+                "  }\n" +
+                "}\n" +
+                "fragment ParentChatMessageFragment on ChatMessage {\n" +
+                "  __typename\n" +
+                "  id\n" +
+                "  chatId\n" +
+                "  ctime\n" +
+                "  text\n" +
+                "  user {\n" +
+                "    __typename\n" +
+                "    ...UserFragment\n" +
+                "  }\n" +
+                "  isEdited\n" +
+                "  isDeleted\n" +
+                "}"
+        )
+
+        /**
+         * Must equal the operation name declared after "mutation" in QUERY_DOCUMENT.
+         */
+        private val OPERATION_NAME: p_2 = object : p_2 {
+            override fun name() = "CreateChatMessage"
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.auth.facebook
+
+import com.apollographql.apollo.api.internal.ResponseWriter
+
+internal object LabelListWriter: Function2<List<GetPlayerByIdQuery.Stat?>?, ResponseWriter.ListItemWriter, Unit> {
+    fun writeLabelList(stats: List<GetPlayerByIdQuery.Stat?>?, listItemWriter: ResponseWriter.ListItemWriter) {
+        if (stats!=null) {
+            for (i in stats) {
+                // A null list writes no items; a null Stat still gets a writeObject call, with
+                // null.
+                listItemWriter.writeObject(i?.marshaller())
+            }
+        }
+    }
+
+    override fun invoke(stats: List<GetPlayerByIdQuery.Stat?>?, listItemWriter: ResponseWriter.ListItemWriter) {
+        writeLabelList(stats, listItemWriter)
+    }
+}

@@ -1,0 +1,40 @@
+package app.base
+
+import common.ServerErrorView
+import etalon.sports.ru.api.error.ServerErrorException
+
+interface BaseView {
+    fun release()
+    fun getDisposables(): fq.a_2
+
+    /**
+     * The job factory is invoked immediately, not deferred.
+     */
+    fun addJob(job: () -> fq.b_2) {
+        getDisposables().e(job())
+    }
+
+    fun clearJobs() {
+        getDisposables().a()
+    }
+
+    /**
+     * Only ServerErrorException reaches the handler; other errors, or a null handler, get no
+     * handling from this callback.
+     */
+    fun cq.b_2.attachCompletableErrors(errorHandler: ServerErrorView?): cq.b_2 {
+        return e { error ->
+            if (error is ServerErrorException) {
+                errorHandler?.handleServerError(error)
+            }
+        }
+    }
+
+    fun <T> cq.v_2<T>.attachSingleErrors(errorHandler: ServerErrorView?): cq.v_2<T> {
+        return g { error ->
+            if (error is ServerErrorException) {
+                errorHandler?.handleServerError(error)
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.betting.ui
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import aq.MatchStatus
+import etalon.sports.ru.extension.inflate
+import se.BettingModel
+import ads2.BettingWidgetType
+
+/**
+ * Handles only BettingModel items, each bound to a large banner holder.
+ */
+class BettingAdapter(
+    private val onClickBettingListener: (String, MatchStatus) -> Unit,
+    private val onShowBettingListener: (MatchStatus, BettingWidgetType) -> Unit,
+) : q9.d_2<List<Any>>() {
+
+    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+        return BettingLargeBannerViewHolder(
+            parent.inflate(LayoutIds.itemBetting),
+            onClickBettingListener
+        )
+    }
+
+    override fun a(items: List<Any>, i: Int): Boolean {
+        return items[i] is BettingModel
+    }
+
+    override fun b(
+        items: List<Any>,
+        i: Int,
+        holder: RecyclerView.ViewHolder,
+        payloads: List<Any>
+    ) {
+        // The casts rely on c always creating BettingLargeBannerViewHolder and on a accepting only
+        // BettingModel.
+        val view = holder as BettingLargeBannerViewHolder
+        view.bind(items[i] as BettingModel)
+    }
+
+    /**
+     * Other holder types report nothing. The widget type is always BETTING_ODDS.
+     */
+    override fun e(holder: RecyclerView.ViewHolder) {
+        super.e(holder)
+
+        if (holder is BettingLargeBannerViewHolder) {
+            onShowBettingListener(
+                holder.model.matchStatus,
+                BettingWidgetType.BETTING_ODDS
+            )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.codec
+
+import com.apollographql.apollo.api.ResponseReader
+
+// Reads a SharedFragment from the response.
+internal object FourthSharedFragmentReader : (ResponseReader) -> SharedFragment {
+    /**
+     * Delegates to SharedFragment.map so it can be passed as a reader function.
+     */
+    override fun invoke(reader: ResponseReader): SharedFragment {
+        return SharedFragment.map(reader)
+    }
+}

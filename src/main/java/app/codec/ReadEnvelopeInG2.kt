@@ -1,0 +1,13 @@
+package app.codec
+
+/**
+ * Чтение [Envelope]
+ *
+ * @see Envelope.read
+ */
+object ReadEnvelopeInG2 : (i2.o_2) -> Envelope {
+    /**
+     * Same behaviour as ReadEnvelopeInK2, since both only call Envelope.read.
+     */
+    override fun invoke(reader: i2.o_2): Envelope = Envelope.read(reader)
+}

@@ -1,0 +1,12 @@
+package app.codec
+
+import com.apollographql.apollo.api.ResponseReader
+
+/**
+ * Lets readObject build Tournament values through Tournament.map.
+ */
+internal object TournamentReader : (ResponseReader) -> StatSeasonChildFragment.Tournament {
+    override fun invoke(reader: ResponseReader): StatSeasonChildFragment.Tournament {
+        return StatSeasonChildFragment.Tournament.map(reader)
+    }
+}

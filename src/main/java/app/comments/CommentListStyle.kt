@@ -1,0 +1,6 @@
+package app.comments
+
+enum class CommentListStyle {
+
+	ICON, SNIPPET, SEE_ALL
+}

@@ -1,0 +1,17 @@
+package app.mapper
+
+import app.codec.Messages2
+import app.common.Mapper
+import app.model.PlayerProfileEntity
+
+class PlayerProfileEntityDataMapper(
+  private val achievementEntityDataMapper: StatisticEntityDataMapper,
+  private val careerEntityDataMapper: PlayerStatisticsEntityMapper,
+  private val statisticPlayerEntityDataMapper: StatisticPlayerEntityMapper
+) : Mapper<Messages2.Group2, PlayerProfileEntity>() {
+  /**
+   * A null group maps to null; the three mappers go to PlayerProfileMapping unchanged.
+   */
+  override fun mapNothing(group: Messages2.Group2?): PlayerProfileEntity? =
+      group?.let { PlayerProfileMapping.map(it, achievementEntityDataMapper, careerEntityDataMapper, statisticPlayerEntityDataMapper) }
+}

@@ -1,0 +1,28 @@
+package app.mapper
+
+import app.codec.Messages2
+import app.model.SeasonEntity
+
+object SeasonEntityMapping {
+
+  fun map(
+      tag: Messages2.Tag,
+      tournamentsMapper: StatisticTournamentsEntityMapper,
+      standingMapper: TeamStandingEntityDataMapper
+  ): SeasonEntity {
+        return mapInternal(tag, tournamentsMapper, standingMapper)
+  }
+
+  private fun mapInternal(
+    tag: Messages2.Tag,
+    tournamentsMapper: StatisticTournamentsEntityMapper,
+    standingMapper: TeamStandingEntityDataMapper
+  ): SeasonEntity {
+    // Id and name are copied; tournaments and standing are each converted by their own mapper.
+    return SeasonEntity(
+      tag.id, tag.name,
+      tournamentsMapper.convert(tag.tournaments),
+      standingMapper.convert(tag.standing)
+    )
+  }
+}

@@ -1,0 +1,35 @@
+package app.match.summary
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import etalon.sports.ru.extension.inflate
+import etalon.sports.ru.match.R
+import etalon.tribuna.com.db_module.entity.match.event.EventValueEntity
+import q9.d_2
+
+/**
+ * Each EventValueEntity row is shown by a MatchSummaryLiveOtherEventHolder.
+ */
+class EventValueAdapterDelegate : d_2<List<Any>>() {
+
+    override fun a(items: List<Any>, position: Int) =
+        items[position] is EventValueEntity
+
+    override fun c(parent: ViewGroup): RecyclerView.ViewHolder =
+        MatchSummaryLiveOtherEventHolder(
+            view = parent.inflate(R.layout.item_match_summary_live_other_event)
+        )
+
+    /**
+     * These casts depend on a matching only EventValueEntity and c always creating
+     * MatchSummaryLiveOtherEventHolder. Changing one without the other breaks here.
+     */
+    override fun b(
+        items: List<Any>,
+        position: Int,
+        holder: RecyclerView.ViewHolder,
+        payloads: MutableList<Any>
+    ) {
+        (holder as MatchSummaryLiveOtherEventHolder).bind(items[position] as EventValueEntity)
+    }
+}

@@ -1,0 +1,53 @@
+package app.matchlist
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import by.kirich1409.viewbindingdelegate.viewBinding
+import etalon.sports.ru.extension.formatMatchTime
+import etalon.sports.ru.extension.loadImage
+import etalon.sports.ru.extension.safeLet
+import etalon.sports.ru.match.databinding.ItemOtherMatchListUnknownBinding
+import etalon.tribuna.com.db_module.entity.match.tour.OtherTourMatchEntity
+
+/**
+ * Row with team names, logos and start time, but no score. CancelledMatchDelegate also uses it
+ * with its own layout.
+ */
+class UnknownMatchViewHolder(view: View, onClickMatchListener: (String) -> Unit) :
+    RecyclerView.ViewHolder(view) {
+
+    private val viewBinding: ItemOtherMatchListUnknownBinding by viewBinding(ItemOtherMatchListUnknownBinding::bind)
+    private lateinit var matchId: String
+
+    init {
+        // matchId is read at tap time, so a recycled holder reports its latest match. A tap before
+        // bind throws, because matchId is lateinit.
+        viewBinding.root.setOnClickListener { notifyClick(onClickMatchListener, this, it) }
+    }
+
+    private fun notifyClick(
+        onClickMatchListener: (String) -> Unit,
+        holder: UnknownMatchViewHolder,
+        it: View?
+    ) {
+        onClickMatchListener(holder.matchId)
+    }
+
+    fun bind(model: OtherTourMatchEntity) {
+        matchId = model.matchId
+        val binding = viewBinding
+        // No view is written unless safeLet runs the block with both teams.
+        safeLet(
+            model.homeTeam,
+            model.awayTeam
+        ) { home, away ->
+            with(binding) {
+                txtHomeTeam.text = home.teamInfo?.name.orEmpty()
+                txtAwayTeam.text = away.teamInfo?.name.orEmpty()
+                txtTime.text = formatMatchTime(model.startTime)
+                imgHomeTeam.loadImage(home.teamInfo?.logo?.url)
+                imgAwayTeam.loadImage(away.teamInfo?.logo?.url)
+            }
+        }
+    }
+}

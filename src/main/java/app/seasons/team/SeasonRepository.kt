@@ -1,0 +1,57 @@
+package app.seasons.team
+
+import b3.c_2
+import cq.v_2
+import entity.SeasonEntity
+import etalon.sports.ru.extension.checkErrors
+import f2.b_2
+import graphql.StatisticTeamSeasonQuery
+import local.SeasonsLocalDataSource
+import mapper.StatTeamEntityMapper
+
+class SeasonRepository(
+    private val seasonsLocalDataSource: SeasonsLocalDataSource,
+    private val apolloClient: b_2,
+    private val statTeamEntityMapper: StatTeamEntityMapper,
+) {
+
+    /**
+     * The network query and loadLocalSeasons use the same teamId, so local data is read for the
+     * team just requested.
+     */
+    fun getStatisticTeamSeason(teamId: String): v_2<SeasonEntity> {
+        return fetchStatisticTeamSeason(teamId)
+            .v { loadLocalSeasons(teamId) }
+    }
+
+    private fun loadLocalSeasons(teamId: String): v_2<SeasonEntity> =
+        seasonsLocalDataSource.load(teamId)
+
+    private fun fetchStatisticTeamSeason(teamId: String): v_2<SeasonEntity> {
+        return c_2.g(
+            apolloClient.d(
+                StatisticTeamSeasonQuery(
+                    teamId = teamId
+                )
+            )
+        )
+            .j()
+            .n { response ->
+                response.checkErrors()
+                // If team, season or node is null, the result is a NullPointerException error and
+                // nothing is cached.
+                response
+                    .b()
+                    ?.team
+                    ?.season
+                    ?.node
+                    ?.let { node ->
+                        // Cache the mapped network result before emitting it
+                        v_2.s(statTeamEntityMapper.map(node).also { entity ->
+                            seasonsLocalDataSource.save(entity)
+                        })
+                    }
+                    ?: v_2.k(NullPointerException("getStatisticTeamSeasonNetwork"))
+            }
+    }
+}

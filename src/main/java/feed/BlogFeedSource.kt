@@ -1,0 +1,36 @@
+package feed
+
+import common.PagingInfo
+
+import app.blogs.FeedFilter
+import mapping.BlogPostMapper
+import data.BlogPost
+import data.ObjectModel
+
+import ads2.AdSlot
+
+import cq.v_2
+
+import model.BlogPostModel
+
+class BlogFeedSource(
+        private val feedRepository: FeedRepository<BlogPost>,
+        private val blogPostMapper: BlogPostMapper
+) : FeedItemUpdater<BlogPostModel>() {
+    override fun getFeedList(page: Int, showId: Long?, response: String?, filter: FeedFilter?): v_2<Triple<List<BlogPostModel>, PagingInfo, Throwable?>> {
+        // Items are mapped one by one, while the paging info and any error pass through unchanged.
+        return feedRepository.getFeedList(page, showId, filter = filter).t { data ->
+            Triple(blogPostMapper.mapList(data.first), data.second, data.third)
+        }
+    }
+
+    override fun loadObject(objectId: String): v_2<ObjectModel> {
+        return feedRepository.loadObject(objectId)
+    }
+
+    override fun getCacheKey() = AdSlot.fromKey("veryfewbannersandroid")
+    /**
+     * Inverts the flag: returns true only when given false.
+     */
+    override fun isEnabled(enabled: Boolean) = !enabled
+}

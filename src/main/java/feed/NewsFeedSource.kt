@@ -1,0 +1,41 @@
+package feed
+
+import common.PagingInfo
+
+import app.blogs.FeedFilter
+import app.mapper3.LinkMapper
+import app.mapper3.PostMapper
+import app.tag.model.NewsItem
+import app.remoteconfig.RemoteConfigRepository
+import model.PollOption
+
+import ads2.AdSlot
+
+import cq.v_2
+
+import model.NewsModel
+
+class NewsFeedSource(
+        private val feedRepository: FeedRepository<NewsItem>,
+        private val newsMapper: PostMapper,
+        private val pollOptionMapper: LinkMapper,
+        private val remoteConfigRepository: RemoteConfigRepository
+) : FeedItemUpdater<NewsModel>() {
+    override fun getFeedList(page: Int, showId: Long?, response: String?, filter: FeedFilter?): v_2<Triple<List<NewsModel>, PagingInfo, Throwable?>> {
+        // Unlike the blog source, response is forwarded to the repository. Items are mapped, while
+        // paging info and any error pass through.
+        return feedRepository.getFeedList(page, showId, response = response, filter = filter).t { data ->
+            Triple(newsMapper.mapList(data.first), data.second, data.third)
+        }
+    }
+
+    override fun loadPoll(pollId: String, optionId: String): v_2<PollOption> {
+        // Overrides the default in FeedSource, which wraps a NotImplementedError.
+        return feedRepository.votePoll(pollId, optionId).t(pollOptionMapper::mapNotNull)
+    }
+
+    /**
+     * The slot name is read from remote config on every call, not fixed when the source is built.
+     */
+    override fun getCacheKey(): AdSlot = AdSlot.fromKey(remoteConfigRepository.getAdSlotName())
+}

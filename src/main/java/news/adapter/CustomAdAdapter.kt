@@ -1,0 +1,44 @@
+package news.adapter
+
+import analytics.AnalyticsAction
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import etalon.sports.ru.content.R
+import etalon.sports.ru.extension.inflate
+import etalon.tribuna.com.ads.AdType
+import etalon.tribuna.com.ads.CustomAdNativeModel
+import q9.d_2
+
+class CustomAdAdapter(
+    private val clickListener: (CustomAdNativeModel) -> Unit,
+    private val viewListener: (CustomAdNativeModel) -> Unit
+) : d_2<List<Any>>() {
+
+    /**
+     * Every holder created here is a ClickableImageViewHolder; the casts below rely on this.
+     */
+    override fun c(parent: ViewGroup): RecyclerView.ViewHolder =
+        ClickableImageViewHolder(parent.inflate(R.layout.item_news_image), clickListener)
+
+    // Reports an ad impression once its view is attached
+    override fun e(holder: RecyclerView.ViewHolder) {
+        super.e(holder)
+        if (holder is ClickableImageViewHolder) {
+            // holder.model is lateinit, so this throws if the holder was never bound; viewListener
+            // runs before the VIEW event.
+            viewListener(holder.model)
+            holder.model.onEvent(AnalyticsAction.VIEW)
+        }
+    }
+
+    /**
+     * True only for CustomAdNativeModel items whose type is CLICKABLE_IMAGE.
+     */
+    override fun a(items: List<Any>, position: Int): Boolean =
+        items[position] is CustomAdNativeModel &&
+            (items[position] as CustomAdNativeModel).type == AdType.CLICKABLE_IMAGE
+
+    override fun b(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+        (holder as ClickableImageViewHolder).bind(items[position] as CustomAdNativeModel)
+    }
+}

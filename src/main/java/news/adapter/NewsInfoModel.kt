@@ -1,0 +1,5 @@
+package news.adapter
+
+data class NewsInfoModel(
+    val source: String?,
+)

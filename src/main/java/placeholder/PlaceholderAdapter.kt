@@ -1,0 +1,21 @@
+package placeholder
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.core.CoreLayoutIds
+import etalon.sports.ru.extension.inflate
+import q9.b_2
+
+class PlaceholderAdapter : b_2<List<Any>>() {
+
+    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+        val view = parent.inflate(CoreLayoutIds.item_placeholder)
+        return PlaceholderViewHolder(view)
+    }
+
+    /**
+     * Nothing is bound here, so every placeholder row looks the same whatever item or payloads it
+     * gets.
+     */
+    override fun b(items: List<Any>, i: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) = Unit
+}

@@ -1,0 +1,35 @@
+package player.stats.adapter
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import etalon.sports.ru.R
+import etalon.sports.ru.extension.inflate
+import etalon.sports.ru.player.domain.model.MatchStatModel
+import viewholder.PlayerSummaryPreviousStatViewHolder
+import q9.d_2
+
+/**
+ * Summary variant for MatchStatModel. Its type test is identical to MatchStatDelegate's, so one
+ * item satisfies both.
+ */
+class MatchStatCompactDelegate : d_2<List<Any>>() {
+    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+        return PlayerSummaryPreviousStatViewHolder(parent.inflate(R.layout.item_player_summary_previous_stat))
+    }
+
+    override fun a(items: List<Any>, position: Int): Boolean {
+        return items[position] is MatchStatModel
+    }
+
+    /**
+     * The casts hold only when a accepted this position and c built the holder.
+     */
+    override fun b(
+        items: List<Any>,
+        position: Int,
+        holder: RecyclerView.ViewHolder,
+        payloads: List<Any>
+    ) {
+        (holder as PlayerSummaryPreviousStatViewHolder).bind(items[position] as MatchStatModel)
+    }
+}

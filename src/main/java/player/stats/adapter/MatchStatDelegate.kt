@@ -1,0 +1,35 @@
+package player.stats.adapter
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import etalon.sports.ru.R
+import etalon.sports.ru.extension.inflate
+import etalon.sports.ru.player.domain.model.MatchStatModel
+import viewholder.PlayerMatchesStatViewHolder
+import q9.d_2
+
+/**
+ * Full row for MatchStatModel. MatchStatCompactDelegate accepts the same model and uses
+ * item_player_summary_previous_stat.
+ */
+class MatchStatDelegate : d_2<List<Any>>() {
+    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+        return PlayerMatchesStatViewHolder(parent.inflate(R.layout.item_player_matches_stat))
+    }
+
+    /**
+     * Matches every MatchStatModel, so both delegates claim the same items.
+     */
+    override fun a(items: List<Any>, position: Int): Boolean {
+        return items[position] is MatchStatModel
+    }
+
+    override fun b(
+        items: List<Any>,
+        position: Int,
+        holder: RecyclerView.ViewHolder,
+        payloads: List<Any>
+    ) {
+        (holder as PlayerMatchesStatViewHolder).bind(items[position] as MatchStatModel)
+    }
+}

@@ -1,0 +1,34 @@
+package player.stats.adapter
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import etalon.sports.ru.R
+import etalon.sports.ru.extension.inflate
+import etalon.sports.ru.player.domain.model.SeasonTotalModel
+import viewholder.PlayerCareerTotalViewHolder
+import q9.d_2
+
+/**
+ * Renders SeasonTotalModel items through PlayerCareerTotalViewHolder and item_player_career_total.
+ */
+class SeasonTotalDelegate : d_2<List<Any>>() {
+    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+        return PlayerCareerTotalViewHolder(parent.inflate(R.layout.item_player_career_total))
+    }
+
+    override fun a(items: List<Any>, position: Int): Boolean {
+        return items[position] is SeasonTotalModel
+    }
+
+    /**
+     * Payloads are ignored, so every bind redraws the whole row from the SeasonTotalModel.
+     */
+    override fun b(
+        items: List<Any>,
+        position: Int,
+        holder: RecyclerView.ViewHolder,
+        payloads: List<Any>
+    ) {
+        (holder as PlayerCareerTotalViewHolder).bind(items[position] as SeasonTotalModel)
+    }
+}

@@ -1,0 +1,20 @@
+package reaction
+
+import action.ReactionAction
+import cq.v_2
+import enums.ReactionType
+import etalon.tribuna.com.enums.ObjectType
+import model.ReactModel
+
+interface ReactionUseCase {
+    /**
+     * Result holds the mapped model, the reaction now shown and the signed change to its count.
+     */
+    fun react(
+        action: ReactionAction,
+        objectType: ObjectType,
+        objectId: String,
+        reactionType: ReactionType,
+        value: Int
+    ): v_2<Triple<ReactModel, ReactionType, Int>>
+}

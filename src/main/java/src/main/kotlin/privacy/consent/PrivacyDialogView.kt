@@ -1,0 +1,14 @@
+package privacy.consent
+
+import app.mvp.MvpView
+
+/**
+ * Only show and dismiss are exposed. The outcome of the dialog is not reported through this view.
+ */
+interface PrivacyDialogView : MvpView {
+
+    fun showPrivacyDialog()
+
+    fun dismissPrivacyDialog()
+
+}

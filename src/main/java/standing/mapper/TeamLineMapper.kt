@@ -1,0 +1,16 @@
+package standing.mapper
+
+import app.codec.TeamLine
+import core.Mapper
+import domain.TeamLine as DomainTeamLine
+
+/**
+ * Null line gives null; the nested team goes through TeamMapper.
+ */
+class TeamLineMapper(private val teamMapper: TeamMapper) : Mapper<TeamLine?, DomainTeamLine?>() {
+
+    override fun map(line: TeamLine?): DomainTeamLine? {
+        return line?.toTeamLine(teamMapper)
+    }
+
+}

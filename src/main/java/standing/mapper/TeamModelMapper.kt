@@ -1,0 +1,19 @@
+package standing.mapper
+
+import core.Mapper
+import domain.Team as DomainTeam
+import etalon.sports.ru.standing.model.TeamModel
+
+/**
+ * Null team gives null; one logo mapper serves both logo and kit.
+ */
+class TeamModelMapper(
+    private val logoMapper: LogoModelMapper,
+    private val lastMapper: LastModelMapper,
+) : Mapper<DomainTeam?, TeamModel?>() {
+
+    override fun map(team: DomainTeam?): TeamModel? {
+        return team?.toTeamModel(logoMapper, lastMapper)
+    }
+
+}

@@ -1,0 +1,41 @@
+package standing.presentation
+
+import etalon.sports.ru.extension.applySchedulers
+import etalon.sports.ru.extension.reportError
+import fq.a_2
+
+class StandingPresenter(
+    private val view: StandingView,
+    private val interactor: StandingInteractor
+) : StandingPresenterContract {
+
+    override val disposables = a_2()
+
+    /**
+     * Holds the last value passed to setLoading.
+     */
+    private var loading: Boolean = false
+
+    /**
+     * The request is run inside launchJob and bound to the view's lifecycle.
+     */
+    override fun loadStandings(seasonId: String, groupName: String) {
+        launchJob {
+            interactor.getStandings(seasonId, groupName)
+                .applySchedulers()
+                .h { setLoading(true) }
+                .i { setLoading(false) }
+                .bindLifecycle(view)
+                .x(view::showStandings, ::reportError)
+        }
+    }
+
+    /**
+     * Keeps the flag and the view's loading indicator in step.
+     */
+    fun setLoading(loading: Boolean) {
+        this.loading = loading
+        view.showLoading(loading)
+    }
+
+}

@@ -1,0 +1,43 @@
+package team.statistics
+
+import app.mapper.TournamentViewMapper
+import app.model.TournamentType
+import app.notify.ErrorItem
+import etalon.sports.ru.extension.addItem
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * Builds the adapter rows in a fixed order: error, top players, last matches, standings. A section
+ * with no data adds no row.
+ */
+class TeamStatisticsInteractor(
+    private val repository: TeamStatisticsRepository,
+    private val statisticTeamMapper: TournamentViewMapper,
+) : TeamStatisticsSource {
+    override fun getTeamStatistic(teamId: String): Single<List<Any>> {
+        return repository.getTeamStatistic(teamId)
+            .map { (statistic, error) ->
+                mutableListOf<Any>().apply {
+                    // A non-null error means the data came from the local fallback. The error row
+                    // is then shown above that data.
+                    if (error != null) addItem(ErrorItem(error))
+                    statistic
+                        .let { statisticTeamMapper.map(it) }
+                        ?.let { statisticTeam ->
+                            statisticTeam.tournaments
+                                .filter { it.type == TournamentType.TOURNAMENT }
+                                .takeIf { it.isNotEmpty() }
+                                ?.let {
+                                    add(TopPlayersModel(it))
+                                }
+                            statisticTeam.lastMatches.takeIf { it.isNotEmpty() }?.let {
+                                add(TeamLastMatchesModel(it))
+                            }
+                            statisticTeam.standings.takeIf { it.isNotEmpty() }?.let {
+                                add(TeamStandingsModel(it))
+                            }
+                        }
+                }
+            }
+    }
+}

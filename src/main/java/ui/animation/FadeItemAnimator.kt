@@ -1,0 +1,53 @@
+package ui.animation
+
+import androidx.core.view.ViewCompat
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Both animations offset by a quarter of the item's height, the same factor prepareForAdd uses.
+ */
+class FadeItemAnimator : BaseItemAnimator() {
+    override fun startAddAnimation(holder: RecyclerView.ViewHolder) {
+        ViewCompat
+            .animate(holder.itemView)
+            .n(0f)
+            .b(1f)
+            .f(l())
+            .g(moveInterpolator)
+            .h(AddAnimationListener(holder))
+            .j(getAddDelay(holder))
+            .l()
+    }
+
+    override fun startRemoveAnimation(holder: RecyclerView.ViewHolder) {
+        ViewCompat
+            .animate(holder.itemView)
+            .n(0.25f*holder.itemView.height)
+            .b(0f)
+            .f(o())
+            .g(moveInterpolator)
+            .h(RemoveAnimationListener(holder))
+            .j(getRemoveDelay(holder))
+            .l()
+    }
+
+    override fun animateChange(
+        oldHolder: RecyclerView.ViewHolder,
+        newHolder: RecyclerView.ViewHolder,
+        fromLeft: Int,
+        fromTop: Int,
+        toLeft: Int,
+        toTop: Int
+    ): Boolean {
+        // Returning false tells RecyclerView no pending change animation needs running for these
+        // holders.
+        return false
+
+    }
+
+    override fun prepareForAdd(holder: RecyclerView.ViewHolder) {
+        // A quarter of the item's height, e.g. 50px for a 200px row, fully transparent.
+        holder.itemView.translationY = 0.25f*holder.itemView.height
+        holder.itemView.alpha = 0f
+    }
+}

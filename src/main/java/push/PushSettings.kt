@@ -11,7 +11,7 @@ import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import etalon.sports.ru.extension.appStoreName
 import etalon.sports.ru.extension.toFlag
-import preferences.MainPreferences
+import storage.MainPreferences
 import java.util.Date
 import java.util.concurrent.TimeUnit
 

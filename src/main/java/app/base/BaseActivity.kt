@@ -146,7 +146,7 @@ abstract class BaseActivity : AppCompatActivity(), AnalyticsScreen, ServerErrorV
     }
 
     private fun replaceFragment(containerId: Int, newFragment: BaseFragment) {
-        supportFragmentManager.m().t(containerId, newFragment).j()
+        supportFragmentManager.beginTransaction().replace(containerId, newFragment).commit()
     }
 
     private fun hasSavedState(savedInstanceState: Bundle?): Boolean {

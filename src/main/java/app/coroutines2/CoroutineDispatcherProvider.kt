@@ -1,11 +1,11 @@
 package app.coroutines2
 
-import kotlinx.coroutines.g0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Callers get their dispatcher through this interface, so another implementation can be supplied
  * instead.
  */
 interface CoroutineDispatcherProvider {
-    fun getDispatcher(): g0_2
+    fun getDispatcher(): CoroutineDispatcher
 }

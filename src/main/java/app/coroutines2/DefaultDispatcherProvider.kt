@@ -1,13 +1,13 @@
 package app.coroutines2
 
-import kotlinx.coroutines.g0_2
-import kotlinx.coroutines.z0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 class DefaultDispatcherProvider: CoroutineDispatcherProvider {
     /**
-     * Nothing is cached here, so each call asks z0_2 again.
+     * Nothing is cached here, so each call asks Dispatchers again.
      */
-    override fun getDispatcher(): g0_2 {
-        return z0_2.b()
+    override fun getDispatcher(): CoroutineDispatcher {
+        return Dispatchers.IO
     }
 }

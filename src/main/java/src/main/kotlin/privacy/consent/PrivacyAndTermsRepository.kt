@@ -1,6 +1,6 @@
 package privacy.consent
 
-import app.preferences.MainPreferences
+import storage.MainPreferences
 import io.reactivex.Completable
 import io.reactivex.Single
 

@@ -1,0 +1,201 @@
+package app.auth
+
+import android.util.Log
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GetTokenResult
+import com.google.gson.Gson
+import etalon.sports.ru.extension.getResponseError
+import app.auth.facebook.FacebookSignInMutation
+import app.auth.facebook.FirebaseSignInMutation
+import app.auth.facebook.GoogleSignInMutation
+import app.auth.facebook.LogOutMutation
+import app.codec.UserAuthFragment
+import push.Analytics
+import authpref.AuthPref
+import storage.MainPreferences
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+
+class AuthRepository(
+    private val gson: Gson,
+    private val analytics: Analytics,
+    private val apolloClient: f2.b_2,
+    private val mainPreferences: MainPreferences,
+    private val authEntitiesDataMapper: UserMapper,
+    authPref: AuthPref
+) {
+
+    /**
+     * The signed-in user is kept as JSON and stays null while signed out; id and token fall back
+     * to empty strings when unset.
+     */
+    private var user: String? by authPref.nullableString("user")
+    private var userId: String? by mainPreferences.stringProperty("user_id", "")
+    private var sessionToken: String by mainPreferences.stringProperty("session_token", "")
+
+    private fun setUser(userAuthFragment: UserAuthFragment?) {
+        // A null fragment stores null, which is how clearSession removes the user.
+        user = userAuthFragment?.let { gson.toJson(authEntitiesDataMapper.mapUser(it)) }
+    }
+
+    private fun setUserId(userAuthFragment: UserAuthFragment) {
+        userId = userAuthFragment.id
+    }
+
+    private fun clearPrivacyAccepts() {
+        mainPreferences.putBoolean("privacy_is_accept", false)
+        mainPreferences.putBoolean("chats_privacy_is_accept", false)
+        mainPreferences.putBoolean("blogs_privacy_is_accept", false)
+    }
+
+    /**
+     * This is empty until something stores a device id; the Facebook and Google mutations send it,
+     * the Firebase one does not.
+     */
+    private val deviceId: String by mainPreferences.stringProperty("device_id", "")
+
+    fun facebookSignIn(authToken: String) =
+        b3.c_2.g(
+            apolloClient.b(
+                FacebookSignInMutation(
+                    authToken = authToken,
+                    deviceId = deviceId
+                )
+            )
+        )
+            .j()
+            .o { response ->
+                response.getResponseError("facebookSignIn")?.let {
+                    // A response error returns before anything local is written, so a failed
+                    // sign-in keeps the previous session.
+                    return@o cq.b_2.i(it)
+                }
+                // If any link in this chain is null, nothing is stored and a NullPointerException
+                // named after the call is returned instead.
+                response.b()?.facebookSignin?.session?.user?.fragments?.userAuthFragment?.run {
+                    handleSignIn(this, response.b()?.facebookSignin?.session?.token)
+                    cq.b_2.c()
+                } ?: cq.b_2.i(NullPointerException("facebookSignIn"))
+            }
+
+
+    fun googleSignIn(authToken: String) =
+        b3.c_2.g(
+            apolloClient.b(
+                GoogleSignInMutation(
+                    authToken = authToken,
+                    deviceId = deviceId
+                )
+            )
+        )
+            .j()
+            .o { response ->
+                response.getResponseError("googleSignIn")?.let {
+                    return@o cq.b_2.i(it)
+                }
+                response.b()?.googleSignin?.session?.user?.fragments?.userAuthFragment?.run {
+                    handleSignIn(this, response.b()?.googleSignin?.session?.token)
+                    cq.b_2.c()
+                } ?: cq.b_2.i(NullPointerException("googleSignIn"))
+            }
+
+
+    fun fetchFirebaseToken(): cq.v_2<String> {
+        // Without a current Firebase user no token request is made and this block emits nothing;
+        // getIdToken(true) forces a refresh instead of using a cached token.
+        return cq.v_2.b { emitter ->
+            FirebaseAuth.getInstance()
+                .currentUser
+                ?.getIdToken(true)
+                ?.let { task ->
+                    val statusChangedListener = TokenSuccessListener(emitter)
+                    task.addOnSuccessListener { newState -> statusChangedListener(newState) }
+                        ?.addOnFailureListener { e ->
+                            Log.e("firebase auth", Log.getStackTraceString(e))
+                            if (!emitter.c()) {
+                                emitter.onError(e)
+                            }
+                        }
+                }
+        }
+    }
+
+    fun firebaseSignIn(idToken: String, signInType: SignInType) =
+        b3.c_2.g(
+            apolloClient.b(
+                FirebaseSignInMutation(
+                    idToken = idToken,
+                    signInType = authEntitiesDataMapper.mapSignInType(signInType)
+                )
+            )
+        )
+            .j()
+            .o { response ->
+                response.getResponseError("firebaseSignIn")?.let {
+                    return@o cq.b_2.i(it)
+                }
+
+                response.b()?.firebaseSignin?.session?.user?.fragments?.userAuthFragment?.run {
+                    handleSignIn(this, response.b()?.firebaseSignin?.session?.token)
+                    cq.b_2.c()
+                } ?: cq.b_2.i(NullPointerException("firebaseSignIn"))
+            }
+
+
+    fun logOut() =
+        b3.c_2.g(
+            apolloClient.b(
+                LogOutMutation()
+            )
+        )
+            .j()
+            .o { response ->
+                clearSession()
+                cq.b_2.c()
+            }
+            .e {
+                // Network failures keep the local session
+                if (it !is UnknownHostException && it !is SocketTimeoutException) {
+                    // Any failure other than no host or a timeout still clears the local session.
+                    clearSession()
+                }
+            }
+
+
+    /**
+     * Analytics is tracked only after id, token and user are all stored; a missing token is stored
+     * as an empty string.
+     */
+    private fun handleSignIn(user: UserAuthFragment, token: String?) {
+        setUserId(user)
+        sessionToken = token.orEmpty()
+        setUser(user)
+        analytics.trackSignIn()
+    }
+
+    /**
+     * The privacy flags are reset too, so the next sign-in must accept them again.
+     */
+    private fun clearSession() {
+        setUser(null)
+        userId = ""
+        sessionToken = ""
+        clearPrivacyAccepts()
+    }
+
+    private class TokenSuccessListener(
+        private val emitter: cq.w_2<String>
+    ) {
+
+        operator fun invoke(state: GetTokenResult) {
+            val token = state.token
+            when {
+                emitter.c() -> return
+                // A success without a token is reported as an IllegalArgumentException.
+                token != null -> emitter.onSuccess(token)
+                else -> emitter.onError(IllegalArgumentException("Token cannot be null"))
+            }
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package common
+
+import etalon.sports.ru.R
+
+object StringIds {
+    val permissionError = R.string.permission_error
+}

@@ -1,0 +1,17 @@
+package etalon.sports.ru
+
+import android.app.Application
+import app.di9.authModule
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+
+class App : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        startKoin {
+            androidContext(this@App)
+            modules(coreModule, authModule)
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package etalon.sports.ru
+
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import app.base.Navigator
+import etalon.sports.ru.api.error.PermissionErrorException
+import etalon.sports.ru.api.error.UnauthenticatedErrorException
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import push.Analytics
+import storage.MainPreferences
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    @After
+    fun stop() = stopKoin()
+
+    private fun launch() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    @Test
+    fun appStartsWithItsCoreSingletonsAndShowsTheMainScreen() {
+        assertTrue(RuntimeEnvironment.getApplication() is App)
+        val koin = GlobalContext.get()
+        assertNotNull(koin.get<MainPreferences>())
+        assertNotNull(koin.get<Analytics>())
+        assertTrue(koin.get<Navigator>() is AppNavigator)
+        val activity = launch()
+        assertNotNull(activity.findViewById(R.id.container))
+    }
+
+    @Test
+    fun unauthenticatedErrorOpensTheHomeScreenAndPermissionErrorShowsAToast() {
+        val activity = launch()
+        activity.handleServerError(UnauthenticatedErrorException {})
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, started.component?.className)
+        assertEquals(null, started.getStringExtra(MainActivity.SCREEN))
+
+        activity.handleServerError(PermissionErrorException("no"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(R.string.permission_error), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun storedLanguageIsKeptOnceInitialised() {
+        val prefs = GlobalContext.get().get<MainPreferences>()
+        prefs.putBoolean("lang_init", true)
+        var lang by prefs.stringPreference("lang", "fr")
+        lang = "de"
+        val activity = launch()
+        assertEquals("de", lang)
+        assertEquals("de", activity.resources.configuration.locales[0].language)
+    }
+}

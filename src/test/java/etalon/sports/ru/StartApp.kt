@@ -1,0 +1,76 @@
+package etalon.sports.ru
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.base.Navigator
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The README's start command: boots the app in Robolectric on the launcher screen, or on the screen
+ * named by -Dscreen (a Navigator method, e.g. match for getMatchScreenIntent) with -Dargs (its
+ * arguments, comma-separated), prints the texts that it shows and writes a PNG of it to -Dpng.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    @Test
+    fun start() {
+        val screen = System.getProperty("screen").orEmpty()
+        val intent = if (screen.isEmpty()) Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        else navigatorIntent(screen, System.getProperty("args").orEmpty().split(',').filter { it.isNotEmpty() })
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        repeat(30) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        texts(activity.window.decorView).forEach(::println)
+        writePng(activity, File(System.getProperty("png") ?: "target/screen.png"))
+    }
+
+    private fun navigatorIntent(screen: String, args: List<String>): Intent {
+        val navigator = GlobalContext.get().get<Navigator>()
+        val method = Navigator::class.java.methods.first { it.name.equals("get${screen}ScreenIntent", ignoreCase = true) }
+        val values = method.parameterTypes.mapIndexed { i, type ->
+            val arg = args.getOrNull(i)
+            when {
+                type == Boolean::class.javaPrimitiveType -> arg.toBoolean()
+                type.isEnum -> type.enumConstants.first { (it as Enum<*>).name == arg }
+                else -> arg ?: ""
+            }
+        }
+        return method.invoke(navigator, *values.toTypedArray()) as Intent
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun writePng(activity: Activity, file: File) {
+        val view = activity.window.decorView
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 480, 800)
+        val bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.absoluteFile.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("PNG: $file")
+    }
+}

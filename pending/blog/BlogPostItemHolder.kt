@@ -26,7 +26,7 @@ import app.comments.CommentListStyle
 import model.BlogPost
 import model.StructuredDescriptionItem
 
-import reaction.ReactionType
+import enums.ReactionType
 
 import status.showUserStatus
 

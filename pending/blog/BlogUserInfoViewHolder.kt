@@ -9,7 +9,7 @@ import etalon.sports.ru.extension.createPopup
 import etalon.sports.ru.extension.formatDate
 import etalon.sports.ru.extension.loadAvatar
 import etalon.tribuna.com.enums.ObjectType
-import reaction.ReactionType
+import enums.ReactionType
 import status.UserStatusBinder
 
 class BlogUserInfoViewHolder(

@@ -1,6 +1,6 @@
 package feed
 
-import common.MatchStatus
+import status.MatchStatus
 
 import ads2.BettingWidgetType
 

@@ -2,7 +2,7 @@ package mapper
 
 import app.codec.PlayerData
 import app.comment.PlayerEntity
-import app.core.BaseMapper
+import base.BaseMapper
 
 /**
  * A null input maps to null. A present PlayerData goes through buildPlayerEntity.

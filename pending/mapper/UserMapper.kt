@@ -1,7 +1,7 @@
 package mapper
 
 import app.codec.UserData
-import app.core.BaseMapper
+import base.BaseMapper
 import app.entity.UserEntity
 import app.mapping.UserSummaryMapper
 

@@ -2,7 +2,7 @@ package notification2
 
 import app.auth.facebook.ActionsResponse
 
-import base.Mapper
+import base.BaseMapper as Mapper
 
 import blogmapper.BlogEntityMapper
 

@@ -16,8 +16,8 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import fragment.FullTeamInfoFragment
 import java.io.IOException
 import okio.ByteString
-import types.BookmakerLinkType
-import types.CustomType
+import type.BookmakerLinkType
+import type.CustomType
 
 /**
  * Both variables are non-null in the document (ID! and BookmakerLinkType!), and equality covers

@@ -11,7 +11,7 @@ import app.auth.facebook.GoogleSignInMutation
 import app.auth.facebook.LogOutMutation
 import app.codec.UserAuthFragment
 import push.Analytics
-import authpref.AuthPref
+import auth.AuthPreferences
 import storage.MainPreferences
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -22,7 +22,7 @@ class AuthRepository(
     private val apolloClient: f2.b_2,
     private val mainPreferences: MainPreferences,
     private val authEntitiesDataMapper: UserMapper,
-    authPref: AuthPref
+    authPref: AuthPreferences
 ) {
 
     /**

@@ -1,6 +1,6 @@
 package app.codec
 
-import app.type.CustomType
+import type.CustomType
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader

@@ -3,7 +3,7 @@ package app.codec
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ResponseReader
-import gn.CustomType
+import type.CustomType
 
 data class StatSeasonChildFragment(
 	val __typename: String,

@@ -1,6 +1,6 @@
 package app.codec
 
-import app.type.CustomType
+import type.CustomType
 import app.type.Size
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller

@@ -1,7 +1,7 @@
 package app.codec
 
 import app.type.BanType
-import app.type.CustomType
+import type.CustomType
 import g2.s_2
 import i2.n_2
 import i2.o_2

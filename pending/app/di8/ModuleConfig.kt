@@ -12,7 +12,7 @@ import nf.ChatCoordinator
 import nf.ChatFacade
 import nf.ChatUseCase
 import nf.ChatUseCaseImpl
-import ol.Analytics
+import push.Analytics
 import org.koin.core.module.Module
 import privacy.consent.PrivacyAndTermsSource
 import privacy.consent.PrivacyDialogView

@@ -35,7 +35,7 @@ import app.tag.model.PollBlock
 import app.tag.model.SubtitleBlock
 import app.tag.model.TwitterBlock
 import app.tag.model.YoutubeBlock
-import base.Mapper
+import base.BaseMapper as Mapper
 import model.ArticleBlockModel
 import model.StructuredDescriptionItem
 import schema.Size

@@ -1,7 +1,7 @@
 package app.mapper3
 
 import app.tag.model.PollOptionBlock
-import base.Mapper
+import base.BaseMapper as Mapper
 import model.PollOption
 
 /**

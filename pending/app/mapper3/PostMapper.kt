@@ -8,7 +8,7 @@ import comment.CommentMapper
 import model.PostModel
 import app.mapping.UserFragmentMapper
 import schema.UserReactionType
-import reaction.ReactionType
+import enums.ReactionType
 
 class PostMapper(
     private val photoMapper: PhotoMapper,

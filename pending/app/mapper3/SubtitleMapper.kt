@@ -1,7 +1,7 @@
 package app.mapper3
 
 import app.tag.model.SubtitleBlock
-import base.Mapper
+import base.BaseMapper as Mapper
 import model.SubtitleModel
 
 /**

@@ -1,7 +1,7 @@
 package app.mapping
 
 import app.codec.CountryDto
-import core.Mapper
+import base.BaseMapper as Mapper
 import entity.CountryEntity
 import entity.CountryPictureEntity
 

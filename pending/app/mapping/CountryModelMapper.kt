@@ -2,7 +2,7 @@ package app.mapping
 
 import etalon.sports.ru.user.domain.model.CountryModel
 import etalon.sports.ru.user.domain.model.CountryPicture
-import core.Mapper
+import base.BaseMapper as Mapper
 import entity.CountryEntity
 
 internal class CountryModelMapper : Mapper<CountryEntity, CountryModel>() {

@@ -2,7 +2,7 @@ package app.mapping
 
 import core.ColorRes
 import core.IconRes
-import core.Mapper
+import base.BaseMapper as Mapper
 import entity.RatingEntity
 import entity.UserEntity
 import etalon.sports.ru.user.domain.model.UserAuthorizedModel

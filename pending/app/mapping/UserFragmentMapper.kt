@@ -2,7 +2,7 @@ package app.mapping
 
 import app.codec.UserShortInfoFragment
 import etalon.sports.ru.user.domain.model.UserModel
-import core.Mapper
+import base.BaseMapper as Mapper
 import entity.AvatarEntity
 import entity.BanEntity
 import entity.BanTimeEntity

@@ -2,7 +2,7 @@ package app.mapping
 
 import app.codec.UserFragment
 import etalon.sports.ru.extension.toIntOrZero
-import core.Mapper
+import base.BaseMapper as Mapper
 import entity.AvatarEntity
 import entity.BanEntity
 import entity.BanTimeEntity

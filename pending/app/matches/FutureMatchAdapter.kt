@@ -6,7 +6,7 @@ import app.match.presenter.LayoutIds
 import etalon.sports.ru.extension.inflate
 import q9.d_2
 import etalon.sports.ru.match.model.MatchModel
-import matchstatus.MatchStatus
+import status.MatchStatus
 
 class FutureMatchAdapter(
     private val futureMatchListener: (MatchModel) -> Unit,

@@ -12,7 +12,7 @@ import etalon.sports.ru.extension.toTimeText
 import etalon.sports.ru.match.databinding.ItemMatchListFutureBinding
 import etalon.sports.ru.match.model.MatchModel
 import fr.r_2
-import matchstatus.MatchStatus
+import status.MatchStatus
 
 /**
  * Listeners are attached once in init and read item at click time, so a click always acts on the

@@ -13,7 +13,7 @@ import etalon.sports.ru.extension.safeLet
 import etalon.sports.ru.match.databinding.ItemMatchListLiveBinding
 import etalon.sports.ru.match.model.MatchModel
 import fr.r_2
-import matchstatus.MatchStatus
+import status.MatchStatus
 import util.orDefault
 
 /**

@@ -13,7 +13,7 @@ import etalon.sports.ru.extension.whenBothSides
 import etalon.sports.ru.match.R
 import etalon.sports.ru.match.databinding.ItemMatchListResultBinding
 import etalon.sports.ru.match.model.MatchModel
-import etalon.sports.ru.match.model.MatchStatus
+import status.MatchStatus
 
 class MatchResultViewHolder(
     view: View,

@@ -6,7 +6,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.match.R
 import etalon.sports.ru.match.model.MatchModel
-import etalon.sports.ru.match.model.MatchStatus
+import status.MatchStatus
 
 class UnknownMatchDelegate : AdapterDelegate<List<Any>>() {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -1,7 +1,7 @@
 package standing.mapper
 
 import app.auth.facebook.StandingGetByIdQuery
-import core.Mapper
+import base.BaseMapper as Mapper
 import domain.Group
 
 /**

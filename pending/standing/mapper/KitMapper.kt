@@ -1,7 +1,7 @@
 package standing.mapper
 
 import app.codec.Team
-import core.Mapper
+import base.BaseMapper as Mapper
 import domain.Logo
 
 /**

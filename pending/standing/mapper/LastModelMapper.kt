@@ -1,6 +1,6 @@
 package standing.mapper
 
-import core.Mapper
+import base.BaseMapper as Mapper
 import domain.Last
 import etalon.sports.ru.standing.model.LastModel
 

@@ -1,6 +1,6 @@
 package standing.mapper
 
-import core.Mapper
+import base.BaseMapper as Mapper
 import domain.Group
 import ui.Standing
 

@@ -1,6 +1,6 @@
 package standing.mapper
 
-import core.Mapper
+import base.BaseMapper as Mapper
 import domain.Team as DomainTeam
 import etalon.sports.ru.standing.model.TeamModel
 

@@ -7,7 +7,7 @@ import g2.o_2
 import g2.p_2
 import g2.s_2
 import g2.u_2
-import schema.CustomType
+import type.CustomType
 import vs.e_2
 
 data class CreateChatMessageMutation(

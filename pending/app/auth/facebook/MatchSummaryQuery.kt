@@ -3,8 +3,8 @@ package app.auth.facebook
 import app.codec.MatchSummaryMainMatch
 import app.codec.ParentChatMessageFragment
 import app.codec.StatTeamStandingLine
-import app.schema.BookmakerLinkType
-import app.schema.CustomType
+import type.BookmakerLinkType
+import type.CustomType
 
 /**
  * The parameters chatId, seasonId and linkType have no default and are always sent. The other four

@@ -1,6 +1,6 @@
 package app.auth.facebook
 
-import app.schema.CustomType
+import type.CustomType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 

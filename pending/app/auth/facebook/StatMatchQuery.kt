@@ -11,7 +11,7 @@ import i2.k_2
 import i2.m_2
 import i2.n_2
 import i2.o_2
-import types.CustomType
+import type.CustomType
 import vs.e_2
 
 /**

@@ -7,8 +7,8 @@ import g2.OperationName
 import g2.Query
 import g2.ResponseField
 import g2.ScalarTypeAdapters
-import gn.BookmakerLinkType
-import gn.CustomType
+import type.BookmakerLinkType
+import type.CustomType
 import i2.InputFieldMarshaller
 import i2.InputFieldWriter
 import i2.OperationRequestBodyComposer

@@ -1,7 +1,7 @@
 package app.auth.facebook
 
 import app.codec.Messages2
-import app.type.CustomType
+import type.CustomType
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query

@@ -1,6 +1,6 @@
 package app.auth.facebook
 
-import types.CustomType
+import type.CustomType
 
 class TopTagListQuery : g2.q_2<TopTagListQuery.Data, TopTagListQuery.Data, g2.o_2.c_2> {
 

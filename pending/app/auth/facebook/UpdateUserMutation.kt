@@ -1,6 +1,6 @@
 package app.auth.facebook
 
-import app.codec.CustomType
+import type.CustomType
 import app.codec.UserProfileInput
 import app.codec.UserAuthFragment
 import com.apollographql.apollo.api.Mutation

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
-import gn.CustomType
+import type.CustomType
 import gn.UploadImageInput
 import okio.ByteString
 

@@ -2,7 +2,7 @@ package app.betting.ui
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import aq.MatchStatus
+import status.MatchStatus
 import etalon.sports.ru.extension.inflate
 import se.BettingModel
 import ads2.BettingWidgetType

@@ -15,7 +15,7 @@ import etalon.sports.ru.betting.databinding.ItemBettingLargeBannerWithDividerBin
 import etalon.sports.ru.betting.model.BettingModel
 import etalon.sports.ru.extension.addSpace
 import etalon.sports.ru.extension.getOddsLabel
-import match.MatchStatus
+import status.MatchStatus
 
 class BettingLargeBannerViewHolder(view: View, onClickBettingListener: (String, MatchStatus) -> Unit) :
 	RecyclerView.ViewHolder(view) {

@@ -16,7 +16,7 @@ import app.comments.model.CommentItem
 import app.comments.model.ListItem
 import app.notifications.R as NotificationsR
 import app.rating.ReactionAction
-import app.reactions.ReactionType
+import enums.ReactionType
 import app.status.bindStatus
 import complaint.ComplaintType
 import etalon.sports.ru.comment.model.CommentModel

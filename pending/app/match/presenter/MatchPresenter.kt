@@ -1,6 +1,6 @@
 package app.match.presenter
 
-import aq.MatchStatus
+import status.MatchStatus
 import etalon.sports.ru.extension.applyFlowableSchedulers
 import etalon.sports.ru.extension.applySchedulers
 import etalon.sports.ru.extension.logError

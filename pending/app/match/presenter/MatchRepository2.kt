@@ -52,7 +52,7 @@ import summarymapper.StatSeasonMapper
 import summarymapper.SummaryMatchMapper
 import tour.OtherTourMatches
 import type.ApolloEnumValue
-import type.QueryType
+import type.BookmakerLinkType as QueryType
 
 /**
  * Match lists and statistics fall back to local storage when the remote request fails. Odds,

@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.match.model.MatchStatus
+import status.MatchStatus
 import by.kirich1409.viewbindingdelegate.viewBinding
 import etalon.sports.ru.extension.formatMatchDate
 import etalon.sports.ru.extension.getStringRes

@@ -2,7 +2,7 @@ package app.match.summary
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import domain.MatchStatus
+import status.MatchStatus
 import etalon.sports.ru.extension.inflate
 import q9.d_2
 import app.match.presenter.LayoutIds

@@ -8,7 +8,7 @@ import etalon.sports.ru.extension.inflate
 
 import ads2.BettingWidgetType
 import domain.AnalyticsAction
-import domain.MatchStatus
+import status.MatchStatus
 import app.match.presenter.LayoutIds
 import q9.d_2
 

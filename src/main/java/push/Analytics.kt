@@ -18,6 +18,15 @@ class Analytics(private val tracker: tracking.Analytics, private val pushSetting
         tracker.reportScreen(screen, getDefaultParams().orEmpty())
     }
 
+    fun track(event: Map<String, Any?>, screen: Map<String, Any>) = logEvent(event, screen)
+
+    /** Hands the user's properties (the push settings' params) to the tracker, after a sign-in or user update. */
+    fun logUserSaved() {
+        tracker.setUserProperties(getDefaultParams().orEmpty())
+    }
+
+    fun trackSignIn() = logUserSaved()
+
     @Suppress("UNCHECKED_CAST")
     private fun Map<String, Any?>.nonNull() = filterValues { it != null } as Map<String, Any>
 }

@@ -28,9 +28,9 @@ data class Resource<out T>(
          * Error results are always marked isFromDataBase = true and carry no pageInfo, whatever
          * produced the error.
          */
-        fun <T> error(error: Throwable?, data: T? = null, inputData: Map<Any, Any>): Resource<T> {
+        fun <T> error(error: Throwable?, data: T? = null, inputData: Map<Any, Any>? = null, extras: Map<Any, Any>? = null, params: Map<Any, Any>? = null): Resource<T> {
             return Resource(Status.ERROR, data, error,
-                inputData, true, null)
+                inputData ?: extras ?: params, true, null)
         }
 
         /**

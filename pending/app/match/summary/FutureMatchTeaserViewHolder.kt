@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import databinding.ItemMatchSummaryFutureTeaserBinding
-import domain.AnalyticsAction
+import analytics.AnalyticsAction
 import etalon.sports.ru.extension.bindImage
 import etalon.sports.ru.extension.getString
 import etalon.sports.ru.extension.gray

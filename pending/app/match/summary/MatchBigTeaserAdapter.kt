@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import etalon.sports.ru.extension.inflate
 
 import ads2.BettingWidgetType
-import domain.AnalyticsAction
+import analytics.AnalyticsAction
 import status.MatchStatus
 import app.match.presenter.LayoutIds
 import q9.d_2

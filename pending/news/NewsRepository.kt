@@ -17,8 +17,8 @@ import app.coroutines2.CoroutineDispatcherProvider
 import app.mapper3.PollMapper
 import app.mapper3.PostMapper
 import app.mapper3.TagMapper
-import app.paging.Cursor
-import app.auth.facebook.PageInfo
+import paging.Cursor
+import paging.PageInfo
 import app.tag.TagSourceType
 import app.tag.model.NewsItem
 import app.tag.model.NewsTag

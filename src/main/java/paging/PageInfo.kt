@@ -5,4 +5,4 @@ data class PageInfo(val cursor: Cursor) {
     constructor(endCursor: String, hasNextPage: Boolean) : this(Cursor(endCursor, hasNextPage))
 }
 
-data class Cursor(val cursor: String, val hasMore: Boolean)
+data class Cursor(val cursor: String?, val hasMore: Boolean)

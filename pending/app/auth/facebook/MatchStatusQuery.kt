@@ -225,7 +225,7 @@ data class MatchStatusQuery(
             // Keys and flag checks must stay in step with c() above, so the written variables
             // match the reported map.
             if (query.matchId.b) {
-                writer.f("matchId", gn.CustomType.ID, query.matchId.a)
+                writer.f("matchId", type.CustomType.ID, query.matchId.a)
             }
             if (query.source.b) {
                 // source goes out as its rawValue string. A set but null source writes null.

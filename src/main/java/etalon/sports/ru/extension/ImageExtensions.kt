@@ -25,6 +25,6 @@ fun ImageView.loadPlayerPhoto(url: String?) = loadImage(url)
 
 fun ImageView.loadYoutubePreview(url: String?) = loadImage(url, defaultRequestOptions().centerCrop())
 
-/** A round avatar; [placeholder] shows while loading and when there is none. */
-fun ImageView.loadAvatar(url: String?, @DrawableRes placeholder: Int) =
-    loadImage(url, defaultRequestOptions().circleCrop().placeholder(placeholder).error(placeholder))
+/** A round avatar; [errorIcon] shows while loading and when there is none. */
+fun ImageView.loadAvatar(url: String?, @DrawableRes errorIcon: Int) =
+    loadImage(url, defaultRequestOptions().circleCrop().placeholder(errorIcon).error(errorIcon))

@@ -62,16 +62,15 @@ fun View.formatStatValue(value: Number?): String = when {
 }
 
 /** A popup of [menu] anchored at this view, icons shown; [onDismiss] runs when it closes. */
-fun View.createMenuPopup(menu: MenuBuilder, onDismiss: PopupWindow.OnDismissListener?): MenuPopupHelper =
+fun View.createMenuPopup(menu: MenuBuilder, onDismiss: (() -> Unit)?): MenuPopupHelper =
     MenuPopupHelper(context, menu, this).apply {
         setForceShowIcon(true)
-        setOnDismissListener(onDismiss)
+        setOnDismissListener(onDismiss?.let { PopupWindow.OnDismissListener { it() } })
     }
 
-fun View.createPopup(menu: MenuBuilder, onDismiss: () -> Unit): MenuPopupHelper =
-    createMenuPopup(menu) { onDismiss() }
+fun View.createPopup(menu: MenuBuilder, onDismiss: () -> Unit): MenuPopupHelper = createMenuPopup(menu, onDismiss)
 
-fun View.createMoreMenu(menu: MenuBuilder): MenuPopupHelper = createMenuPopup(menu, null)
+fun View.createMoreMenu(menu: MenuBuilder): MenuPopupHelper = createMenuPopup(menu, onDismiss = null)
 
 /** Makes the text's links clickable in [linkColor]; a click hands the url to [onClick]. */
 fun TextView.setClickableLinks(@ColorRes linkColor: Int, onClick: (String) -> Unit) {

@@ -54,12 +54,8 @@ fun View.setTopMargin(margin: Int) {
     }
 }
 
-/** A statistic value as text; whole numbers without decimals. */
-fun View.formatStatValue(value: Number?): String = when {
-    value == null -> ""
-    value.toDouble() % 1.0 == 0.0 -> value.toLong().toString()
-    else -> value.toString()
-}
+/** The label of a statistic, from its string resource. */
+fun View.formatStatValue(@StringRes value: Int): String = context.getString(value)
 
 /** A popup of [menu] anchored at this view, icons shown; [onDismiss] runs when it closes. */
 fun View.createMenuPopup(menu: MenuBuilder, onDismiss: (() -> Unit)?): MenuPopupHelper =

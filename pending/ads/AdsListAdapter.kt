@@ -9,10 +9,10 @@ import placeholder.PlaceholderAdapter
 /**
  * Delegation adapter whose ad items receive loaded native or banner ads in place.
  */
-open class AdsListAdapter : q9.f_2<List<Any>>() {
+open class AdsListAdapter : com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter<List<Any>>() {
 
     init {
-        this.i.k(PlaceholderAdapter())
+        this.delegatesManager.setFallbackDelegate(PlaceholderAdapter())
     }
 
     /**
@@ -21,7 +21,7 @@ open class AdsListAdapter : q9.f_2<List<Any>>() {
      */
     fun bindAd(model: Any, position: Int) {
         // A null list makes adItem null, which is only logged.
-        val adItem = (this.j as List<Any>?)?.get(position)
+        val adItem = (this.items as List<Any>?)?.get(position)
         if (adItem is AdListItem) {
             when (model) {
                 is NativeAd -> {

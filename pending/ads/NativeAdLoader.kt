@@ -212,10 +212,10 @@ class NativeAdLoader(
      */
     private fun findInsertPosition(layoutManager: LinearLayoutManager, adapter: AdsListAdapter): Int {
         // Works on a copy, so later changes to the adapter list do not affect the scan.
-        val items = (adapter.c() as? List<Any>)?.toList() ?: emptyList()
+        val items = (adapter.items as? List<Any>)?.toList() ?: emptyList()
 
-        val start = layoutManager.d2()
-        val end = layoutManager.a2()
+        val start = layoutManager.findLastVisibleItemPosition()
+        val end = layoutManager.findFirstVisibleItemPosition()
         val mid = (start - end) / 2
 
         val itemCount = items.size
@@ -257,7 +257,7 @@ class NativeAdLoader(
 
         // Iterates a copy because bound ads are removed from pendingAds inside the loop.
         pendingAds.toList().forEach { pendingAd ->
-            val adaptedListSize = (adapter.c() as? List<Any>)?.size ?: 0
+            val adaptedListSize = (adapter.items as? List<Any>)?.size ?: 0
             // An ad whose slot index exceeds the list size stays queued.
             if (adInsertPosition <= adaptedListSize) {
                 adapter.bindAd(pendingAd, adInsertPosition)
@@ -288,8 +288,8 @@ class NativeAdLoader(
         contentUrl: String = "https://sportsnews.example"
     ) {
         // Desired counts all ad slots, and actual counts only the filled ones.
-        val desiredAdCount = (adapter.c() as? List<Any>)?.count { it is AdListItem } ?: 0
-        val actualAdCount = (adapter.c() as? List<Any>)?.count {
+        val desiredAdCount = (adapter.items as? List<Any>)?.count { it is AdListItem } ?: 0
+        val actualAdCount = (adapter.items as? List<Any>)?.count {
             it is AdListItem && (it.nativeAd != null || it.bannerAdView() != null)
         } ?: 0
 

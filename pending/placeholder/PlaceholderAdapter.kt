@@ -4,11 +4,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.core.CoreLayoutIds
 import etalon.sports.ru.extension.inflate
-import q9.b_2
+import com.hannesdorfmann.adapterdelegates4.AbsFallbackAdapterDelegate
 
-class PlaceholderAdapter : b_2<List<Any>>() {
+class PlaceholderAdapter : AbsFallbackAdapterDelegate<List<Any>>() {
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = parent.inflate(CoreLayoutIds.item_placeholder)
         return PlaceholderViewHolder(view)
     }
@@ -17,5 +17,5 @@ class PlaceholderAdapter : b_2<List<Any>>() {
      * Nothing is bound here, so every placeholder row looks the same whatever item or payloads it
      * gets.
      */
-    override fun b(items: List<Any>, i: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) = Unit
+    override fun onBindViewHolder(items: List<Any>, i: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) = Unit
 }

@@ -1,6 +1,6 @@
 package app.codec
 
-import com.apollographql.apollo.api.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 // Reads a SharedFragment from the response.
 internal object FourthSharedFragmentReader : (ResponseReader) -> SharedFragment {

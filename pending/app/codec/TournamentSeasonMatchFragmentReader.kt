@@ -1,6 +1,6 @@
 package app.codec
 
-import com.apollographql.apollo.api.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Adapts TournamentSeasonMatchFragment.map to the function type readFragment expects.

@@ -4,26 +4,26 @@ import androidx.recyclerview.widget.DiffUtil
 import diff.ItemDiffCallback
 import errors.ErrorDelegate
 import placeholder.PlaceholderAdapter
-import q9.f_2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 
-class MatchStatisticAdapter(onNotifyListener: (String) -> Unit) : f_2<MutableList<Any>>() {
+class MatchStatisticAdapter(onNotifyListener: (String) -> Unit) : ListDelegationAdapter<MutableList<Any>>() {
     init {
-        j = mutableListOf<Any>()
-        i.b(ErrorDelegate(onNotifyListener))
-                .b(MatchStatisticHeaderDelegate())
-                .b(MatchStatisticImportantDelegate())
-                .b(MatchStatisticModelDelegate())
-                .k(PlaceholderAdapter())
+        items = mutableListOf<Any>()
+        delegatesManager.addDelegate(ErrorDelegate(onNotifyListener))
+                .addDelegate(MatchStatisticHeaderDelegate())
+                .addDelegate(MatchStatisticImportantDelegate())
+                .addDelegate(MatchStatisticModelDelegate())
+                .setFallbackDelegate(PlaceholderAdapter())
     }
 
     fun setItems(newItems: List<Any>) {
-        // Snapshot the old rows before j is changed in place, so the diff compares old against
+        // Snapshot the old rows before items is changed in place, so the diff compares old against
         // new.
-        val copy = j?.toList() ?: listOf()
-        j?.clear()
-        j?.addAll(newItems)
+        val copy = items?.toList() ?: listOf()
+        items?.clear()
+        items?.addAll(newItems)
         // Move detection is off, so reordered rows diff as remove plus insert.
-        val diff = DiffUtil.calculateDiff(ItemDiffCallback(j ?: listOf(), copy), false)
+        val diff = DiffUtil.calculateDiff(ItemDiffCallback(items ?: listOf(), copy), false)
         diff.dispatchUpdatesTo(this)
     }
 }

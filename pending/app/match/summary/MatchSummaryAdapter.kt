@@ -7,7 +7,7 @@ import diff.ListDiffCallback
 import match.MatchEventPlayer
 import notification.NotifyDelegate
 import placeholder.PlaceholderAdapter
-import q9.f_2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import app.match.statistic.MatchStatisticModelDelegate
 import status.MatchStatus
 
@@ -25,57 +25,57 @@ class MatchSummaryAdapter(
   // тизер для кастомной рекламы в списке ставок.
   customAdBettingClickListener: (sku: String) -> Unit
 ) :
-  f_2<List<Any>>() {
+  ListDelegationAdapter<List<Any>>() {
 
   /**
-   * updateItems clears and refills j in place, so j has to start as a mutable list.
+   * updateItems clears and refills items in place, so items has to start as a mutable list.
    */
   init {
-    j = mutableListOf()
-    i.b(NotifyDelegate(onNotifyListener))
-      .b(
+    items = mutableListOf()
+    delegatesManager.addDelegate(NotifyDelegate(onNotifyListener))
+      .addDelegate(
         MatchBigTeaserAdapter(
           onMatchListener,
           customAdBettingClickListener,
           onShowBettingListener
         )
       )
-      .b(LiveMatchBigTeaserDelegate(onMatchListener))
-      .b(ResultTeaserDelegate(onMatchListener))
-      .b(CancelledTeaserDelegate(onMatchListener))
-      .b(SummaryChatMessageAdapterDelegate(chatListener))
-      .b(ScoreEventDelegate())
-      .b(MatchSummaryDescriptionDelegate())
-      .b(MatchSummaryRedCardDelegate())
-      .b(MatchSummaryDiscussAdapter(discussListener))
-      .b(MatchSummaryInfoDelegate())
-      .b(MatchSummaryLabelDelegate())
-      .b(MatchStatisticModelDelegate())
-      .b(MatchSummaryActionDelegate(actionListener))
-      .b(SubstitutionAdapter(onPlayerClickListener))
-      .b(ScoreChangeDelegate(onPlayerClickListener))
-      .b(MatchSummaryLiveEventAdapter(onPlayerClickListener))
-      .b(VideoAssistantRefereeDelegate())
-      .b(EventValueAdapterDelegate())
-      .b(MatchSummaryPenaltyShootoutDelegate(onPlayerClickListener))
-      .b(SpacerAdapterDelegate())
-      .b(MatchSummaryStandingDelegate())
-      .b(MatchSummaryOtherTourAdapter())
-      .b(TotalStatAdapter(onShowHeadToHeadListener))
-      .b(HeadToHeadListAdapter(onShowHeadToHeadLastItemListener))
-      .b(BettingAdapter(onClickBettingListener, onShowBettingListener))
-      .k(PlaceholderAdapter())
+      .addDelegate(LiveMatchBigTeaserDelegate(onMatchListener))
+      .addDelegate(ResultTeaserDelegate(onMatchListener))
+      .addDelegate(CancelledTeaserDelegate(onMatchListener))
+      .addDelegate(SummaryChatMessageAdapterDelegate(chatListener))
+      .addDelegate(ScoreEventDelegate())
+      .addDelegate(MatchSummaryDescriptionDelegate())
+      .addDelegate(MatchSummaryRedCardDelegate())
+      .addDelegate(MatchSummaryDiscussAdapter(discussListener))
+      .addDelegate(MatchSummaryInfoDelegate())
+      .addDelegate(MatchSummaryLabelDelegate())
+      .addDelegate(MatchStatisticModelDelegate())
+      .addDelegate(MatchSummaryActionDelegate(actionListener))
+      .addDelegate(SubstitutionAdapter(onPlayerClickListener))
+      .addDelegate(ScoreChangeDelegate(onPlayerClickListener))
+      .addDelegate(MatchSummaryLiveEventAdapter(onPlayerClickListener))
+      .addDelegate(VideoAssistantRefereeDelegate())
+      .addDelegate(EventValueAdapterDelegate())
+      .addDelegate(MatchSummaryPenaltyShootoutDelegate(onPlayerClickListener))
+      .addDelegate(SpacerAdapterDelegate())
+      .addDelegate(MatchSummaryStandingDelegate())
+      .addDelegate(MatchSummaryOtherTourAdapter())
+      .addDelegate(TotalStatAdapter(onShowHeadToHeadListener))
+      .addDelegate(HeadToHeadListAdapter(onShowHeadToHeadLastItemListener))
+      .addDelegate(BettingAdapter(onClickBettingListener, onShowBettingListener))
+      .setFallbackDelegate(PlaceholderAdapter())
   }
 
   fun updateItems(items: List<Any>) {
     // The old list is copied before clearing. Without toList it would be the same object, be
     // emptied too and leave nothing to diff against.
-    val oldItems = this.j?.toList()
-    this.j?.clear()
-    this.j?.addAll(items)
-    // Moves are not detected, so a reordered item is sent as a removal plus an insertion. A null j
+    val oldItems = this.items?.toList()
+    this.items?.clear()
+    this.items?.addAll(items)
+    // Moves are not detected, so a reordered item is sent as a removal plus an insertion. A null items
     // is diffed as empty lists.
-    DiffUtil.calculateDiff(ListDiffCallback(this.j ?: emptyList(), oldItems ?: listOf()), false)
+    DiffUtil.calculateDiff(ListDiffCallback(this.items ?: emptyList(), oldItems ?: listOf()), false)
       .dispatchUpdatesTo(this)
   }
 }

@@ -1,0 +1,66 @@
+// Bridge: g2 is the obfuscated name of Apollo 2's com.apollographql.apollo.api. The operation types
+// here take the code's short member names and hand on to the real Operation/Query/Mutation.
+package g2
+
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
+
+/** Operation: a = responseFieldMapper, b = queryDocument, c = composeRequestBody, d = wrapData, e = operationId, f = variables. */
+interface o_2<D : o_2.b_2, T, V : o_2.c_2> : Operation<D, T, V> {
+    fun a(): i2.m_2<D>
+    fun b(): String
+    fun c(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: u_2): ByteString
+    fun d(data: D): T
+    fun e(): String
+    fun f(): V
+
+    override fun responseFieldMapper(): ResponseFieldMapper<D> = a()
+    override fun queryDocument() = b()
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters) =
+        c(autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters) = c(false, true, scalarTypeAdapters)
+    override fun composeRequestBody() = c(false, true, ScalarTypeAdapters.DEFAULT)
+    override fun wrapData(data: D?): T? = data?.let { d(it) }
+    override fun operationId() = e()
+    override fun variables() = f()
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<T> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters) =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+    override fun parse(source: BufferedSource) = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString) = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    /** Operation.Data: a = marshaller. */
+    interface b_2 : Operation.Data {
+        fun a(): i2.n_2
+        override fun marshaller() = a()
+    }
+
+    /** Operation.Variables: b = marshaller, c = valueMap. */
+    open class c_2 : Operation.Variables() {
+        open fun b(): InputFieldMarshaller = super.marshaller()
+        open fun c(): Map<String, Any?> = super.valueMap()
+        override fun marshaller() = b()
+        override fun valueMap() = c()
+    }
+
+    companion object {
+        /** Operation.EMPTY_VARIABLES */
+        @JvmField val b_5 = c_2()
+    }
+}
+
+/** Query */
+interface q_2<D : o_2.b_2, T, V : o_2.c_2> : o_2<D, T, V>, Query<D, T, V>
+
+/** Mutation */
+interface n_2<D : o_2.b_2, T, V : o_2.c_2> : o_2<D, T, V>, Mutation<D, T, V>

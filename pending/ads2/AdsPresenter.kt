@@ -33,7 +33,7 @@ class AdsPresenter(
         launchAsync {
             adsInteractor.adVideoHtml(appName, appId, getIdWithContext)
                     .applySchedulers()
-                    .x({ this.setVideoUrl(it) }, { it.handleError() })
+                    .subscribe({ this.setVideoUrl(it) }, { it.handleError() })
         }
     }
 
@@ -56,11 +56,11 @@ class AdsPresenter(
     }
 
     override fun onPause() {
-        disposables.e(
+        disposables.add(
                 adsInteractor.clickableImageAd()
                         .applySchedulers()
-                        .m { it.isPresent() }
-                        .i(
+                        .filter { it.isPresent() }
+                        .subscribe(
                                 { view.showAd(it.get()) },
                                 { it.handleError() }
                         )

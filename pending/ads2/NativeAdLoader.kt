@@ -39,7 +39,7 @@ class NativeAdLoader(
     fun getDailyBonusAdUnit() = applicationContext.getString(AdStrings.ad_custom_daily_bonus)
 
     fun createAdSingle(adUnit: String, customId: String, adType: AdType): v_2<AdOptional<AdModel>> =
-        v_2.b { emitter ->
+        v_2.create { emitter ->
             subscribeAdLoader(adUnit, customId, adType, emitter)
         }
 
@@ -53,7 +53,7 @@ class NativeAdLoader(
         // With ads disabled by remote config, the single still completes, with an empty result and
         // no network load.
         if (!isAdsEnabled()) {
-            if (emitter.c()) return
+            if (emitter.isDisposed) return
 
             emitter.onSuccess(AdOptional.empty())
             return
@@ -88,7 +88,7 @@ class NativeAdLoader(
         // with the same customId replaces the cached ad.
         nativeAds[customId] = ad
 
-        if (emitter.c()) return
+        if (emitter.isDisposed) return
 
         emitter.onSuccess(AdOptional.of(mapAd(customId, adType)))
     }
@@ -100,7 +100,7 @@ class NativeAdLoader(
 
     private class LoadCallbackListener(private val emitter: w_2<AdOptional<AdModel>>) : AdListener() {
         override fun onAdFailedToLoad(error: LoadAdError) {
-            if (emitter.c()) return
+            if (emitter.isDisposed) return
 
             emitter.onSuccess(AdOptional.empty())
         }

@@ -10,7 +10,7 @@ import cq.v_2
 import etalon.sports.ru.ads.AdVideoEmptyException
 import etalon.sports.ru.extension.handleError
 import optional.AdOptional
-import xs.a_2
+import org.jsoup.Jsoup
 
 class RemoteAdProvider(private val adsRepository: NativeAdLoader,
                        private val remoteConfigRepository: RemoteConfigRepository,
@@ -20,18 +20,18 @@ class RemoteAdProvider(private val adsRepository: NativeAdLoader,
 
     override fun betAndWatchAd(): v_2<AdOptional<AdModel>> =
             adsRepository.createAdSingle(Ads.resourceStringB, "", AdType.BET_AND_WATCH)
-                    .w {
+                    .onErrorReturn {
                         it.handleError()
                         AdOptional.empty()
                     }
 
     override fun commentAdWithPosition(): v_2<Pair<AdOptional<AdModel>, Int>> =
-            commentAd().t {
+            commentAd().map {
                 it to remoteConfigRepository.getCommentPosition()
             }
 
     override fun chatAd(): v_2<AdOptional<AdModel>> = with(adsRepository) {
-        createAdSingle(getChatMessageAdUnit(), "", AdType.CHAT).w {
+        createAdSingle(getChatMessageAdUnit(), "", AdType.CHAT).onErrorReturn {
             it.handleError()
             AdOptional.empty()
         }
@@ -39,57 +39,57 @@ class RemoteAdProvider(private val adsRepository: NativeAdLoader,
 
     override fun adVideoHtml(appName: String, appId: String, getIdWithContext: () -> String): v_2<String> {
         // Puts device, app and consent data on the matching element of the ad page
-        fun renderVideoHtml(videoHtml: String, deviceId: String): String = a_2.a(videoHtml).apply {
-            q0().T("style", "margin:0;padding:0")
-            q0().W().find { it.p0() == "" }?.run {
-                Y().put("device_id", deviceId)
-                Y().put("app_name", appName)
-                Y().put("app_bundle", appId)
-                Y().put(
+        fun renderVideoHtml(videoHtml: String, deviceId: String): String = Jsoup.parse(videoHtml).apply {
+            body().attr("style", "margin:0;padding:0")
+            body().children().find { it.id() == "" }?.run {
+                dataset().put("device_id", deviceId)
+                dataset().put("app_name", appName)
+                dataset().put("app_bundle", appId)
+                dataset().put(
                         "gdpr_consent",
                         gdprPreferences.getString("", "")
                 )
-                Y().put(
+                dataset().put(
                         "",
                         gdprPreferences.getInt("", 0).toString()
                 )
             }
         }.toString()
 
-        return v_2.C(fetchVideoHtml()
-                .z(ar.a_2.b())
-                .w {
+        return v_2.zip(fetchVideoHtml()
+                .subscribeOn(ar.a_2.b())
+                .onErrorReturn {
                     it.handleError()
                     ""
-                }, v_2.q {
+                }, v_2.fromCallable {
                     getIdWithContext()
-                }.z(ar.a_2.b())
-                        .w {
+                }.subscribeOn(ar.a_2.b())
+                        .onErrorReturn {
                             it.handleError()
                             ""
-                        }) { videoHtml: String, adId: String -> videoHtml to adId }.n {
+                        }) { videoHtml: String, adId: String -> videoHtml to adId }.flatMap {
                     val (videoHtml, adId) = it
                     if (videoHtml.isNotEmpty())
-                        v_2.q { renderVideoHtml(videoHtml, adId) }
-                    else v_2.k(AdVideoEmptyException())
+                        v_2.fromCallable { renderVideoHtml(videoHtml, adId) }
+                    else v_2.error(AdVideoEmptyException())
                 }
     }
 
     override fun clickableImageAd(): v_2<AdOptional<AdModel>> = with(adsRepository) {
-        createAdSingle(getCustomClickableImageUnit(), "", AdType.CLICKABLE_IMAGE).w {
+        createAdSingle(getCustomClickableImageUnit(), "", AdType.CLICKABLE_IMAGE).onErrorReturn {
             it.handleError()
             AdOptional.empty()
         }
     }
 
-    override fun commentAd(): v_2<AdOptional<AdModel>> = (v_2.q {
+    override fun commentAd(): v_2<AdOptional<AdModel>> = (v_2.fromCallable {
         remoteConfigRepository.getCommentAdUnit()
-    }.n {
+    }.flatMap {
         adsRepository.createAdSingle(it, "", AdType.COMMENT)
-    }.w {
+    }.onErrorReturn {
         it.handleError()
         AdOptional.empty()
     })
 
-    private fun fetchVideoHtml(): v_2<String> = v_2.q { remoteConfigRepository.getDugoutAdVideo() }
+    private fun fetchVideoHtml(): v_2<String> = v_2.fromCallable { remoteConfigRepository.getDugoutAdVideo() }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData
 import entity.BlogPostEntity
 import entity.DeleteBlogPostEntity
 import entity.PollOptionEntity
@@ -22,9 +22,9 @@ class BlogPostViewModel(
     private val pollOptionMapper: LinkMapper
 ) : ViewModel() {
 
-    private val blogPostIdTrigger = g0_2<String>()
-    private val deleteBlogPostTrigger = g0_2<String>()
-    private val voteTrigger = g0_2<VoteData>()
+    private val blogPostIdTrigger = MutableLiveData<String>()
+    private val deleteBlogPostTrigger = MutableLiveData<String>()
+    private val voteTrigger = MutableLiveData<VoteData>()
 
     /**
      * switchMap drops the previous source on each new id, so only the latest request's result
@@ -38,7 +38,7 @@ class BlogPostViewModel(
         Transformations.switchMap(voteTrigger) { sendVote(it) }
 
     fun requestDeleteBlogPost(inputBlogPostId: String) {
-        deleteBlogPostTrigger.o(inputBlogPostId)
+        deleteBlogPostTrigger.setValue(inputBlogPostId)
     }
 
     /**
@@ -46,8 +46,8 @@ class BlogPostViewModel(
      * reload it.
      */
     fun requestBlogPostIfChanged(inputBlogPostId: String) {
-        if (blogPostIdTrigger.f() == null || blogPostIdTrigger.f() != inputBlogPostId) {
-            blogPostIdTrigger.o(inputBlogPostId)
+        if (blogPostIdTrigger.value == null || blogPostIdTrigger.value != inputBlogPostId) {
+            blogPostIdTrigger.setValue(inputBlogPostId)
         }
     }
 
@@ -69,11 +69,11 @@ class BlogPostViewModel(
      * Always re-triggers, reloading even when the id is unchanged.
      */
     fun requestBlogPost(inputNewsId: String) {
-        blogPostIdTrigger.o(inputNewsId)
+        blogPostIdTrigger.setValue(inputNewsId)
     }
 
     fun vote(inputNewsId: String, inputPollId: String, inputOptionId: String) {
-        voteTrigger.o(VoteData(inputNewsId, inputPollId, inputOptionId))
+        voteTrigger.setValue(VoteData(inputNewsId, inputPollId, inputOptionId))
     }
 
     /**

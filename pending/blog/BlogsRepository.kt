@@ -130,7 +130,7 @@ class BlogsRepository(
     fun getBlogPostListByUserId(userId: String, page: Int): Single<List<BlogPost>> {
         return apolloClient.query(
             UserBlogPostsQuery(
-                Input.c(listOf(userId)),
+                Input.optional(listOf(userId)),
                 page,
                 20
             )

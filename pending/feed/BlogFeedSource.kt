@@ -19,7 +19,7 @@ class BlogFeedSource(
 ) : FeedItemUpdater<BlogPostModel>() {
     override fun getFeedList(page: Int, showId: Long?, response: String?, filter: FeedFilter?): v_2<Triple<List<BlogPostModel>, PagingInfo, Throwable?>> {
         // Items are mapped one by one, while the paging info and any error pass through unchanged.
-        return feedRepository.getFeedList(page, showId, filter = filter).t { data ->
+        return feedRepository.getFeedList(page, showId, filter = filter).map { data ->
             Triple(blogPostMapper.mapList(data.first), data.second, data.third)
         }
     }

@@ -14,7 +14,7 @@ abstract class FeedItemUpdater<T : ContentItem> : FeedSource<T> {
      * matches. RATE clears the reaction, DELETE keeps the input and REVERSE flips it.
      */
     override fun getFeedTotals(feedList: List<Any>, typeAction: TypeAction, inputUserReaction: UserReaction, newsId: String): v_2<Pair<Int, UserReaction>> =
-        v_2.q {
+        v_2.fromCallable {
             createModel(feedList, newsId)?.let { item ->
                 val userReaction: UserReaction = when (typeAction) {
                     TypeAction.RATE -> {
@@ -37,7 +37,7 @@ abstract class FeedItemUpdater<T : ContentItem> : FeedSource<T> {
      * id is absent.
      */
     override fun countPaged(feedList: List<Any>,  inputUserReaction: UserReaction, newsId: String, count: Int): v_2<Int> =
-        v_2.q {
+        v_2.fromCallable {
             createModel(feedList, newsId)?.let { item ->
                 item.reaction = inputUserReaction
                 item.reactCount += count
@@ -55,7 +55,7 @@ abstract class FeedItemUpdater<T : ContentItem> : FeedSource<T> {
             .firstOrNull { it.id == objectId }
 
     override fun countVotes(feedList: List<Any>, event: PollCountEvent): v_2<Int> =
-        v_2.q {
+        v_2.fromCallable {
             // Only the first poll description's counter is set. The index is still returned when
             // the item has no poll.
             createModel(feedList, event.newsId)?.let { item ->

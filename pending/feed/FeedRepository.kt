@@ -13,10 +13,10 @@ interface FeedRepository<out T : Any> {
      * need not override it.
      */
     fun loadObject(objectId: String): v_2<FeedObject> =
-        v_2.k(NotImplementedError())
+        v_2.error(NotImplementedError())
 
     fun votePoll(pollId: String, optionId: String): v_2<PollVoteResult> =
-        v_2.k(NotImplementedError())
+        v_2.error(NotImplementedError())
 
     fun getFeedList(
         page: Int,

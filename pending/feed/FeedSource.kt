@@ -32,9 +32,9 @@ interface FeedSource<T : ContentItem> {
      * This default and the one for loadPoll wrap a NotImplementedError, so sources override only
      * what they support.
      */
-    fun loadObject(objectId: String): v_2<ObjectModel> = v_2.k(NotImplementedError())
+    fun loadObject(objectId: String): v_2<ObjectModel> = v_2.error(NotImplementedError())
 
-    fun loadPoll(pollId: String, optionId: String): v_2<PollOption> = v_2.k(NotImplementedError())
+    fun loadPoll(pollId: String, optionId: String): v_2<PollOption> = v_2.error(NotImplementedError())
 
     fun countPaged(items: List<Any>, type: ListFilter, view: String?, adSlot: Int): v_2<Int>
 

@@ -21,7 +21,7 @@ class NewsFeedProcessor(
     override fun loadPoll(pollId: String, optionId: String): v_2<PollOption> =
         feedRepository
             .votePoll(pollId, optionId)
-            .t(pollOptionMapper::mapNotNull)
+            .map(pollOptionMapper::mapNotNull)
 
     /**
      * count is not forwarded, so the repository default of 20 applies. categoryId is dropped.
@@ -39,7 +39,7 @@ class NewsFeedProcessor(
                 cursor = cursor,
                 filter = filter,
             )
-            .t { (items, state, throwable): Triple<List<NewsItem>, PagingState, Throwable> ->
+            .map { (items, state, throwable): Triple<List<NewsItem>, PagingState, Throwable> ->
                 Triple(
                     newsMapper.mapList(items),
                     state,

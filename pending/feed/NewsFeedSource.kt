@@ -24,14 +24,14 @@ class NewsFeedSource(
     override fun getFeedList(page: Int, showId: Long?, response: String?, filter: FeedFilter?): v_2<Triple<List<NewsModel>, PagingInfo, Throwable?>> {
         // Unlike the blog source, response is forwarded to the repository. Items are mapped, while
         // paging info and any error pass through.
-        return feedRepository.getFeedList(page, showId, response = response, filter = filter).t { data ->
+        return feedRepository.getFeedList(page, showId, response = response, filter = filter).map { data ->
             Triple(newsMapper.mapList(data.first), data.second, data.third)
         }
     }
 
     override fun loadPoll(pollId: String, optionId: String): v_2<PollOption> {
         // Overrides the default in FeedSource, which wraps a NotImplementedError.
-        return feedRepository.votePoll(pollId, optionId).t(pollOptionMapper::mapNotNull)
+        return feedRepository.votePoll(pollId, optionId).map(pollOptionMapper::mapNotNull)
     }
 
     /**

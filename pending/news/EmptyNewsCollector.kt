@@ -14,7 +14,7 @@ internal class EmptyNewsCollector(
     override suspend fun emit(value: r_2<*>) {
         val resource = when (val error = value.getResponseError()) {
             null -> {
-                val newsNodes = value.b()
+                val newsNodes = value.data()
                     .let { it as NewsByTagQuery.Data? }
                     ?.feed()?.connection()?.edges()?.mapNotNull { it.node() }
                 // A missing data object, feed, connection or edge list, or edges whose nodes are

@@ -21,7 +21,7 @@ class NewsByIdFlowMapper internal constructor(
         val newsItem: NewsItem?
 
         if (cause == null) {
-            val data = apolloResponse.b()
+            val data = apolloResponse.data()
             newsItem = repository.getNewsMapper()
                 .toPost(data?.post?.fragments?.newsBodyFragment)
         } else {

@@ -25,8 +25,8 @@ class NewsListByTagFlowMapper internal constructor(
         }
 
         // A missing tag, news, edges or node gives an empty list, not an error.
-        val nodes = apolloResponse.b()?.tag?.news?.edges?.mapNotNull { it.node }.orEmpty()
-        val pageInfo = apolloResponse.b()?.tag?.news?.pageInfo
+        val nodes = apolloResponse.data()?.tag?.news?.edges?.mapNotNull { it.node }.orEmpty()
+        val pageInfo = apolloResponse.data()?.tag?.news?.pageInfo
         val itemList = arrayListOf<NewsItem>()
 
         for (node in nodes) {

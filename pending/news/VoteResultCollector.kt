@@ -18,7 +18,7 @@ internal class VoteResultCollector(
             null -> {
                 // A null anywhere along this chain still yields a success whose data is null, not
                 // an error.
-                val pollResult = value.b()
+                val pollResult = value.data()
                     .let { it as VoteMutation.Data? }
                     ?.vote()?.fragments()?.pollFragment()
                     ?.let(repository.pollMapper::map)

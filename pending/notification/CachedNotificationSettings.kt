@@ -40,7 +40,7 @@ class CachedNotificationSettings(private val notificationRepository: Notificatio
             deletePending = false
             return notificationRepository.deleteFcmToken()
         }
-        return b_2.c()
+        return b_2.complete()
     }
 
     override var breakingNews: Boolean

@@ -3,7 +3,7 @@ package notification
 import android.content.Context
 import android.provider.Settings
 import android.util.Log
-import androidx.core.app.r0_2
+import androidx.core.app.NotificationManagerCompat
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import etalon.sports.ru.extension.checkResponse
@@ -127,21 +127,21 @@ class PushNotificationRepository(
     }
 
     override fun deleteFcmToken(): cq.b_2 {
-        return cq.b_2.d { emitter ->
+        return cq.b_2.create { emitter ->
             FirebaseMessaging.getInstance()
-                .l()
+                .deleteToken()
                 .addOnFailureListener {
                     Log.e("deleteFcmToken", Log.getStackTraceString(it))
-                    if (!emitter.c()) {
+                    if (!emitter.isDisposed) {
                         emitter.onError(it)
                     }
                 }
                 .addOnCompleteListener {
-                    if (!emitter.c()) {
+                    if (!emitter.isDisposed) {
                         emitter.onComplete()
                     }
                 }
-        }.g { isTokenRefreshed = false }
+        }.doOnComplete { isTokenRefreshed = false }
     }
 
     /**
@@ -150,10 +150,10 @@ class PushNotificationRepository(
      * passed.
      */
     override fun showSystemNotification(type: NotificationType): cq.v_2<Pair<Boolean, NotificationType>> {
-        return cq.v_2.q {
-            r0_2.b(applicationContext).a()
+        return cq.v_2.fromCallable {
+            NotificationManagerCompat.from(applicationContext).areNotificationsEnabled()
         }
-            .t { isSystemNotificationEnabled ->
+            .map { isSystemNotificationEnabled ->
                 isSystemNotificationEnabled.let { isEnabled ->
                     if (!isEnabled) {
                         (gson.fromJson(systemNotification, SystemNotificationModel::class.java)).let { model ->
@@ -189,7 +189,7 @@ class PushNotificationRepository(
                 result = isResults
             ),
             DeviceInput(
-                g2.l_2.c(559),
+                g2.l_2.optional(559),
                 2,
                 notification.osVersion,
                 notification.screenSize,
@@ -202,15 +202,15 @@ class PushNotificationRepository(
                 true,
                 true,
                 1,
-                g2.l_2.c(UserGroup.GROUP_A),
-                g2.l_2.c(true)
+                g2.l_2.optional(UserGroup.GROUP_A),
+                g2.l_2.optional(true)
             )
         )
         // A response with no registerDevice token maps to an empty token string rather than an
         // error.
-        return b3.c_2.g(apolloClient.b(mutation))
-            .j()
-            .i { it.checkResponse() }
-            .t { RegistrationResult(it.b()?.registerDevice?.token ?: "") }
+        return b3.c_2.g(apolloClient.mutate(mutation))
+            .singleOrError()
+            .doOnSuccess { it.checkResponse() }
+            .map { RegistrationResult(it.data()?.registerDevice?.token ?: "") }
     }
 }

@@ -27,19 +27,19 @@ class ApolloReactionRepository(
     ): v_2<ReactionData> {
         // Enums are matched by name. valueOf throws IllegalArgumentException if ObjectType or
         // ReactionType has a constant the schema enum lacks.
-        return c_2.g(apollo.b(AddReactionMutation(
+        return c_2.g(apollo.mutate(AddReactionMutation(
             ObjectTypeEnum.valueOf(objectType.name),
             objectId,
             ReactionTypeEnum.valueOf(reactionType.name),
-            l_2.c(value)
-        ))).j()
-            .n {
+            l_2.optional(value)
+        ))).singleOrError()
+            .flatMap {
                 it.checkResponse()
                 // Any missing level on this response path becomes an error holding
                 // NullPointerException("react") instead of a null result.
                 it.b()?.addReaction?.reaction?.reactionModel?.reactionFragment?.let { react ->
-                    v_2.s(mapper.map(react))
-                } ?: v_2.k(NullPointerException("react"))
+                    v_2.just(mapper.map(react))
+                } ?: v_2.error(NullPointerException("react"))
             }
     }
 
@@ -49,19 +49,19 @@ class ApolloReactionRepository(
             reactionType: ReactionType,
             value: Int
     ): v_2<ReactionData> {
-        return c_2.g(apollo.b(RemoveReactionMutation(
+        return c_2.g(apollo.mutate(RemoveReactionMutation(
                 ObjectTypeEnum.valueOf(objectType.name),
                 objectId,
                 ReactionTypeEnum.valueOf(reactionType.name),
-                l_2.c(value)
-        ))).j()
-            .n {
+                l_2.optional(value)
+        ))).singleOrError()
+            .flatMap {
                 it.checkResponse()
                 // Same path as react but under removeReaction. A missing level fails with
                 // "remove".
                 it.b()?.removeReaction?.reaction?.reactionModel?.reactionFragment?.let { react ->
-                    v_2.s(mapper.map(react))
-                } ?: v_2.k(NullPointerException("remove"))
+                    v_2.just(mapper.map(react))
+                } ?: v_2.error(NullPointerException("remove"))
             }
     }
 }

@@ -25,7 +25,7 @@ class ReactionPresenterImpl(
             interactor.react(typeAction, type, objectId, userReaction, value)
                 .applySchedulers()
                 .bindLifecycle(view)
-                .x({
+                .subscribe({
                     // On success the view gets the model, the resulting reaction and the count
                     // change.
                     view.updateReaction(typeAction, it.first, it.second, type, it.third)

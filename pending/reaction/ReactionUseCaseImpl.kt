@@ -27,8 +27,8 @@ class ReactionUseCaseImpl(
                 repository.react(inputObjectType, inputReactObjectId, inputReactionType, value)
         }
         return call
-            .t(reactMapper::mapNotNull)
-            .t {
+            .map(reactMapper::mapNotNull)
+            .map {
                 // After a delete no reaction is left, so NONE is reported.
                 val reaction = if (type == ReactionAction.DELETE) ReactionType.NONE else inputReactionType
                 val delta = when (type) {

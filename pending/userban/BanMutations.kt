@@ -13,37 +13,37 @@ class BanMutations(private val apolloClient: f2.b_2) {
 
     fun shadowBan(userId: String): b_2 {
         return b3.c_2.g(apolloClient
-            .b(SetShadowBanMutation(userId)))
-            .j()
-            .n { ShadowBanMapper(it) }
-            .r()
+            .mutate(SetShadowBanMutation(userId)))
+            .singleOrError()
+            .flatMap { ShadowBanMapper(it) }
+            .ignoreElement()
     }
 
     fun temporaryBan(userId: String, duration: Int): b_2 {
         return b3.c_2.g(apolloClient
-            .b(SetTemporaryBanMutation(userId, "Android with love", duration)))
-            .j()
-            .n { TemporaryBanMapper(it) }
-            .r()
+            .mutate(SetTemporaryBanMutation(userId, "Android with love", duration)))
+            .singleOrError()
+            .flatMap { TemporaryBanMapper(it) }
+            .ignoreElement()
     }
 
     private object ShadowBanMapper : (r_2<SetShadowBanMutation.Data>) -> z_2<Boolean> {
         override fun invoke(response: r_2<SetShadowBanMutation.Data>): z_2<Boolean> {
-            return response.extractError("shadowBan")?.let { v_2.k(it) }
-                    ?: response.b()
+            return response.extractError("shadowBan")?.let { v_2.error(it) }
+                    ?: response.data()
                         ?.ban()
                         ?.result()
                         ?.success()
                         ?.takeIf { it }
-                        ?.let { v_2.s(true) }
-                    ?:v_2.k(NullPointerException())
+                        ?.let { v_2.just(true) }
+                    ?:v_2.error(NullPointerException())
         }
     }
 
     private object TemporaryBanMapper : (r_2<SetTemporaryBanMutation.Data>) -> z_2<Boolean> {
         override fun invoke(response: r_2<SetTemporaryBanMutation.Data>): z_2<Boolean> {
-            return response.extractError("temporaryBan")?.let { v_2.k(it) }
-                    ?: response.b()
+            return response.extractError("temporaryBan")?.let { v_2.error(it) }
+                    ?: response.data()
                         ?.ban()?.result()?.status()?.name?.let {
                         try {
                             ErrorCode.valueOf(it)
@@ -52,7 +52,7 @@ class BanMutations(private val apolloClient: f2.b_2) {
                         }
                     }
                     ?.takeIf{ it == ErrorCode.OK}
-                    ?.let { v_2.s(true) } ?: v_2.k(NullPointerException())
+                    ?.let { v_2.just(true) } ?: v_2.error(NullPointerException())
         }
     }
 }

@@ -56,54 +56,54 @@ class AuthRepository(
 
     fun facebookSignIn(authToken: String) =
         b3.c_2.g(
-            apolloClient.b(
+            apolloClient.mutate(
                 FacebookSignInMutation(
                     authToken = authToken,
                     deviceId = deviceId
                 )
             )
         )
-            .j()
-            .o { response ->
+            .singleOrError()
+            .flatMapCompletable { response ->
                 response.getResponseError("facebookSignIn")?.let {
                     // A response error returns before anything local is written, so a failed
                     // sign-in keeps the previous session.
-                    return@o cq.b_2.i(it)
+                    return@flatMapCompletable cq.b_2.error(it)
                 }
                 // If any link in this chain is null, nothing is stored and a NullPointerException
                 // named after the call is returned instead.
-                response.b()?.facebookSignin?.session?.user?.fragments?.userAuthFragment?.run {
-                    handleSignIn(this, response.b()?.facebookSignin?.session?.token)
-                    cq.b_2.c()
-                } ?: cq.b_2.i(NullPointerException("facebookSignIn"))
+                response.data()?.facebookSignin?.session?.user?.fragments?.userAuthFragment?.run {
+                    handleSignIn(this, response.data()?.facebookSignin?.session?.token)
+                    cq.b_2.complete()
+                } ?: cq.b_2.error(NullPointerException("facebookSignIn"))
             }
 
 
     fun googleSignIn(authToken: String) =
         b3.c_2.g(
-            apolloClient.b(
+            apolloClient.mutate(
                 GoogleSignInMutation(
                     authToken = authToken,
                     deviceId = deviceId
                 )
             )
         )
-            .j()
-            .o { response ->
+            .singleOrError()
+            .flatMapCompletable { response ->
                 response.getResponseError("googleSignIn")?.let {
-                    return@o cq.b_2.i(it)
+                    return@flatMapCompletable cq.b_2.error(it)
                 }
-                response.b()?.googleSignin?.session?.user?.fragments?.userAuthFragment?.run {
-                    handleSignIn(this, response.b()?.googleSignin?.session?.token)
-                    cq.b_2.c()
-                } ?: cq.b_2.i(NullPointerException("googleSignIn"))
+                response.data()?.googleSignin?.session?.user?.fragments?.userAuthFragment?.run {
+                    handleSignIn(this, response.data()?.googleSignin?.session?.token)
+                    cq.b_2.complete()
+                } ?: cq.b_2.error(NullPointerException("googleSignIn"))
             }
 
 
     fun fetchFirebaseToken(): cq.v_2<String> {
         // Without a current Firebase user no token request is made and this block emits nothing;
         // getIdToken(true) forces a refresh instead of using a cached token.
-        return cq.v_2.b { emitter ->
+        return cq.v_2.create { emitter ->
             FirebaseAuth.getInstance()
                 .currentUser
                 ?.getIdToken(true)
@@ -112,7 +112,7 @@ class AuthRepository(
                     task.addOnSuccessListener { newState -> statusChangedListener(newState) }
                         ?.addOnFailureListener { e ->
                             Log.e("firebase auth", Log.getStackTraceString(e))
-                            if (!emitter.c()) {
+                            if (!emitter.isDisposed) {
                                 emitter.onError(e)
                             }
                         }
@@ -122,38 +122,38 @@ class AuthRepository(
 
     fun firebaseSignIn(idToken: String, signInType: SignInType) =
         b3.c_2.g(
-            apolloClient.b(
+            apolloClient.mutate(
                 FirebaseSignInMutation(
                     idToken = idToken,
                     signInType = authEntitiesDataMapper.mapSignInType(signInType)
                 )
             )
         )
-            .j()
-            .o { response ->
+            .singleOrError()
+            .flatMapCompletable { response ->
                 response.getResponseError("firebaseSignIn")?.let {
-                    return@o cq.b_2.i(it)
+                    return@flatMapCompletable cq.b_2.error(it)
                 }
 
-                response.b()?.firebaseSignin?.session?.user?.fragments?.userAuthFragment?.run {
-                    handleSignIn(this, response.b()?.firebaseSignin?.session?.token)
-                    cq.b_2.c()
-                } ?: cq.b_2.i(NullPointerException("firebaseSignIn"))
+                response.data()?.firebaseSignin?.session?.user?.fragments?.userAuthFragment?.run {
+                    handleSignIn(this, response.data()?.firebaseSignin?.session?.token)
+                    cq.b_2.complete()
+                } ?: cq.b_2.error(NullPointerException("firebaseSignIn"))
             }
 
 
     fun logOut() =
         b3.c_2.g(
-            apolloClient.b(
+            apolloClient.mutate(
                 LogOutMutation()
             )
         )
-            .j()
-            .o { response ->
+            .singleOrError()
+            .flatMapCompletable { response ->
                 clearSession()
-                cq.b_2.c()
+                cq.b_2.complete()
             }
-            .e {
+            .doOnError {
                 // Network failures keep the local session
                 if (it !is UnknownHostException && it !is SocketTimeoutException) {
                     // Any failure other than no host or a timeout still clears the local session.
@@ -190,7 +190,7 @@ class AuthRepository(
         operator fun invoke(state: GetTokenResult) {
             val token = state.token
             when {
-                emitter.c() -> return
+                emitter.isDisposed -> return
                 // A success without a token is reported as an IllegalArgumentException.
                 token != null -> emitter.onSuccess(token)
                 else -> emitter.onError(IllegalArgumentException("Token cannot be null"))

@@ -11,11 +11,11 @@ interface BaseView {
      * The job factory is invoked immediately, not deferred.
      */
     fun addJob(job: () -> fq.b_2) {
-        getDisposables().e(job())
+        getDisposables().add(job())
     }
 
     fun clearJobs() {
-        getDisposables().a()
+        getDisposables().dispose()
     }
 
     /**
@@ -23,7 +23,7 @@ interface BaseView {
      * handling from this callback.
      */
     fun cq.b_2.attachCompletableErrors(errorHandler: ServerErrorView?): cq.b_2 {
-        return e { error ->
+        return doOnError { error ->
             if (error is ServerErrorException) {
                 errorHandler?.handleServerError(error)
             }
@@ -31,7 +31,7 @@ interface BaseView {
     }
 
     fun <T> cq.v_2<T>.attachSingleErrors(errorHandler: ServerErrorView?): cq.v_2<T> {
-        return g { error ->
+        return doOnError { error ->
             if (error is ServerErrorException) {
                 errorHandler?.handleServerError(error)
             }

@@ -23,20 +23,20 @@ class FeedPresenter<T>(
 	override fun refresh() {
 		feedScreenInteractor.refresh(sourceId, filter)
 				.applySchedulers()
-				.h {
+				.doOnSubscribe {
 					view?.showError(false)
 					view?.showProgress(true)
 				}
-				.j {
+				.doOnTerminate {
 					view?.showProgress(false)
 				}
-				.x({
+				.subscribe({
 					view?.showFeed(it)
 				}, { error ->
 					view?.showError(true, error)
 					error.logError()
 				})
-				.let(disposables::e)
+				.let(disposables::add)
 	}
 
 	override fun setReaction(reactionType: TypeAction,
@@ -48,7 +48,7 @@ class FeedPresenter<T>(
 		feedScreenInteractor.setReaction(reactionType, sportsType, objectId, userReaction, position)
 				.applySchedulers()
 				.bindRequest(view)
-				.x({ (reactionCount, error, realUserReaction) ->
+				.subscribe({ (reactionCount, error, realUserReaction) ->
 					view?.updateItem(reactionCount)
 					// Uses realUserReaction from the result, not the userReaction argument, so the
 					// view shows the reaction actually stored.
@@ -59,14 +59,14 @@ class FeedPresenter<T>(
 				}, {
 					it.logError()
 				})
-				.let(disposables::e)
+				.let(disposables::add)
 	}
 
 	override fun updatePoll(event: Event) {
 		subscribe {
 			feedScreenInteractor.updatePoll(event)
 					.applySchedulers()
-					.x({
+					.subscribe({
 						view?.updateItem(it)
 					}, {
 						it.logError()
@@ -77,76 +77,76 @@ class FeedPresenter<T>(
 	override fun submitFeedback(feedbackText: String) {
 		feedScreenInteractor.submitFeedback(feedbackText)
 				.applySchedulers()
-				.x({
+				.subscribe({
 					view?.trackEvent(AnalyticsEvent.RATE_APP_FEEDBACK_SUBMIT.paramsWith(feedbackText))
 					view?.updateItem(it)
 				}, {
 					it.logError()
 				})
-				.let(disposables::e)
+				.let(disposables::add)
 
 	}
 
 	override fun loadRatingIndex() {
 		feedScreenInteractor.loadRatingIndex()
 				.applySchedulers()
-				.x({
+				.subscribe({
 					view?.updateItem(it)
 					// RATE_APP_JOY is tracked as "no" here and as "yes" in loadFeedWithTitle.
 					view?.trackEvent(AnalyticsEvent.RATE_APP_JOY.paramsWith("no"))
 				}, {
 					it.logError()
 				})
-				.let(disposables::e)
+				.let(disposables::add)
 	}
 
 	override fun deleteObject(objectId: String) {
 		feedScreenInteractor.deleteObject(objectId)
 				.applySchedulers()
 				.bindRequest(view)
-				.x({
+				.subscribe({
 					view?.removeItem(it)
 				}, { throwable ->
 					throwable.logError()
 					// Passes objectId back because a failed delete yields no item to remove.
 					view?.onDeleteFailed(objectId)
 				})
-				.let(disposables::e)
+				.let(disposables::add)
 	}
 
 	override fun rateApp() {
 		feedScreenInteractor.rateApp()
 				.applyCompletableSchedulers()
-				.m({
+				.subscribe({
 					view?.trackEvent(AnalyticsEvent.RATE_APP_SHOW.params())
 				}, {
 					it.logError()
 				})
-				.let(disposables::e)
+				.let(disposables::add)
 	}
 
 	override fun loadFeedList() {
 		feedScreenInteractor.loadFeedList()
 				.applySchedulers()
-				.x({
+				.subscribe({
 					view?.showFeed(it)
 				}, {
 					it.logError()
 				})
-				.let(disposables::e)
+				.let(disposables::add)
 	}
 
 	override fun loadFeedWithTitle() {
 		feedScreenInteractor.loadFeedWithTitle()
 				.applySchedulers()
-				.x({ (items, genre) ->
+				.subscribe({ (items, genre) ->
 					view?.showFeed(items)
 					view?.showTitle(genre)
 					view?.trackEvent(AnalyticsEvent.RATE_APP_JOY.paramsWith("yes"))
 				}, {
 					it.logError()
 				})
-				.let(disposables::e)
+				.let(disposables::add)
 	}
 
 	override val hasMore: Boolean
@@ -154,45 +154,45 @@ class FeedPresenter<T>(
 
 	override fun getNextPage() {
 		feedScreenInteractor.loadObjectPage(sourceId)
-				.h {
+				.doOnSubscribe {
 					view?.showError(false)
 					// fetchFeed(true) here and fetchFeed(false) below each start a separate
 					// subscription held in disposables, apart from the page request.
 					fetchFeed(true)
 				}
-				.j {
+				.doOnTerminate {
 					fetchFeed(false)
 				}
 				.applySchedulers()
-				.x({
+				.subscribe({
 					view?.showFeed(it)
 				}, {
 					view?.showError(true, it)
 					it.logError()
 				})
-				.let(disposables::e)
+				.let(disposables::add)
 	}
 
 	override fun voteInPoll(objectId: String, pollId: String, optionId: String) {
 		feedScreenInteractor.voteInPoll(objectId, pollId, optionId)
 				.applySchedulers()
 				.bindRequest(view)
-				.x({
+				.subscribe({
 					view?.updateItem(it)
 				}, {
 					it.logError()
 				})
-				.let(disposables::e)
+				.let(disposables::add)
 	}
 
 	private fun fetchFeed(forceLoad: Boolean) {
 		feedScreenInteractor
 				.loadFeed(forceLoad)
 				.applySchedulers()
-				.x({
+				.subscribe({
 					view?.showFeed(it)
 				}, { it.logError() })
-				.let(disposables::e)
+				.let(disposables::add)
 	}
 
 
@@ -206,7 +206,7 @@ class FeedPresenter<T>(
 		feedScreenInteractor.openPostEditor(postId)
 				.applySchedulers()
 				.bindRequest(view)
-				.x({
+				.subscribe({
 					view?.launchIntent(it)
 					view?.trackEvent(getEditorParams(postId))
 				}, { error ->
@@ -217,7 +217,7 @@ class FeedPresenter<T>(
 						view?.trackEvent(AnalyticsEvent.TO_POST_EDITOR_CREATE.paramsWith("non_auth"))
 					}
 				})
-				.let(disposables::e)
+				.let(disposables::add)
 	}
 
 	/**

@@ -1,99 +1,40 @@
 package app.di4
 
-import au.b
 import mapper.MatchPresenter
 import mapper.SummaryPresenter
 import mapper.SummaryViewModel
 import mapper.TeamRepository
 import app.mapping.UserFragmentMapper
 import app.mapping.UserSummaryMapper
-import rt.a_2
-import rt.d_2
-import st.e_2
-import xt.c_2
+import org.koin.dsl.module
 
-val module = b {
-    // All four definitions in this module share this kind, and UserFragmentMapper is requested by
+val module = module {
+    // All four definitions in this module are singletons, and UserFragmentMapper is requested by
     // both SummaryViewModel and TeamRepository.
-    val singleton = d_2.Singleton
 
     // The lambda asks for TeamRepository and UserFragmentMapper, both of which are declared
     // further down in this module.
-    val summaryViewModelFactory = e_2(
-        a_2(
-            c_2.a(),
-            SummaryViewModel::class,
-            null,
-            {
+    single {
                 SummaryViewModel(
-                    repository = g(TeamRepository::class, null, null),
-                    userFragmentMapper = g(UserFragmentMapper::class, null, null)
+                    repository = get<TeamRepository>(),
+                    userFragmentMapper = get<UserFragmentMapper>()
                 )
-            },
-            singleton,
-            emptyList()
-        )
-    )
-    // Every definition here follows the same steps: it is passed to f, and also to g when e()
-    // returns true.
-    f(summaryViewModelFactory)
-    if (e()) {
-        g(summaryViewModelFactory)
     }
 
-    val summaryPresenterFactory = e_2(
-        a_2(
-            c_2.a(),
-            SummaryPresenter::class,
-            null,
-            {
+    single {
                 SummaryPresenter(
-                    userSummaryMapper = g(UserSummaryMapper::class, null, null),
-                    matchPresenter = g(MatchPresenter::class, null, null),
+                    userSummaryMapper = get<UserSummaryMapper>(),
+                    matchPresenter = get<MatchPresenter>(),
                 )
-            },
-            singleton,
-            emptyList()
-        )
-    )
-    f(summaryPresenterFactory)
-    if (e()) {
-        g(summaryPresenterFactory)
     }
 
-    val teamRepositoryFactory = e_2(
-        a_2(
-            c_2.a(),
-            TeamRepository::class,
-            null,
-            {
+    single {
                 TeamRepository(
-                    userFragmentMapper = g(UserFragmentMapper::class, null, null),
+                    userFragmentMapper = get<UserFragmentMapper>(),
                 )
-            },
-            singleton,
-            emptyList()
-        )
-    )
-    f(teamRepositoryFactory)
-    if (e()) {
-        g(teamRepositoryFactory)
     }
 
-    val userFragmentMapperFactory = e_2(
-        a_2(
-            c_2.a(),
-            UserFragmentMapper::class,
-            null,
-            {
+    single {
                 UserFragmentMapper()
-            },
-            singleton,
-            emptyList()
-        )
-    )
-    f(userFragmentMapperFactory)
-    if (e()) {
-        g(userFragmentMapperFactory)
     }
 }

@@ -11,7 +11,7 @@ import etalon.sports.ru.extension.toMonthText
 import etalon.sports.ru.extension.toTimeText
 import etalon.sports.ru.match.databinding.ItemMatchListFutureBinding
 import etalon.sports.ru.match.model.MatchModel
-import fr.r_2
+
 import matchstatus.MatchStatus
 
 /**
@@ -32,7 +32,7 @@ class FutureMatchViewHolder(view: View, clickListener: (MatchModel) -> Unit, onC
 
     // Betting model taken from the match's betting list
     private val bettingModel by lazy {
-        r_2.Q(item.bettings)
+        item.bettings.firstOrNull()
     }
 
     /**

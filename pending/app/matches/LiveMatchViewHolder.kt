@@ -12,7 +12,7 @@ import etalon.sports.ru.extension.loadImage
 import etalon.sports.ru.extension.safeLet
 import etalon.sports.ru.match.databinding.ItemMatchListLiveBinding
 import etalon.sports.ru.match.model.MatchModel
-import fr.r_2
+
 import matchstatus.MatchStatus
 import util.orDefault
 
@@ -34,7 +34,7 @@ class LiveMatchViewHolder(
 
     // Betting model taken from the match's betting list
     private val bettingModel by lazy {
-        r_2.Q(item.bettings)
+        item.bettings.firstOrNull()
     }
 
     companion object {

@@ -5,9 +5,9 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.news.view.R
-import b4.c_2
+import com.bumptech.glide.request.target.CustomTarget
 import by.kirich1409.viewbindingdelegate.viewBinding
-import c4.b_2
+import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.Glide
 import com.google.android.material.chip.Chip
 import etalon.sports.ru.content.databinding.ItemNewsTagListBinding
@@ -59,14 +59,14 @@ class NewsTagListViewHolder(
             .asDrawable()
             .load(url)
             .apply(defaultRequestOptions())
-            .into(object : c_2<Drawable>() {
+            .into(object : CustomTarget<Drawable>() {
                 // The icon is set only when a drawable arrives, so a chip whose load fails keeps
                 // no icon.
-                override fun a(resource: Drawable, transition: b_2<in Drawable>?) {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     chip.chipIcon = resource
                 }
 
-                override fun d(placeholder: Drawable?) = Unit
+                override fun onLoadCleared(placeholder: Drawable?) = Unit
             })
     }
 

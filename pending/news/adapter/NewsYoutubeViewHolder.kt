@@ -58,13 +58,13 @@ class NewsYoutubeViewHolder(
     }
 
     private fun initPlayer() {
-        binding.player.l(object : AbstractYouTubePlayerListener(){
+        binding.player.initialize(object : AbstractYouTubePlayerListener(){
 
-            override fun l(youTubePlayer: YouTubePlayer) {
+            override fun onReady(youTubePlayer: YouTubePlayer) {
                 // item is read when the callback runs, so the id comes from the model bound at
                 // that moment.
                 extractVideoId(item)?.let {
-                    youTubePlayer.e(it, 0f)
+                    youTubePlayer.loadVideo(it, 0f)
                 }
             }
 
@@ -86,13 +86,13 @@ class NewsYoutubeViewHolder(
     fun bind(model: YoutubeModel) {
         // Must come first. Every later path, including player callbacks, reads item.
         item = model
-        binding.player.getPlayerUiController().e(false)
-        binding.player.j(object : YouTubePlayerFullScreenListener {
-            override fun f() {
+        binding.player.getPlayerUiController().showYouTubeButton(false)
+        binding.player.addFullScreenListener(object : YouTubePlayerFullScreenListener {
+            override fun onYouTubePlayerExitFullScreen() {
                 onExitFullScreenListener.invoke()
             }
 
-            override fun g() {
+            override fun onYouTubePlayerEnterFullScreen() {
                 // adapterPosition is read when the callback fires, not when bind ran. It can be
                 // NO_POSITION if the holder is no longer attached.
                 onEnterFullScreenListener.invoke(adapterPosition, binding.player)

@@ -28,17 +28,17 @@ class StandingDataSource(
         groupName: String
     ): v_2<Pair<StandingEntity?, Throwable?>> {
         return c_2
-            .g(apolloClient.d(StandingGetByIdQuery(seasonId, groupName)))
-            .j()
-            .i { response -> response.logResponse() }
-            .n {
+            .g(apolloClient.query(StandingGetByIdQuery(seasonId, groupName)))
+            .singleOrError()
+            .doOnSuccess { response -> response.logResponse() }
+            .flatMap {
                 val standingEntity: StandingEntity? =
-                    teamStandingMapper.map(it?.b()?.statSeason?.firstOrNull()?.teamStanding)
+                    teamStandingMapper.map(it?.data()?.statSeason?.firstOrNull()?.teamStanding)
 
                 if (null == standingEntity) {
-                    v_2.k(NullPointerException("getStandingBySeasonsIdNetwork"))
+                    v_2.error(NullPointerException("getStandingBySeasonsIdNetwork"))
                 } else {
-                    v_2.s(Pair(standingEntity, null))
+                    v_2.just(Pair(standingEntity, null))
                 }
             }
     }
@@ -53,11 +53,11 @@ class StandingDataSource(
     ): v_2<Pair<StandingEntity?, Throwable?>> {
         // The local fallback is keyed by season only, so the group name plays no part in it.
         return fetchStandingsNetwork(seasonId, groupName)
-            .v { throwable ->
-                v_2.q {
+            .onErrorResumeNext { throwable ->
+                v_2.fromCallable {
                     Pair(readLocalStanding(seasonId), throwable)
                 }
             }
-            .i { standingLocalDataSource.save(it.first) }
+            .doOnSuccess { standingLocalDataSource.save(it.first) }
     }
 }

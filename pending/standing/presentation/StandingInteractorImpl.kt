@@ -16,7 +16,7 @@ class StandingInteractorImpl(
 			groupName: String
 		): v_2<StandingModel?> {
 				return standingRepository.getStandingBySeasonsId(seasonId, groupName)
-					.t(::mapStanding)
+					.map(::mapStanding)
 		}
 
 	/**

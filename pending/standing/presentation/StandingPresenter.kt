@@ -23,10 +23,10 @@ class StandingPresenter(
         launchJob {
             interactor.getStandings(seasonId, groupName)
                 .applySchedulers()
-                .h { setLoading(true) }
-                .i { setLoading(false) }
+                .doOnSubscribe { setLoading(true) }
+                .doOnSuccess { setLoading(false) }
                 .bindLifecycle(view)
-                .x(view::showStandings, ::reportError)
+                .subscribe(view::showStandings, ::reportError)
         }
     }
 

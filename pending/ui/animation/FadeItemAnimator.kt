@@ -10,25 +10,25 @@ class FadeItemAnimator : BaseItemAnimator() {
     override fun startAddAnimation(holder: RecyclerView.ViewHolder) {
         ViewCompat
             .animate(holder.itemView)
-            .n(0f)
-            .b(1f)
-            .f(l())
-            .g(moveInterpolator)
-            .h(AddAnimationListener(holder))
-            .j(getAddDelay(holder))
-            .l()
+            .translationY(0f)
+            .alpha(1f)
+            .setDuration(addDuration)
+            .setInterpolator(moveInterpolator)
+            .setListener(AddAnimationListener(holder))
+            .setStartDelay(getAddDelay(holder))
+            .start()
     }
 
     override fun startRemoveAnimation(holder: RecyclerView.ViewHolder) {
         ViewCompat
             .animate(holder.itemView)
-            .n(0.25f*holder.itemView.height)
-            .b(0f)
-            .f(o())
-            .g(moveInterpolator)
-            .h(RemoveAnimationListener(holder))
-            .j(getRemoveDelay(holder))
-            .l()
+            .translationY(0.25f*holder.itemView.height)
+            .alpha(0f)
+            .setDuration(removeDuration)
+            .setInterpolator(moveInterpolator)
+            .setListener(RemoveAnimationListener(holder))
+            .setStartDelay(getRemoveDelay(holder))
+            .start()
     }
 
     override fun animateChange(

@@ -1,12 +1,12 @@
 package ui.pager
 
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentPagerAdapter
 import app.base.BaseFragment
 
 // Behavior 1: only the current fragment is resumed
 class PageAdapter(manager: FragmentManager) :
-    r_2(manager, 1) {
+    FragmentPagerAdapter(manager, 1) {
 
     private val fragmentList = ArrayList<BaseFragment>()
     private val titles = ArrayList<String>()

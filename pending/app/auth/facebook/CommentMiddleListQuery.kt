@@ -31,18 +31,18 @@ data class CommentMiddleListQuery(
                 writer.f("middleId", CustomType.ID, middleId)
                 writer.d("afterCount", afterCount)
                 writer.d("beforeCount", beforeCount)
-                // The sort variable is written only when sort.b is set. Otherwise the key is left
+                // The sort variable is written only when sort.defined is set. Otherwise the key is left
                 // out of the request entirely, which differs from sending null.
-                if (sort.b) {
-                    // When sort.b is set but sort.a is null, this writes an explicit null; the
+                if (sort.defined) {
+                    // When sort.defined is set but sort.value is null, this writes an explicit null; the
                     // safe call keeps that case from throwing.
-                    writer.a("sort", (sort.a)?.rawValue)
+                    writer.a("sort", (sort.value)?.rawValue)
                 }
             }
         }
 
         // Holds the enum objects themselves, while the writer above sends their rawValue strings.
-        // The sort rule is the same: the key appears only when sort.b is set.
+        // The sort rule is the same: the key appears only when sort.defined is set.
         override fun c(): Map<String, Any?> =
             mutableMapOf<String, Any?>().apply {
                 put("objectClass", objectClass)
@@ -50,8 +50,8 @@ data class CommentMiddleListQuery(
                 put("middleId", middleId)
                 put("afterCount", afterCount)
                 put("beforeCount", beforeCount)
-                if (sort.b) {
-                    put("sort", sort.a)
+                if (sort.defined) {
+                    put("sort", sort.value)
                 }
             }
     }

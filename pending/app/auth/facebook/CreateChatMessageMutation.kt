@@ -42,16 +42,16 @@ data class CreateChatMessageMutation(
      */
     @Transient
     private val variables =
-        object : o_2.c_2 {
+        object : o_2.c_2() {
             override fun c(): Map<String, Any?> {
                 val result = mutableMapOf<String, Any?>()
                 result["chatId"] = chatId
                 result["text"] = text
-                // Without parentId.b the key is left out entirely rather than sent as null. The
+                // Without parentId.defined the key is left out entirely rather than sent as null. The
                 // writer below must keep the same condition, or the map and the written variables
                 // disagree.
-                if (parentId.b) {
-                    result["parentId"] = parentId.a
+                if (parentId.defined) {
+                    result["parentId"] = parentId.value
                 }
                 return result
             }
@@ -59,8 +59,8 @@ data class CreateChatMessageMutation(
             override fun b() = i2.f_2 { writer ->
                 writer.f("chatId", CustomType.ID, chatId)
                 writer.a("text", text)
-                if (parentId.b) {
-                    writer.f("parentId", CustomType.ID, parentId.a)
+                if (parentId.defined) {
+                    writer.f("parentId", CustomType.ID, parentId.value)
                 }
             }
         }

@@ -1,8 +1,8 @@
 package app.auth.facebook
 
 data class MatchStatusQuery(
-    val matchId: g2.l_2<String> = g2.l_2.c.a(),
-    val source: g2.l_2<gn.StatSourceList> = g2.l_2.c.a(),
+    val matchId: g2.l_2<String> = g2.l_2.absent(),
+    val source: g2.l_2<gn.StatSourceList> = g2.l_2.absent(),
 ) : g2.q_2<MatchStatusQuery.Data, MatchStatusQuery.Data, g2.o_2.c_2> {
 
     /**
@@ -20,11 +20,11 @@ data class MatchStatusQuery(
 
             // A variable whose b flag is false is left out of the map entirely, not stored with a
             // null value.
-            if (matchId.b) {
-                map["matchId"] = matchId.a
+            if (matchId.defined) {
+                map["matchId"] = matchId.value
             }
-            if (source.b) {
-                map["source"] = source.a
+            if (source.defined) {
+                map["source"] = source.value
             }
             return map
         }
@@ -224,12 +224,12 @@ data class MatchStatusQuery(
         override fun a(writer: i2.g_2) {
             // Keys and flag checks must stay in step with c() above, so the written variables
             // match the reported map.
-            if (query.matchId.b) {
-                writer.f("matchId", gn.CustomType.ID, query.matchId.a)
+            if (query.matchId.defined) {
+                writer.f("matchId", gn.CustomType.ID, query.matchId.value)
             }
-            if (query.source.b) {
+            if (query.source.defined) {
                 // source goes out as its rawValue string. A set but null source writes null.
-                writer.a("source", query.source.a?.rawValue)
+                writer.a("source", query.source.value?.rawValue)
             }
         }
     }

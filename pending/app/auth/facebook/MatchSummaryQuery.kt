@@ -8,14 +8,14 @@ import app.schema.CustomType
 
 /**
  * The parameters chatId, seasonId and linkType have no default and are always sent. The other four
- * default to g2.l_2.c.a() and are included only when their b flag is true.
+ * default to g2.l_2.absent() and are included only when their b flag is true.
  */
 class MatchSummaryQuery(
-        val matchId: g2.l_2<String> = g2.l_2.c.a(),
-        val limit: g2.l_2<Int> = g2.l_2.c.a(),
+        val matchId: g2.l_2<String> = g2.l_2.absent(),
+        val limit: g2.l_2<Int> = g2.l_2.absent(),
         val chatId: String,
-        val events: g2.l_2<List<String>> = g2.l_2.c.a(),
-        val idTeams: g2.l_2<List<String>> = g2.l_2.c.a(),
+        val events: g2.l_2<List<String>> = g2.l_2.absent(),
+        val idTeams: g2.l_2<List<String>> = g2.l_2.absent(),
         val seasonId: String,
         val linkType: BookmakerLinkType
 ) : g2.q_2<MatchSummaryQuery.Data, MatchSummaryQuery.Data, g2.o_2.c_2> {
@@ -51,25 +51,25 @@ class MatchSummaryQuery(
      * and builds a fresh map on every call.
      */
     @Transient
-    private val variablesCache: g2.o_2.c_2 = object : g2.o_2.c_2 {
+    private val variablesCache: g2.o_2.c_2 = object : g2.o_2.c_2() {
 
         // Optional inputs are only included when they were explicitly defined
         override fun c(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
-            if (matchId.b) {
-                result["matchId"] = matchId.a
+            if (matchId.defined) {
+                result["matchId"] = matchId.value
             }
-            if (limit.b) {
-                result["limit"] = limit.a
+            if (limit.defined) {
+                result["limit"] = limit.value
             }
             // chatId, seasonId and linkType are declared non-null (ID!, String!,
             // BookmakerLinkType!), so they are always added, with no flag check.
             result["chatId"] = chatId
-            if (events.b) {
-                result["events"] = events.a
+            if (events.defined) {
+                result["events"] = events.value
             }
-            if (idTeams.b) {
-                result["idTeams"] = idTeams.a
+            if (idTeams.defined) {
+                result["idTeams"] = idTeams.value
             }
             result["seasonId"] = seasonId
             // The map holds the enum object itself, while VariablesMarshaller writes
@@ -503,20 +503,20 @@ class MatchSummaryQuery(
             // Writes follow the same set and inclusion rules as the map in variablesCache. matchId
             // and chatId go out as CustomType.ID, but seasonId is written as a plain string
             // because the query declares it String!.
-            if (matchId.b) {
-                writer.f("matchId", CustomType.ID, matchId.a)
+            if (matchId.defined) {
+                writer.f("matchId", CustomType.ID, matchId.value)
             }
-            if (limit.b) {
-                writer.d("limit", limit.a)
+            if (limit.defined) {
+                writer.d("limit", limit.value)
             }
             writer.f("chatId", CustomType.ID, chatId)
-            if (events.b) {
+            if (events.defined) {
                 // When events is flagged as set but holds null, null is passed to g instead of an
                 // EventsWriter. The variable is then written with no list.
-                writer.g("events", events.a?.let { EventsWriter(it) })
+                writer.g("events", events.value?.let { EventsWriter(it) })
             }
-            if (idTeams.b) {
-                writer.g("idTeams", idTeams.a?.let { IdTeamsWriter(it) })
+            if (idTeams.defined) {
+                writer.g("idTeams", idTeams.value?.let { IdTeamsWriter(it) })
             }
             writer.a("seasonId", seasonId)
             writer.a("linkType", linkType.rawValue)

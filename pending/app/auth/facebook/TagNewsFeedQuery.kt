@@ -44,7 +44,7 @@ class TagNewsFeedQuery(
      * Data is both the parsed and the wrapped type here, so the parsed value is returned
      * unchanged.
      */
-    override fun d(data: TagNewsFeedQuery.Data?): TagNewsFeedQuery.Data? =
+    override fun d(data: TagNewsFeedQuery.Data): TagNewsFeedQuery.Data =
         data
 
     override fun a(): i2.m_2<TagNewsFeedQuery.Data> =
@@ -95,17 +95,17 @@ class TagNewsFeedQuery(
      * only reads the query's properties.
      */
     @Transient
-    private val variables: g2.o_2.c_2 = object : g2.o_2.c_2 {
+    private val variables: g2.o_2.c_2 = object : g2.o_2.c_2() {
         override fun c(): Map<String, Any?> =
             mutableMapOf<String, Any?>().apply {
                 this["tagId"] = tagId
-                if (endCursor.b) {
-                    this["endCursor"] = endCursor.a
+                if (endCursor.defined) {
+                    this["endCursor"] = endCursor.value
                 }
                 this["tagSource"] = tagSource
                 this["multiApp"] = multiApp
-                if (pageSize.b) {
-                    this["pageSize"] = pageSize.a
+                if (pageSize.defined) {
+                    this["pageSize"] = pageSize.value
                 }
             }
 
@@ -118,8 +118,8 @@ class TagNewsFeedQuery(
                 writer.f("tagId", CustomType.ID, tagId)
 
                 // GraphQL String type
-                if (endCursor.b) {
-                    writer.a("endCursor", endCursor.a)
+                if (endCursor.defined) {
+                    writer.a("endCursor", endCursor.value)
                 }
 
                 // GraphQL type=TagIdType!
@@ -129,8 +129,8 @@ class TagNewsFeedQuery(
                 writer.c("multiApp", multiApp)
 
                 // GraphQL Int type
-                if (pageSize.b) {
-                    writer.d("pageSize", pageSize.a)
+                if (pageSize.defined) {
+                    writer.d("pageSize", pageSize.value)
                 }
             }
     }

@@ -27,7 +27,7 @@ class UserPreferences(mainPreferences: MainPreferences): PreferencesSource {
      * Stores the flag inside the same wrapper the getters use.
      */
     override fun setShowNewBlogsBadge(show: Boolean): b_2 =
-            toSingle { isNeedToShowNewBlogsBadge = show }.r()
+            toSingle { isNeedToShowNewBlogsBadge = show }.ignoreElement()
 
     override fun sessionToken(): v_2<String> =
             toSingle { sessionToken }
@@ -42,6 +42,6 @@ class UserPreferences(mainPreferences: MainPreferences): PreferencesSource {
         toSingle { lang }
     
     private fun <T> toSingle(block: () -> T): v_2<T> =
-            v_2.q { block.invoke() }
+            v_2.fromCallable { block.invoke() }
     
 }

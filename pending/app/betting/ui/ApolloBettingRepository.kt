@@ -18,22 +18,22 @@ class ApolloBettingRepository(
 ) : BettingOffersRepository {
 	override fun fetchBettingOffers(): v_2<List<BettingBannerDetails>> {
 		return c_2
-			.g(apollo.d(BettingOffersQuery()))
-			.j()
-			.n { response ->
+			.g(apollo.query(BettingOffersQuery()))
+			.singleOrError()
+			.flatMap { response ->
 				checkResponse(response)
 				// If any level of this chain is null, the error carries a report naming each
 				// level.
-				response.b()?.bettingQueries?.bookmakersList?.bookmakers?.let {
-					v_2.s(bettingEntityMapper.mapToEntities(it))
-				} ?: v_2.k(NullPointerException(buildErrorReport(response)))
+				response.data()?.bettingQueries?.bookmakersList?.bookmakers?.let {
+					v_2.just(bettingEntityMapper.mapToEntities(it))
+				} ?: v_2.error(NullPointerException(buildErrorReport(response)))
 			}
-			.v { throwable ->
+			.onErrorResumeNext { throwable ->
 				logError(throwable)
 				// Any throwable is logged here and an empty list takes its place.
-				v_2.s(emptyList())
+				v_2.just(emptyList())
 			}
-			.t {
+			.map {
 				bookmakerMapper.mapToBanners(it)
 			}
 	}
@@ -42,10 +42,10 @@ class ApolloBettingRepository(
 	private fun buildErrorReport(response: r_2<BettingOffersQuery.Data>) = buildString {
 		// Each line checks one level deeper. The first "true" shows where the chain broke, and
 		// every later line is then also "true".
-		appendLine("data is null = ${response.b() == null}")
-		appendLine("bettingQueries is null = ${response.b()?.bettingQueries == null}")
-		appendLine("bookmakersList is null = ${response.b()?.bettingQueries?.bookmakersList == null}")
-		appendLine("bookmakers is null = ${response.b()?.bettingQueries?.bookmakersList?.bookmakers == null}")
+		appendLine("data is null = ${response.data() == null}")
+		appendLine("bettingQueries is null = ${response.data()?.bettingQueries == null}")
+		appendLine("bookmakersList is null = ${response.data()?.bettingQueries?.bookmakersList == null}")
+		appendLine("bookmakers is null = ${response.data()?.bettingQueries?.bookmakersList?.bookmakers == null}")
 		appendLine("full response:\n $response")
 	}
 }

@@ -69,7 +69,7 @@ fun BettingBinding.bindBetting(model: BettingModel) = with(model.details) {
     }
 
     // Tints the background with the widget's color
-    androidx.core.graphics.drawable.a_2.n(viewAccent.background, Color.parseColor(accentColor))
+    androidx.core.graphics.drawable.DrawableCompat.setTint(viewAccent.background, Color.parseColor(accentColor))
 
     // Reads as title, separator, subtitle.
     txtDescription.text = SpannableStringBuilder()
@@ -92,9 +92,9 @@ fun AdItemBinding.bindAd(ad: AdModel) {
     txtTitle.text = ad.title
     txtTitle.setTextColor(Color.parseColor(ad.titleColor))
 
-    androidx.core.graphics.drawable.a_2.n(viewBackground.background, Color.parseColor(ad.backgroundColor))
+    androidx.core.graphics.drawable.DrawableCompat.setTint(viewBackground.background, Color.parseColor(ad.backgroundColor))
 
-    androidx.core.graphics.drawable.a_2.n(imgIcon.drawable, Color.parseColor(ad.iconColor))
+    androidx.core.graphics.drawable.DrawableCompat.setTint(imgIcon.drawable, Color.parseColor(ad.iconColor))
 }
 
 /**

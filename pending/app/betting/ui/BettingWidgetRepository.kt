@@ -13,7 +13,7 @@ class BettingWidgetRepository(
     override fun getWidgets(): v_2<BettingOffersModel> {
         return repository
             .fetchBettingOffers()
-            .t(WidgetListMapper::invoke)
+            .map(WidgetListMapper::invoke)
     }
 
     companion object

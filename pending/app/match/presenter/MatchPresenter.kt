@@ -35,13 +35,13 @@ class MatchPresenter(
             matchInteractor.getDailyMatches(matchId)
                 .applySchedulers()
                 .observeOnLifecycleMain(view)
-                .h {
+                .doOnSubscribe {
                     view.showLoading(true)
                 }
-                .j {
+                .doOnTerminate {
                     view.showLoading(false)
                 }
-                .x(
+                .subscribe(
                     {
                         view.showOtherTour(it)
                         view.showError(false)
@@ -61,7 +61,7 @@ class MatchPresenter(
         execute {
             adsInteractor.betAndWatchAd()
                 .applySchedulers()
-                .x({ adOptional: AdOptional<AdModel> ->
+                .subscribe({ adOptional: AdOptional<AdModel> ->
                     if (adOptional.isPresent()) {
                         customAd = adOptional.get()
                         view.showAd(adOptional.get())
@@ -74,10 +74,10 @@ class MatchPresenter(
         execute {
             matchInteractor.getMatchStatus(matchId)
                 .applySchedulers()
-                .h {
+                .doOnSubscribe {
                     view.showError(false)
                 }
-                .x({
+                .subscribe({
                     view.showHeader(it)
                     view.clearData()
                 }, { error ->
@@ -92,8 +92,8 @@ class MatchPresenter(
             matchInteractor.getMatchByKey(MatchKey(matchId, typeMatch))
                 .applySchedulers()
                 .observeOnLifecycleMain(view)
-                .j { view.showLoading(false) }
-                .x({
+                .doOnTerminate { view.showLoading(false) }
+                .subscribe({
                     view.showSummary(it)
                     // Only a LIVE match gets odds and events; events are further gated by the
                     // timestamp check in subscribeIfAllowed.
@@ -121,8 +121,8 @@ class MatchPresenter(
             matchInteractor.getMatchesByTeamSeasons(teamId, ids)
                 .applySchedulers()
                 .observeOnLifecycleMain(view)
-                .j { view.showLoading(false) }
-                .x({
+                .doOnTerminate { view.showLoading(false) }
+                .subscribe({
                     view.showMatchesByTeamSeasons(it)
                     subscribeActiveMatches(it)
                 }, { error ->
@@ -139,8 +139,8 @@ class MatchPresenter(
             matchInteractor.getStatistic(matchId)
                 .applySchedulers()
                 .observeOnLifecycleMain(view)
-                .j { view.showLoading(false) }
-                .x({
+                .doOnTerminate { view.showLoading(false) }
+                .subscribe({
                     view.showStatistic(it)
                 }, { error ->
                     error.logError()
@@ -156,9 +156,9 @@ class MatchPresenter(
     fun subscribeMatchEvents(matchId: String) {
         val disposable = matchInteractor.getMatchEvents(matchId)
             .applyFlowableSchedulers()
-            .S({ view.showMatchEvent(matchId, it) }, { it.logError() })
+            .subscribe({ view.showMatchEvent(matchId, it) }, { it.logError() })
 
-        eventsDisposable.e(disposable)
+        eventsDisposable.add(disposable)
     }
 
     /**
@@ -166,9 +166,9 @@ class MatchPresenter(
      * check on eventsDisposable fails.
      */
     fun updateEventSubscription(forceStop: Boolean = false) {
-        if (!eventsDisposable.c()) {
-            if (forceStop) eventsDisposable.a()
-            else eventsDisposable.f()
+        if (!eventsDisposable.isDisposed) {
+            if (forceStop) eventsDisposable.dispose()
+            else eventsDisposable.clear()
         }
     }
 
@@ -177,8 +177,8 @@ class MatchPresenter(
             matchInteractor.getLineup(matchId)
                 .applySchedulers()
                 .observeOnLifecycleMain(view)
-                .j { view.showLoading(false) }
-                .x({
+                .doOnTerminate { view.showLoading(false) }
+                .subscribe({
                     view.showLineup(it)
                     view.showError(false)
                 }, { error ->
@@ -214,7 +214,7 @@ class MatchPresenter(
         // updateEventSubscription.
         execute {
             matchInteractor.getMatchBets(matchId)
-                .S(
+                .subscribe(
                     { view.onUpdateBettingOdds(it) },
                     { it.logError() }
                 )

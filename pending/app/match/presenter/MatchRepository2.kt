@@ -120,7 +120,7 @@ class MatchRepository2(
             .doOnSuccess { it.checkResponse() }
             .map { response ->
                 // 1. 从Response中获取data
-                val data = response.b()
+                val data = response.data()
 
                 // 2. 获取teamSeason对象
                 val teamSeason = data?.c()?.b()?.b()
@@ -175,7 +175,7 @@ class MatchRepository2(
             .singleOrError()
             .doOnSuccess { it.checkResponse() }
             .map { response ->
-                response.b()?.c()?.b()?.b()?.filterNotNull()?.mapNotNull {
+                response.data()?.c()?.b()?.b()?.filterNotNull()?.mapNotNull {
                     mapper.a(it.b().b())
                 } ?: emptyList()
             }.onErrorReturn { emptyList() }
@@ -260,7 +260,7 @@ class MatchRepository2(
                 response.checkResponse()
                 // A missing data node fails with a NullPointerException named after this method,
                 // so the message shows which request it came from.
-                response.b()?.c()?.let { data ->
+                response.data()?.c()?.let { data ->
                     val bettingOdds = bettingOddsMapper.c(data.b().b())
                     // 异步保存数据
                     saveBettingOddsAsync(bettingOdds.f(), bettingOdds.b() ?: emptyList())
@@ -271,13 +271,13 @@ class MatchRepository2(
 
     fun getMatchLineup(matchId: String): Single<Lineup> {
         return Rx2Apollo.from(
-            apolloClient.query(MatchLineupQuery(Input.b(matchId), Input.b(keyEventTypes)))
+            apolloClient.query(MatchLineupQuery(Input.fromNullable(matchId), Input.fromNullable(keyEventTypes)))
         )
             .singleOrError()
             .flatMap { response ->
                 response.checkResponse()
                 val messages =
-                    response.b()?.c()?.b()?.b()
+                    response.data()?.c()?.b()?.b()
 
                 if (messages != null) {
                     // fromCallable defers mapping and the local write until subscription. A null
@@ -301,7 +301,7 @@ class MatchRepository2(
 
     fun getMatchListBySeason(teamId: String, seasonIds: List<String>): Single<List<MatchEntity>> {
         return Rx2Apollo.from(
-            apolloClient.query(StatSeasonMatchListQuery(seasonIds, Input.c(teamId), QueryType.MATCHES))
+            apolloClient.query(StatSeasonMatchListQuery(seasonIds, Input.optional(teamId), QueryType.MATCHES))
         )
             .singleOrError()
             .map { response ->
@@ -309,7 +309,7 @@ class MatchRepository2(
                 // Null mapping results are collected and then removed by filterNotNull. The map
                 // calls are used only for their add side effect.
                 val matches = mutableListOf<MatchEntity?>()
-                response.b()?.c()?.map {
+                response.data()?.c()?.map {
                     it?.b()?.b()?.c()?.map { matchItem ->
                         matches.add(mapper.a(matchItem?.b()?.b()))
                     }
@@ -326,7 +326,7 @@ class MatchRepository2(
             .singleOrError()
             .flatMap { response ->
                 response.checkResponse()
-                val stat = response.b()?.c()?.b()?.b()
+                val stat = response.data()?.c()?.b()?.b()
                 if (stat != null) {
                     Single.fromCallable { loadMatchStatistic(stat) }
                 } else {
@@ -348,12 +348,12 @@ class MatchRepository2(
     // 获取比赛状态
     fun getMatchStatus(statusMatchId: String): Single<MatchStatusEntity> {
         return Rx2Apollo.from(
-            apolloClient.query(MatchStatusQuery(Input.b(statusMatchId)))
+            apolloClient.query(MatchStatusQuery(Input.fromNullable(statusMatchId)))
         )
             .singleOrError()
             .flatMap { response ->
                 response.checkResponse()
-                val status = response.b()?.c()?.b()?.b()
+                val status = response.data()?.c()?.b()?.b()
                 if (status != null) {
                     Single.just(statusMapper.a(status))
                 } else {
@@ -367,14 +367,14 @@ class MatchRepository2(
         return Rx2Apollo.from(
             apolloClient.subscribe(
                 MatchSubscriptionQuery(
-                    Input.b(listOf(matchId)),
-                    Input.b(eventTypes)
+                    Input.fromNullable(listOf(matchId)),
+                    Input.fromNullable(eventTypes)
                 )
             ),
             BackpressureStrategy.LATEST
         )
             .flatMap { response ->
-                val event = response.b()?.c()?.b()?.b()?.b()
+                val event = response.data()?.c()?.b()?.b()?.b()
                 // Events with no payload, or with an enum value the generated schema does not know
                 // (UNKNOWN__), are skipped instead of ending the stream.
                 if (event != null && event.d() != ApolloEnumValue.UNKNOWN__) {
@@ -394,10 +394,10 @@ class MatchRepository2(
         return Rx2Apollo.from(
             apolloClient.query(
                 MatchSummaryQuery(
-                    matchId = Input.b(value.a()),
+                    matchId = Input.fromNullable(value.a()),
                     tourType = "matchday",
-                    eventKinds = Input.b(eventTypes),
-                    competitionId = Input.b(value.b()?.a()),
+                    eventKinds = Input.fromNullable(eventTypes),
+                    competitionId = Input.fromNullable(value.b()?.a()),
                     seasonId = value.b()?.b().orEmpty(),
                     controlCode = QueryType.MATCH_PAGE
                 )
@@ -406,7 +406,7 @@ class MatchRepository2(
             .singleOrError()
             .flatMap { response ->
                 response.checkResponse()
-                val schema = response.b()?.d()?.b()?.b()
+                val schema = response.data()?.d()?.b()?.b()
                 if (schema != null) {
                     Single.fromCallable { loadMatchSummary(schema, response) }
                 } else {
@@ -423,10 +423,10 @@ class MatchRepository2(
         val summary = summaryMatchMapper.c(schema)
         // Missing chat messages or seasons become empty lists. Only a missing schema fails the
         // whole summary.
-        val summaryChatMessages = response.b()?.c()?.b()?.filterNotNull()?.map {
+        val summaryChatMessages = response.data()?.c()?.b()?.filterNotNull()?.map {
             chatMatchMapper.c(it.b().b())
         } ?: emptyList()
-        val matchSeason = statSeasonMapper.b((response.b()?.e() ?: emptyList()).filterNotNull())
+        val matchSeason = statSeasonMapper.b((response.data()?.e() ?: emptyList()).filterNotNull())
         val matchDetails =
             MatchDetails(
                 matchId,
@@ -497,12 +497,12 @@ class MatchRepository2(
 
     fun getOtherTourMatchList(matchId: String): Single<OtherTourMatches> {
         return Rx2Apollo.from(
-            apolloClient.query(OtherTourMatchListQuery(Input.b(matchId)))
+            apolloClient.query(OtherTourMatchListQuery(Input.fromNullable(matchId)))
         )
             .singleOrError()
             .flatMap { response ->
                 response.checkResponse()
-                val data = response.b()?.c()?.b()?.b()
+                val data = response.data()?.c()?.b()?.b()
                 if (data != null) {
                     Single.fromCallable { loadOtherTour(data) }
                 } else {

@@ -16,7 +16,7 @@ import etalon.sports.ru.extension.gray
 import etalon.sports.ru.extension.hoursAndMinutesBetween
 import etalon.sports.ru.extension.toDateText
 import etalon.sports.ru.extension.toTimeText
-import fr.r_2
+
 import app.match.presenter.StringRes
 import java.util.Collections
 import java.util.Date
@@ -74,8 +74,8 @@ class FutureMatchTeaserViewHolder(
             txtTournament.isVisible = model.isNewsTeaser
             imgHomeTeam.bindImage(model.home?.team?.logo?.url)
             imgAwayTeam.bindImage(model.away?.team?.logo?.url)
-            formAway.items = model.home?.team?.form?.let { r_2.L(it) }?.map { it.result } ?: Collections.emptyList()
-            formHome.items = model.away?.team?.form?.let { r_2.L(it) }?.map { it.result } ?: Collections.emptyList()
+            formAway.items = model.home?.team?.form?.filterNotNull()?.map { it.result } ?: Collections.emptyList()
+            formHome.items = model.away?.team?.form?.filterNotNull()?.map { it.result } ?: Collections.emptyList()
             val divider = root.getString(StringRes.SCORE_SEPARATOR)
             statusText.text = SpannableStringBuilder().apply {
                 append(model.home?.team?.name ?: "")

@@ -11,7 +11,7 @@ import etalon.sports.ru.extension.getNamedResponseError
 import etalon.sports.ru.extension.getResponseError
 import etalon.sports.ru.extension.logError
 import etalon.sports.ru.player.domain.model.PlayerModel
-import fr.h0_2
+
 import io.reactivex.Single
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -44,7 +44,7 @@ class PlayerRepository(
                     // The record is saved before the success result is built, so later error
                     // results fall back to this copy.
                     playerLocalDataSource.savePlayer(player)
-                    Resource.success(playerMapper.map(player), h0_2.f())
+                    Resource.success(playerMapper.map(player), emptyMap())
                 }
             }
             .catch { error ->
@@ -66,12 +66,12 @@ class PlayerRepository(
         playerId: String
     ): Resource<PlayerModel> {
         val playerEntity = playerLocalDataSource.getPlayerRecord(playerId)
-        return Resource.error(error, playerMapper.map(playerEntity), h0_2.f())
+        return Resource.error(error, playerMapper.map(playerEntity), emptyMap())
     }
 
     fun getPlayerByIdRx(playerId: String): Single<PlayerRecord> {
         return c_2.g(apolloClient.query(GetPlayerByIdQuery(playerId)))
-            .j()
+            .singleOrError()
             .flatMap { response ->
                 response.getResponseError()?.let {
                     return@flatMap Single.error<PlayerRecord>(it)

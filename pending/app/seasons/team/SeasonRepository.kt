@@ -21,7 +21,7 @@ class SeasonRepository(
      */
     fun getStatisticTeamSeason(teamId: String): v_2<SeasonEntity> {
         return fetchStatisticTeamSeason(teamId)
-            .v { loadLocalSeasons(teamId) }
+            .onErrorResumeNext { loadLocalSeasons(teamId) }
     }
 
     private fun loadLocalSeasons(teamId: String): v_2<SeasonEntity> =
@@ -29,29 +29,29 @@ class SeasonRepository(
 
     private fun fetchStatisticTeamSeason(teamId: String): v_2<SeasonEntity> {
         return c_2.g(
-            apolloClient.d(
+            apolloClient.query(
                 StatisticTeamSeasonQuery(
                     teamId = teamId
                 )
             )
         )
-            .j()
-            .n { response ->
+            .singleOrError()
+            .flatMap { response ->
                 response.checkErrors()
                 // If team, season or node is null, the result is a NullPointerException error and
                 // nothing is cached.
                 response
-                    .b()
+                    .data()
                     ?.team
                     ?.season
                     ?.node
                     ?.let { node ->
                         // Cache the mapped network result before emitting it
-                        v_2.s(statTeamEntityMapper.map(node).also { entity ->
+                        v_2.just(statTeamEntityMapper.map(node).also { entity ->
                             seasonsLocalDataSource.save(entity)
                         })
                     }
-                    ?: v_2.k(NullPointerException("getStatisticTeamSeasonNetwork"))
+                    ?: v_2.error(NullPointerException("getStatisticTeamSeasonNetwork"))
             }
     }
 }

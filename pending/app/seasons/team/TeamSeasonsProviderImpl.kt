@@ -19,8 +19,8 @@ class TeamSeasonsProviderImpl(
      */
     override fun teamSeasons(): v_2<List<TeamSeason>> {
         return seasonRepository.getStatisticTeamSeason(teamId)
-            .t(statTeamModelMapper::mapNotNull)
-            .t { response ->
+            .map(statTeamModelMapper::mapNotNull)
+            .map { response ->
                 response.teamSeasons
             }
             .applySchedulers()

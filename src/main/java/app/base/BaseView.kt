@@ -5,17 +5,17 @@ import etalon.sports.ru.api.error.ServerErrorException
 
 interface BaseView {
     fun release()
-    fun getDisposables(): fq.a_2
+    val disposables: fq.a_2
 
     /**
      * The job factory is invoked immediately, not deferred.
      */
     fun addJob(job: () -> fq.b_2) {
-        getDisposables().add(job())
+        disposables.add(job())
     }
 
     fun clearJobs() {
-        getDisposables().dispose()
+        disposables.dispose()
     }
 
     /**

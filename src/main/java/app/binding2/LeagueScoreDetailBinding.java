@@ -12,7 +12,7 @@ import etalon.sports.ru.other.LeagueGothicRegularTextView;
 import app.match.presenter.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.binding.BettingBinding;
+import betting.BettingBinding;
 
 /**
  * Binding for a detail layout that adds a nested score bar binding and more score texts to the six

@@ -1,0 +1,3 @@
+package qe
+
+typealias BettingBinding = betting.BettingBinding

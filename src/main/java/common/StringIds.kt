@@ -2,6 +2,7 @@ package common
 
 import etalon.sports.ru.R
 
+/** Strings of the base activity. */
 object StringIds {
-    val permissionError = R.string.permission_error
+    @JvmField val permissionError = R.string.permission_error
 }

@@ -1,0 +1,8 @@
+package fe
+
+import etalon.sports.ru.R
+
+/** Strings of the content tabs. */
+object StringIds {
+    @JvmField val comments = R.string.comments
+}

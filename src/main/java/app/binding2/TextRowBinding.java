@@ -18,6 +18,9 @@ public final class TextRowBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final TextView txtReferee;
+
+  @NonNull
   public final TextView firstText;
 
   @NonNull
@@ -29,6 +32,7 @@ public final class TextRowBinding implements ViewBinding {
   private TextRowBinding(@NonNull LinearLayout rootView, @NonNull TextView firstText,
       @NonNull TextView secondText, @NonNull TextView thirdText) {
     this.rootView = rootView;
+    this.txtReferee = ViewBindings.findChildViewById(rootView, R.id.txtReferee);
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;

@@ -20,13 +20,13 @@ class LayoutsBindTest {
     fun everyBindingBindsItsLayout() {
         val ctx = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
         val bad = mutableListOf<String>()
-        val dirs = listOf("app/binding2", "app/binding", "adbinding", "betting", "header", "qe")
+        val dirs = listOf("app/binding2", "app/binding", "adbinding", "betting", "header", "qe", "qd")
         for (d in dirs) {
             val dir = java.io.File("src/main/java/$d")
             for (f in dir.listFiles()!!.filter { it.name.endsWith("Binding.java") || (it.name.endsWith("Binding.kt") && !it.readText().contains("typealias")) || it.name.matches(Regex(".*Binding\\d\\.java")) }) {
                 val cls = d.replace('/', '.') + "." + f.nameWithoutExtension
                 val c = Class.forName(cls)
-                val lay = cls.substringAfterLast('.').replace("Binding", "").replace(Regex("(?<=[a-z0-9])([A-Z])"), "_$1").replace(Regex("(?<=[a-zA-Z])([0-9]+)$"), "_$1").lowercase()
+                val lay = if (cls == "qd.MultiLogInBinding") "fragment_multi_log_in" else if (cls == "qe.AdItemBinding") "ad_item" else cls.substringAfterLast('.').replace("Binding", "").replace(Regex("(?<=[a-z0-9])([A-Z])"), "_$1").replace(Regex("(?<=[a-zA-Z])([0-9]+)$"), "_$1").lowercase()
                 val id = ctx.resources.getIdentifier(lay, "layout", ctx.packageName)
                 try {
                     val v: View = LayoutInflater.from(ctx).inflate(id, null)

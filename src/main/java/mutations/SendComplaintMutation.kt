@@ -1,0 +1,93 @@
+package mutations
+
+import g2.n_2
+import g2.o_2
+import g2.p_2
+import g2.s_2
+import g2.u_2
+import com.apollographql.apollo.api.Input
+import type.CustomType
+import types.GqlComplaintType
+
+data class SendComplaintMutation(
+    val type: GqlComplaintType,
+    val objectId: String,
+    val complaintId: String,
+    val reason: Input<String>
+) : n_2<SendComplaintMutation.Data, SendComplaintMutation.Data, o_2.c_2> {
+
+    override fun e() = OPERATION_ID
+
+    override fun b() = QUERY_DOCUMENT
+
+    override fun c(persistQuery: Boolean, includeDocument: Boolean, scalarTypeAdapters: u_2) =
+        i2.h_2.a(this, persistQuery, includeDocument, scalarTypeAdapters)
+
+    override fun d(data: Data) = data
+
+    override fun a(): i2.m_2<Data> = i2.m_2 { reader -> Data(reader) }
+
+    override fun f(): o_2.c_2 = variables
+
+    @Transient
+    private val variables = object : o_2.c_2() {
+        override fun c(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+            put("type", type.rawValue)
+            put("objectId", objectId)
+            put("complaintId", complaintId)
+            if (reason.defined) put("reason", reason.value)
+        }
+
+        override fun b() = i2.f_2 { writer ->
+            writer.a("type", type.rawValue)
+            writer.f("objectId", CustomType.ID, objectId)
+            writer.f("complaintId", CustomType.ID, complaintId)
+            if (reason.defined) writer.a("reason", reason.value)
+        }
+    }
+
+    override fun name(): p_2 = OPERATION_NAME
+
+    data class Data(val sendComplaint: Result?) : o_2.b_2 {
+        override fun a() = i2.n_2 { writer -> writer.i(FIELDS[0], sendComplaint?.marshaller()) }
+
+        companion object {
+            private val FIELDS = arrayOf(s_2.g.h("sendComplaint", "sendComplaint", null, true, null))
+
+            operator fun invoke(reader: i2.o_2) = Data(reader.f(FIELDS[0]) { Result(it) })
+        }
+    }
+
+    data class Result(val __typename: String, val success: Boolean?) {
+        fun marshaller() = i2.n_2 { writer ->
+            writer.f(FIELDS[0], __typename)
+            writer.c(FIELDS[1], success)
+        }
+
+        companion object {
+            private val FIELDS = arrayOf(
+                s_2.g.i("__typename", "__typename", null, false, null),
+                s_2.g.a("success", "success", null, true, null)
+            )
+
+            operator fun invoke(reader: i2.o_2) = Result(reader.j(FIELDS[0])!!, reader.i(FIELDS[1]))
+        }
+    }
+
+    companion object {
+        const val OPERATION_ID = "SendComplaint"
+
+        val QUERY_DOCUMENT: String = i2.k_2.a(
+            "mutation SendComplaint(\$type: GqlComplaintType!, \$objectId: ID!, \$complaintId: ID!, \$reason: String) {\n" +
+                "  sendComplaint(type: \$type, objectId: \$objectId, complaintId: \$complaintId, reason: \$reason) {\n" +
+                "    __typename\n" +
+                "    success\n" +
+                "  }\n" +
+                "}"
+        )
+
+        val OPERATION_NAME = object : p_2 {
+            override fun name() = "SendComplaint"
+        }
+    }
+}

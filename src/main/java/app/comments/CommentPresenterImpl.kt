@@ -1,0 +1,132 @@
+package app.comments
+
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.rx2.Rx2Apollo
+import complaint.ComplaintPresenter
+import complaint.ComplaintType
+import dg.LoadDirection
+import etalon.sports.ru.comment.model.CommentModel
+import etalon.sports.ru.extension.applySchedulers
+import etalon.sports.ru.extension.checkResponseErrors
+import etalon.sports.ru.extension.logError
+import etalon.sports.ru.user.domain.model.UserAuthorizedModel
+import etalon.tribuna.com.enums.ObjectType
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import mutations.DeleteCommentMutation
+import storage.MainPreferences
+
+/** Loads a comment list (by page, or around one comment) and reply threads into a CommentView. */
+class CommentPresenterImpl(
+    private val dataSource: CommentDataSource,
+    private val apollo: ApolloClient,
+    private val complaintPresenter: ComplaintPresenter,
+    private val view: CommentView,
+    preferences: MainPreferences
+) : CommentPresenter {
+
+    override val disposables = CompositeDisposable()
+
+    private val userId: String by preferences.stringPreference("user_id", "")
+    private var type = ObjectType.BLOGPOST
+    private var objectId = ""
+    private var sortOrder = CommentSortOrder.BEST
+    private var comments = listOf<Any>()
+    private val cursors = mutableMapOf<String, String?>()
+    private var lastLoad: () -> Unit = {}
+
+    private fun user() = UserAuthorizedModel(userId, "")
+
+    private fun <T> Single<T>.show(direction: LoadDirection, onLoaded: (T) -> Unit) = addJob {
+        applySchedulers()
+            .doOnSubscribe { view.showProgress(true, direction) }
+            .doFinally { view.showProgress(false, direction) }
+            .subscribe({ view.showError(false); onLoaded(it) }, { view.showError(true, it); it.logError() })
+    }
+
+    private fun showList(page: Pair<aq.CommentPageInfo, List<Any>>?) {
+        comments = page?.second.orEmpty()
+        view.showCommentList(comments)
+    }
+
+    override fun loadComments(type: ObjectType, objectId: String, text: String) {
+        this.type = type
+        this.objectId = objectId
+        lastLoad = { loadPage(0, PAGE_SIZE) }
+        lastLoad()
+    }
+
+    override fun loadPage(number: Long, pageSize: Int) =
+        dataSource.commentList(type, objectId, number, sortOrder, pageSize, user()).show(LoadDirection.BOTTOM, ::showList)
+
+    override fun selectCommentPage(number: Long) = loadPage(number, PAGE_SIZE)
+
+    override fun refreshComments(type: ObjectType, id: String, text: String) = loadComments(type, id, text)
+
+    override fun changeSortOrder(text: CommentSortOrder) {
+        sortOrder = text
+        lastLoad()
+    }
+
+    override fun loadCommentsAround(type: ObjectType, objectId: String, text: String) {
+        this.type = type
+        this.objectId = objectId
+        lastLoad = {
+            dataSource.pagedCommentList(type, objectId, text, sortOrder, 0, PAGE_SIZE, user()).show(LoadDirection.TOP, ::showList)
+        }
+        lastLoad()
+    }
+
+    override fun loadChildComments(type: ObjectType, objectId: String, text: String) = getChildCommentList(type, objectId, text)
+
+    override fun getChildCommentList(type: ObjectType, objectId: String, text: String, text1: CommentSortOrder) {
+        cursors.remove(text)
+        paginateNextChildCommentList(type, objectId, text, text1)
+    }
+
+    override fun paginateNextChildCommentList(type: ObjectType, objectId: String, parentCommentId: String, text1: CommentSortOrder) =
+        dataSource.getChildCommentList(type, objectId, parentCommentId, text1, cursors[parentCommentId])
+            .show(LoadDirection.BOTTOM) { page ->
+                cursors[parentCommentId] = page?.first?.endCursor
+                view.showCommentsForParent(parentCommentId, page?.second.orEmpty(), page?.first?.hasNextPage == true)
+            }
+
+    override fun getMiddleChildCommentList(type: ObjectType, objectId: String, text: String, parentCommentId: String,
+                                           haveMoreComments: Boolean, text1: CommentSortOrder) =
+        dataSource.commentReplies(type, objectId, text, parentCommentId, text1)
+            .show(LoadDirection.TOP) { view.showMiddleChildComments(it.orEmpty()) }
+
+    override fun openCommentThread(threadId: String) = getChildCommentList(type, objectId, threadId)
+
+    override fun deleteComment(text: String) {
+        val model = comments.firstOrNull { it is CommentModel && it.id == text } as? CommentModel ?: return
+        addJob {
+            Rx2Apollo.from(apollo.mutate(DeleteCommentMutation(text))).singleOrError()
+                .map { it.checkResponseErrors() }
+                .applySchedulers()
+                .subscribe({
+                    comments = comments - model
+                    view.onCommentDeleted(model)
+                }, { view.onDeleteCommentError(true, type, objectId, text, it) })
+        }
+    }
+
+    override fun editComment(text: String) {
+        (comments.firstOrNull { it is CommentModel && it.id == text } as? CommentModel)?.let(view::onCommentEdited)
+    }
+
+    override fun likeComment(parentCommentId: String) = Unit
+
+    override fun reportComment(parentCommentId: String) = complaintPresenter.checkAuthorized(parentCommentId, ComplaintType.NEWS)
+
+    override fun retry() = lastLoad()
+
+    override fun release() {
+        disposables.clear()
+        complaintPresenter.disposables.clear()
+    }
+
+    private companion object {
+        const val PAGE_SIZE = 20
+    }
+}

@@ -1,0 +1,107 @@
+package app.comments
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.ProgressBar
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapters.CommentListAdapter
+import app.base.BaseFragment
+import app.base.Navigator
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import complaint.ComplaintPresenter
+import complaint.ComplaintType
+import complaint.ComplaintView
+import enums.ReactionType
+import etalon.sports.ru.R
+import android.widget.Toast
+import etalon.sports.ru.comment.model.CommentModel
+import etalon.tribuna.com.enums.ObjectType
+import io.reactivex.disposables.CompositeDisposable
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
+
+/** The comments on one object (Navigator's "comments"), or those around one comment ("commentMiddle"). */
+class CommentsFragment : BaseFragment(), CommentView, ComplaintView {
+
+    override val disposables = CompositeDisposable()
+    private val presenter: CommentPresenter by inject { parametersOf(this) }
+    private val complaints: ComplaintPresenter by inject { parametersOf(this) }
+    private val appNavigator: Navigator by inject()
+    private val adapter = ListDelegationAdapter<List<Any>>(CommentListAdapter(
+        { model, _ -> startScreen(appNavigator.getCommentMiddleScreenIntent(type, objectId, model.id, title, false, false, null, false, null)) },
+        { _, _ -> },
+        { _, id, _ -> presenter.reportComment(id) },
+        { _, _, id, target, _ -> if (target == ReactionType.LIKE) presenter.likeComment(id) },
+        { copy ->
+            val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            clipboard.setPrimaryClip(ClipData.newPlainText(copy.id, copy.text))
+        },
+        {}, {},
+        { url -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
+    ))
+
+    private val type get() = ObjectType.valueOf(requireArguments().getString("type")!!)
+    private val objectId get() = requireArguments().getString("id").orEmpty()
+    private val title get() = requireArguments().getString("title").orEmpty()
+
+    override fun getLayoutRes() = R.layout.fragment_list
+
+    override fun getMenuItems() = listOf(app.di6.module, CommentsModule.module)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<RecyclerView>(R.id.list).also {
+            it.layoutManager = LinearLayoutManager(requireContext())
+            it.adapter = adapter
+        }
+        adapter.items = emptyList()
+        val parentId = requireArguments().getString("parentId")
+        if (parentId == null) presenter.loadComments(type, objectId, title)
+        else presenter.loadCommentsAround(type, objectId, parentId)
+    }
+
+    override fun onDestroyView() {
+        presenter.release()
+        release()
+        super.onDestroyView()
+    }
+
+    private fun show(list: List<Any>) {
+        adapter.items = list
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun release() = disposables.clear()
+
+    override fun setLoading(show: Boolean) {
+        view?.findViewById<ProgressBar>(R.id.progress)?.isVisible = show
+    }
+
+    override fun showProgress(show: Boolean, direction: dg.LoadDirection) = setLoading(show)
+
+    override fun showCommentList(list: List<Any>) = show(list)
+
+    private fun toast(error: Throwable?) = Toast.makeText(requireContext(), error?.message.orEmpty(), Toast.LENGTH_SHORT).show()
+
+    override fun showSendError(show: Boolean, error: Throwable?, text: String?, isCommentReply: Boolean) = toast(error)
+
+    override fun onCommentEdited(model: CommentModel) = show(adapter.items.orEmpty().map { if (it is CommentModel && it.id == model.id) model else it })
+
+    override fun onDeleteCommentError(show: Boolean, type: ObjectType, id: String, text: String, error: Throwable?) = toast(error)
+
+    override fun onCommentDeleted(model: CommentModel) = show(adapter.items.orEmpty() - model)
+
+    override fun showComplaintSent(objectId: String, complaintType: ComplaintType) =
+        complaints.complainAboutComment(objectId, complaintType.name)
+
+    override fun showUnauthorized() = startScreen(appNavigator.getAuthScreenIntent())
+
+    override fun hideLoading() = setLoading(false)
+}

@@ -1,0 +1,15 @@
+package app.comments
+
+import complaint.ComplaintPresenter
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+
+/** The comment screen's data source and presenter. */
+object CommentsModule {
+    val module = module {
+        factory<CommentDataSource> { ApolloCommentDataSource(get()) }
+        factory<CommentPresenter> { (view: CommentView) ->
+            CommentPresenterImpl(get(), get(), get<ComplaintPresenter> { parametersOf(view) }, view, get())
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package dg
+
+/** The end of a list where more items load. */
+enum class LoadDirection {
+    TOP,
+    BOTTOM
+}

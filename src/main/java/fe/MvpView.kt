@@ -1,0 +1,4 @@
+package fe
+
+/** A screen that a presenter drives. */
+interface MvpView

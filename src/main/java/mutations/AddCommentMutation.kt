@@ -1,0 +1,88 @@
+package mutations
+
+import g2.n_2
+import g2.o_2
+import g2.p_2
+import g2.s_2
+import g2.u_2
+import type.CustomType
+
+data class AddCommentMutation(
+    val objectClass: String,
+    val objectId: String,
+    val text: String
+) : n_2<AddCommentMutation.Data, AddCommentMutation.Data, o_2.c_2> {
+
+    override fun e() = OPERATION_ID
+
+    override fun b() = QUERY_DOCUMENT
+
+    override fun c(persistQuery: Boolean, includeDocument: Boolean, scalarTypeAdapters: u_2) =
+        i2.h_2.a(this, persistQuery, includeDocument, scalarTypeAdapters)
+
+    override fun d(data: Data) = data
+
+    override fun a(): i2.m_2<Data> = i2.m_2 { reader -> Data(reader) }
+
+    override fun f(): o_2.c_2 = variables
+
+    @Transient
+    private val variables = object : o_2.c_2() {
+        override fun c(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+            put("objectClass", objectClass)
+            put("objectId", objectId)
+            put("text", text)
+        }
+
+        override fun b() = i2.f_2 { writer ->
+            writer.a("objectClass", objectClass)
+            writer.f("objectId", CustomType.ID, objectId)
+            writer.a("text", text)
+        }
+    }
+
+    override fun name(): p_2 = OPERATION_NAME
+
+    data class Data(val addComment: Result?) : o_2.b_2 {
+        override fun a() = i2.n_2 { writer -> writer.i(FIELDS[0], addComment?.marshaller()) }
+
+        companion object {
+            private val FIELDS = arrayOf(s_2.g.h("addComment", "addComment", null, true, null))
+
+            operator fun invoke(reader: i2.o_2) = Data(reader.f(FIELDS[0]) { Result(it) })
+        }
+    }
+
+    data class Result(val __typename: String, val id: String) {
+        fun marshaller() = i2.n_2 { writer ->
+            writer.f(FIELDS[0], __typename)
+            writer.g(FIELDS[1] as s_2.d_2, id)
+        }
+
+        companion object {
+            private val FIELDS = arrayOf(
+                s_2.g.i("__typename", "__typename", null, false, null),
+                s_2.g.b("id", "id", null, false, CustomType.ID, null)
+            )
+
+            operator fun invoke(reader: i2.o_2) = Result(reader.j(FIELDS[0])!!, reader.b(FIELDS[1] as s_2.d_2)!!)
+        }
+    }
+
+    companion object {
+        const val OPERATION_ID = "AddComment"
+
+        val QUERY_DOCUMENT: String = i2.k_2.a(
+            "mutation AddComment(\$objectClass: CommentObjectClass!, \$objectId: ID!, \$text: String!) {\n" +
+                "  addComment(objectClass: \$objectClass, objectId: \$objectId, text: \$text) {\n" +
+                "    __typename\n" +
+                "    id\n" +
+                "  }\n" +
+                "}"
+        )
+
+        val OPERATION_NAME = object : p_2 {
+            override fun name() = "AddComment"
+        }
+    }
+}

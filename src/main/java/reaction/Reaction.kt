@@ -1,8 +1,4 @@
 package reaction
 
-/** What a tap on like or dislike does: rate, switch to the other one, or take the reaction back. */
-enum class Reaction {
-    RATE,
-    REVERSE,
-    DELETE
-}
+/** The adapters' name for a reaction action. */
+typealias Reaction = action.ReactionAction

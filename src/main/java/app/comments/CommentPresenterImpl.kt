@@ -14,6 +14,9 @@ import etalon.tribuna.com.enums.ObjectType
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import mutations.DeleteCommentMutation
+import reaction.ReactionUseCase
+import action.ReactionAction
+import enums.ReactionType
 import storage.MainPreferences
 
 /** Loads a comment list (by page, or around one comment) and reply threads into a CommentView. */
@@ -21,6 +24,7 @@ class CommentPresenterImpl(
     private val dataSource: CommentDataSource,
     private val apollo: ApolloClient,
     private val complaintPresenter: ComplaintPresenter,
+    private val reactions: ReactionUseCase,
     private val view: CommentView,
     preferences: MainPreferences
 ) : CommentPresenter {
@@ -115,7 +119,15 @@ class CommentPresenterImpl(
         (comments.firstOrNull { it is CommentModel && it.id == text } as? CommentModel)?.let(view::onCommentEdited)
     }
 
-    override fun likeComment(parentCommentId: String) = Unit
+    override fun likeComment(parentCommentId: String) {
+        val model = comments.firstOrNull { it is CommentModel && it.id == parentCommentId } as? CommentModel ?: return
+        reactions.react(ReactionAction.RATE, ObjectType.COMMENT, parentCommentId, ReactionType.LIKE, 1)
+            .show(LoadDirection.BOTTOM) { (_, reaction, diff) ->
+                model.reaction = reaction
+                model.reactionCount += diff
+                view.showCommentList(comments)
+            }
+    }
 
     override fun reportComment(parentCommentId: String) = complaintPresenter.checkAuthorized(parentCommentId, ComplaintType.NEWS)
 

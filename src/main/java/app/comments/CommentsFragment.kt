@@ -24,21 +24,27 @@ import android.widget.Toast
 import etalon.sports.ru.comment.model.CommentModel
 import etalon.tribuna.com.enums.ObjectType
 import io.reactivex.disposables.CompositeDisposable
+import action.ReactionAction
+import model.ReactModel
+import reaction.ReactionPresenter
+import reaction.ReactionView
+import reaction.reactionModule
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
 /** The comments on one object (Navigator's "comments"), or those around one comment ("commentMiddle"). */
-class CommentsFragment : BaseFragment(), CommentView, ComplaintView {
+class CommentsFragment : BaseFragment(), CommentView, ComplaintView, ReactionView {
 
     override val disposables = CompositeDisposable()
     private val presenter: CommentPresenter by inject { parametersOf(this) }
     private val complaints: ComplaintPresenter by inject { parametersOf(this) }
+    private val reactions: ReactionPresenter by inject { parametersOf(this) }
     private val appNavigator: Navigator by inject()
     private val adapter = ListDelegationAdapter<List<Any>>(CommentListAdapter(
         { model, _ -> startScreen(appNavigator.getCommentMiddleScreenIntent(type, objectId, model.id, title, false, false, null, false, null)) },
         { _, _ -> },
         { _, id, _ -> presenter.reportComment(id) },
-        { _, _, id, target, _ -> if (target == ReactionType.LIKE) presenter.likeComment(id) },
+        { action, type, id, target, value -> reactions.rate(action, type, id, target ?: ReactionType.LIKE, value) },
         { copy ->
             val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             clipboard.setPrimaryClip(ClipData.newPlainText(copy.id, copy.text))
@@ -53,7 +59,7 @@ class CommentsFragment : BaseFragment(), CommentView, ComplaintView {
 
     override fun getLayoutRes() = R.layout.fragment_list
 
-    override fun getMenuItems() = listOf(app.di6.module, CommentsModule.module)
+    override fun getMenuItems() = listOf(app.di6.module, reactionModule, CommentsModule.module)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -69,6 +75,7 @@ class CommentsFragment : BaseFragment(), CommentView, ComplaintView {
 
     override fun onDestroyView() {
         presenter.release()
+        reactions.release()
         release()
         super.onDestroyView()
     }
@@ -104,4 +111,19 @@ class CommentsFragment : BaseFragment(), CommentView, ComplaintView {
     override fun showUnauthorized() = startScreen(appNavigator.getAuthScreenIntent())
 
     override fun hideLoading() = setLoading(false)
+
+    private fun updateComment(id: String, update: (CommentModel) -> Unit) {
+        val index = adapter.items.orEmpty().indexOfFirst { it is CommentModel && it.id == id }
+        if (index < 0) return
+        update(adapter.items!![index] as CommentModel)
+        adapter.notifyItemChanged(index)
+    }
+
+    override fun updateReaction(action: ReactionAction, model: ReactModel, reactionType: ReactionType, objectType: ObjectType?, diff: Int) =
+        updateComment(model.objectId) { it.reaction = reactionType; it.reactionCount += diff }
+
+    override fun showError(objectId: String, type: ReactionType, error: Throwable, objectType: ObjectType?) {
+        updateComment(objectId) { it.reaction = type }
+        toast(error)
+    }
 }

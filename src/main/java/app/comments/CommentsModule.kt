@@ -9,7 +9,7 @@ object CommentsModule {
     val module = module {
         factory<CommentDataSource> { ApolloCommentDataSource(get()) }
         factory<CommentPresenter> { (view: CommentView) ->
-            CommentPresenterImpl(get(), get(), get<ComplaintPresenter> { parametersOf(view) }, view, get())
+            CommentPresenterImpl(get(), get(), get<ComplaintPresenter> { parametersOf(view) }, get(), view, get())
         }
     }
 }

@@ -14,6 +14,8 @@ class ReactionPresenterImpl(
 
     override val disposables = a_2()
 
+    override fun release() = disposables.clear()
+
     override fun rate(
         typeAction: ReactionAction,
         type: ObjectType,

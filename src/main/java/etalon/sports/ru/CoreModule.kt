@@ -2,12 +2,22 @@ package etalon.sports.ru
 
 import analytics.YandexAnalytics
 import app.base.Navigator
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.subscription.WebSocketSubscriptionTransport
 import com.google.gson.Gson
+import network.ApiService
+import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidApplication
+import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import push.Analytics
 import push.PushSettings
 import storage.MainPreferences
+
+/** The preference that names the GraphQL server's URL; R.string.server_url is its default. */
+const val SERVER_URL = "server_url"
+
+private fun Scope.serverUrl() = get<MainPreferences>().getString(SERVER_URL, androidApplication().getString(R.string.server_url))
 
 /** The singletons that every screen uses. */
 val coreModule = module {
@@ -17,4 +27,13 @@ val coreModule = module {
     single { PushSettings(get(), get()) }
     single { Analytics(get(), get()) }
     single<Navigator> { AppNavigator(get()) }
+    single { OkHttpClient() }
+    single {
+        ApolloClient.builder()
+            .serverUrl(serverUrl())
+            .okHttpClient(get())
+            .subscriptionTransportFactory(WebSocketSubscriptionTransport.Factory(serverUrl(), get<OkHttpClient>()))
+            .build()
+    }
+    single { ApiService(get(), serverUrl()) }
 }

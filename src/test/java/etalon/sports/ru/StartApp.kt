@@ -23,6 +23,7 @@ import java.io.File
  * The README's start command: boots the app in Robolectric on the launcher screen, or on the screen
  * named by -Dscreen (a Navigator method, e.g. match for getMatchScreenIntent) with -Dargs (its
  * arguments, comma-separated), prints the texts that it shows and writes a PNG of it to -Dpng.
+ * The app talks to the GraphQL server stand-in, started here with the store file -Dstore.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +31,7 @@ class StartApp {
 
     @Test
     fun start() {
+        val server = startServer()
         val screen = System.getProperty("screen").orEmpty()
         val intent = if (screen.isEmpty()) Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
         else navigatorIntent(screen, System.getProperty("args").orEmpty().split(',').filter { it.isNotEmpty() })
@@ -40,6 +42,7 @@ class StartApp {
         }
         texts(activity.window.decorView).forEach(::println)
         writePng(activity, File(System.getProperty("png") ?: "target/screen.png"))
+        server.shutdown()
     }
 
     private fun navigatorIntent(screen: String, args: List<String>): Intent {

@@ -1,0 +1,277 @@
+/*
+ * Stand-in for the app's GraphQL server (its data side): a JSON store that answers GraphQL
+ * operations, parsed with graphql-java's parser. Queries and subscriptions select the requested
+ * fields from the store's "query" and "subscription" objects; mutations change the store as the
+ * store's "mutation" section describes. The format is in README.md ("The GraphQL server stand-in").
+ */
+package server
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
+import graphql.language.ArrayValue
+import graphql.language.BooleanValue
+import graphql.language.Document
+import graphql.language.EnumValue
+import graphql.language.Field
+import graphql.language.FloatValue
+import graphql.language.FragmentDefinition
+import graphql.language.FragmentSpread
+import graphql.language.InlineFragment
+import graphql.language.IntValue
+import graphql.language.ObjectValue
+import graphql.language.OperationDefinition
+import graphql.language.SelectionSet
+import graphql.language.StringValue
+import graphql.language.TypeName
+import graphql.language.Value
+import graphql.language.VariableReference
+import graphql.parser.Parser
+
+class Store(json: String) {
+
+    val root: JsonObject = JsonParser.parseString(json).asJsonObject
+    private val single = root.getAsJsonArray("single")?.map { it.asString }?.toSet().orEmpty()
+    private var lastId = 0
+
+    /** Called after each change (a mutation or [change]); the server pushes to subscriptions then. */
+    var onChange: () -> Unit = {}
+
+    /** The response ({"data": ...} or {"errors": [...]}) to one operation. */
+    @Synchronized
+    fun execute(query: String, operationName: String?, variables: JsonObject?): JsonObject = try {
+        var changed = false
+        val document = Parser.parse(query)
+        val operation = document.getDefinitionsOfType(OperationDefinition::class.java)
+            .first { operationName == null || it.name == operationName }
+        val run = Run(document, variables ?: JsonObject())
+        val data = when (operation.operation) {
+            OperationDefinition.Operation.MUTATION -> JsonObject().also {
+                run.fields(JsonObject(), operation.selectionSet, it) { field, _ -> run.mutate(field) }
+                changed = true
+            }
+            OperationDefinition.Operation.SUBSCRIPTION -> run.shape(root.getAsJsonObject("subscription"), operation.selectionSet)
+            else -> run.shape(root.getAsJsonObject("query"), operation.selectionSet)
+        }
+        if (changed) onChange()
+        JsonObject().apply { add("data", data) }
+    } catch (e: Exception) {
+        JsonObject().apply { add("errors", JsonArray().apply { add(JsonObject().apply { addProperty("message", e.toString()) }) }) }
+    }
+
+    /** Puts [value] at [path] (e.g. "subscription.matchEvents[id=7].event"), as a live event would. */
+    @Synchronized
+    fun change(path: String, value: JsonElement) {
+        val (parent, last) = walk(path, emptyMap())
+        parent.add(last.name, value)
+        onChange()
+    }
+
+    private inner class Run(document: Document, private val variables: JsonObject) {
+
+        private val fragments = document.getDefinitionsOfType(FragmentDefinition::class.java).associateBy { it.name }
+
+        fun shape(value: JsonElement?, set: SelectionSet?): JsonElement = when {
+            value == null || value.isJsonNull -> JsonNull.INSTANCE
+            set == null -> value
+            value.isJsonArray -> JsonArray().apply { value.asJsonArray.forEach { add(shape(it, set)) } }
+            value.isJsonObject -> JsonObject().also { fields(value.asJsonObject, set, it, ::resolve) }
+            else -> value
+        }
+
+        fun fields(source: JsonObject, set: SelectionSet, into: JsonObject, resolve: (Field, JsonObject) -> JsonElement) {
+            for (selection in set.selections) when (selection) {
+                is Field -> {
+                    val value = if (selection.name == "__typename") source.get("__typename") ?: JsonNull.INSTANCE
+                    else resolve(selection, source)
+                    val key = selection.alias ?: selection.name
+                    into.add(key, merge(into.get(key), value))
+                }
+                is FragmentSpread -> fragments.getValue(selection.name).let {
+                    if (fits(source, it.typeCondition)) fields(source, it.selectionSet, into, resolve)
+                }
+                is InlineFragment -> if (fits(source, selection.typeCondition)) fields(source, selection.selectionSet, into, resolve)
+            }
+        }
+
+        private fun fits(source: JsonObject, type: TypeName?) =
+            type == null || source.get("__typename") == null || source.get("__typename").asString == type.name
+
+        private fun resolve(field: Field, source: JsonObject): JsonElement =
+            shape(narrow(source.get(field.name), field.name, arguments(field).second), field.selectionSet)
+
+        /** The store's value of a field, narrowed by the field's arguments (filters, ids, cursors, page sizes). */
+        private fun narrow(value: JsonElement?, name: String, args: Map<String, JsonElement>): JsonElement? {
+            if (value == null || args.isEmpty()) return value
+            if (value.isJsonArray) {
+                val used = mutableSetOf<String>()
+                val list = filter(value.asJsonArray, args, used)
+                if (name in single) return list.firstOrNull()?.let { narrowObject(it.asJsonObject, args - used) }
+                return page(list, args).first
+            }
+            return if (value.isJsonObject) narrowObject(value.asJsonObject, args) else value
+        }
+
+        /** Arguments on a field that gives one object filter and page the lists inside it. */
+        private fun narrowObject(value: JsonObject, args: Map<String, JsonElement>): JsonObject {
+            if (args.isEmpty()) return value
+            val copy = JsonObject()
+            for ((key, member) in value.entrySet()) {
+                if (!member.isJsonArray) { copy.add(key, member); continue }
+                val (items, pageInfo) = page(filter(member.asJsonArray, args, mutableSetOf()), args)
+                copy.add(key, JsonArray().apply { items.forEach(::add) })
+                if (pageInfo != null) copy.add("pageInfo", merge(value.get("pageInfo")?.deepCopy(), pageInfo))
+            }
+            return copy
+        }
+
+        private fun filter(list: JsonArray, args: Map<String, JsonElement>, used: MutableSet<String>): List<JsonElement> {
+            var items = list.toList()
+            for ((key, arg) in args) {
+                if (key in PAGING || arg.isJsonNull || list.none { it.isJsonObject && it.asJsonObject.has(key) }) continue
+                used += key
+                items = items.filter { it.isJsonObject && matches(it.asJsonObject.get(key), arg) }
+            }
+            return items
+        }
+
+        private fun page(items: List<JsonElement>, args: Map<String, JsonElement>): Pair<JsonArray, JsonObject?> {
+            fun arg(vararg names: String) = names.firstNotNullOfOrNull { args[it]?.takeUnless(JsonElement::isJsonNull) }
+            val size = arg("first", "pageSize", "limit", "count", "size")?.asInt
+            val after = arg("after", "cursor", "endCursor")?.asString
+            val before = arg("before")?.asString
+            val last = arg("last")?.asInt
+            val offset = arg("offset")?.asInt
+            if (size == null && after == null && before == null && last == null && offset == null) {
+                return JsonArray().apply { items.forEach(::add) } to null
+            }
+            val cursors = items.mapIndexed { i, item -> cursor(item, i) }
+            val start = after?.let { cursors.indexOf(it) + 1 } ?: offset ?: 0
+            val end = before?.let { cursors.indexOf(it).takeIf { i -> i >= 0 } } ?: items.size
+            var range = (start until end).toList()
+            if (size != null) range = range.take(size)
+            if (last != null) range = range.takeLast(last)
+            val pageInfo = JsonObject().apply {
+                add("startCursor", range.firstOrNull()?.let { JsonPrimitive(cursors[it]) } ?: JsonNull.INSTANCE)
+                add("endCursor", range.lastOrNull()?.let { JsonPrimitive(cursors[it]) } ?: JsonNull.INSTANCE)
+                addProperty("hasNextPage", (range.lastOrNull() ?: end) + 1 < end)
+                addProperty("hasPreviousPage", (range.firstOrNull() ?: start) > 0)
+            }
+            return JsonArray().apply { range.forEach { add(items[it]) } } to pageInfo
+        }
+
+        private fun cursor(item: JsonElement, index: Int): String =
+            (item.takeIf { it.isJsonObject }?.asJsonObject?.let { it.get("cursor") ?: it.get("id") })?.asString ?: index.toString()
+
+        /** A mutation field: changes the store as its descriptor says and answers the changed item. */
+        fun mutate(field: Field): JsonElement {
+            val descriptor = root.getAsJsonObject("mutation").getAsJsonObject(field.name)
+            val (top, leaves) = arguments(field)
+            val args = leaves + top + ("new" to JsonPrimitive((++lastId).toString()))
+            val item = fill(descriptor.get("item") ?: JsonObject().apply { top.forEach { (k, v) -> add(k, v) } }, args)
+            val changed: JsonElement? = when {
+                descriptor.has("add") -> {
+                    val (parent, last) = walk(descriptor.get("add").asString, args)
+                    if (!parent.has(last.name)) parent.add(last.name, JsonArray())
+                    parent.getAsJsonArray(last.name).add(item)
+                    item
+                }
+                descriptor.has("set") -> target(descriptor.get("set").asString, args)?.also { target ->
+                    item.asJsonObject.entrySet().forEach { (k, v) -> target.add(k, v) }
+                }
+                else -> target(descriptor.get("inc").asString, args)?.also { target ->
+                    item.asJsonObject.entrySet().forEach { (k, v) -> target.addProperty(k, (target.get(k)?.asDouble ?: 0.0) + v.asDouble) }
+                    item.asJsonObject.keySet().forEach { k -> target.get(k).asDouble.let { d -> if (d % 1.0 == 0.0) target.addProperty(k, d.toLong()) } }
+                }
+            }
+            val result = descriptor.get("result")?.let { fill(it, args + ("item" to (changed ?: JsonNull.INSTANCE))) } ?: changed
+            return shape(result, field.selectionSet)
+        }
+
+        private fun target(path: String, args: Map<String, JsonElement>): JsonObject? {
+            val (parent, last) = walk(path, args)
+            return pick(parent.get(last.name), last, args)?.asJsonObject
+        }
+
+        /** The field's arguments with variables put in: as given, and flattened to their leaves. */
+        private fun arguments(field: Field): Pair<Map<String, JsonElement>, Map<String, JsonElement>> {
+            val top = field.arguments.associate { it.name to json(it.value) }
+            val leaves = mutableMapOf<String, JsonElement>()
+            fun flatten(name: String, value: JsonElement) {
+                if (value.isJsonObject) value.asJsonObject.entrySet().forEach { (k, v) -> flatten(k, v) }
+                else if (!value.isJsonNull) leaves[name] = value
+            }
+            top.forEach { (k, v) -> flatten(k, v) }
+            return top to leaves
+        }
+
+        private fun json(value: Value<*>): JsonElement = when (value) {
+            is VariableReference -> variables.get(value.name) ?: JsonNull.INSTANCE
+            is StringValue -> JsonPrimitive(value.value)
+            is IntValue -> JsonPrimitive(value.value)
+            is FloatValue -> JsonPrimitive(value.value)
+            is BooleanValue -> JsonPrimitive(value.isValue)
+            is EnumValue -> JsonPrimitive(value.name)
+            is ArrayValue -> JsonArray().apply { value.values.forEach { add(json(it)) } }
+            is ObjectValue -> JsonObject().apply { value.objectFields.forEach { add(it.name, json(it.value)) } }
+            else -> JsonNull.INSTANCE
+        }
+    }
+
+    private class Step(val name: String, val key: String?, val value: String?)
+
+    /** The object that holds the last step of [path], and that step. */
+    private fun walk(path: String, args: Map<String, JsonElement>): Pair<JsonObject, Step> {
+        val steps = Regex("""([^.\[]+)(?:\[([^=\]]+)=([^\]]+)])?""").findAll(path)
+            .map { Step(it.groupValues[1], it.groupValues[2].ifEmpty { null }, it.groupValues[3].ifEmpty { null }) }.toList()
+        var current = root
+        for (step in steps.dropLast(1)) current = pick(current.get(step.name), step, args)!!.asJsonObject
+        return current to steps.last()
+    }
+
+    private fun pick(value: JsonElement?, step: Step, args: Map<String, JsonElement>): JsonElement? {
+        if (step.key == null || value == null || !value.isJsonArray) return value
+        val wanted = if (step.value!!.startsWith("$")) lookup(step.value.substring(1), args) else JsonPrimitive(step.value)
+        return value.asJsonArray.firstOrNull { it.isJsonObject && matches(it.asJsonObject.get(step.key), wanted) }
+    }
+
+    /** A template with "$name" strings put in from [args] ("$item.id" reads into a value). */
+    private fun fill(template: JsonElement, args: Map<String, JsonElement>): JsonElement = when {
+        template.isJsonObject -> JsonObject().apply { template.asJsonObject.entrySet().forEach { (k, v) -> add(k, fill(v, args)) } }
+        template.isJsonArray -> JsonArray().apply { template.asJsonArray.forEach { add(fill(it, args)) } }
+        template.isJsonPrimitive && template.asJsonPrimitive.isString && template.asString.startsWith("$") ->
+            lookup(template.asString.substring(1), args)
+        else -> template
+    }
+
+    private fun lookup(name: String, args: Map<String, JsonElement>): JsonElement {
+        val parts = name.split('.')
+        var value: JsonElement? = if (parts[0] == "now") JsonPrimitive(System.currentTimeMillis() / 1000) else args[parts[0]]
+        for (part in parts.drop(1)) value = value?.takeIf { it.isJsonObject }?.asJsonObject?.get(part)
+        return value?.deepCopy() ?: JsonNull.INSTANCE
+    }
+
+    private fun matches(value: JsonElement?, wanted: JsonElement): Boolean = when {
+        value == null || value.isJsonNull -> wanted.isJsonNull
+        wanted.isJsonArray -> wanted.asJsonArray.any { matches(value, it) }
+        value.isJsonArray -> value.asJsonArray.any { matches(it, wanted) }
+        value.isJsonPrimitive && wanted.isJsonPrimitive -> value.asString == wanted.asString
+        else -> value == wanted
+    }
+
+    /** Two selections of one field (e.g. from a fragment and its parent) merge into one answer. */
+    private fun merge(old: JsonElement?, new: JsonElement): JsonElement = when {
+        old == null -> new
+        old.isJsonObject && new.isJsonObject -> old.also { o -> new.asJsonObject.entrySet().forEach { (k, v) -> o.asJsonObject.add(k, merge(o.asJsonObject.get(k), v)) } }
+        old.isJsonArray && new.isJsonArray && old.asJsonArray.size() == new.asJsonArray.size() ->
+            JsonArray().apply { old.asJsonArray.zip(new.asJsonArray).forEach { (a, b) -> add(merge(a, b)) } }
+        else -> new
+    }
+
+    private companion object {
+        val PAGING = setOf("first", "pageSize", "limit", "count", "size", "after", "cursor", "endCursor", "before", "last", "offset")
+    }
+}

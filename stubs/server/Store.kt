@@ -119,12 +119,14 @@ class Store(json: String) {
         private fun narrowObject(value: JsonObject, args: Map<String, JsonElement>): JsonObject {
             if (args.isEmpty()) return value
             val copy = JsonObject()
+            var pageInfo: JsonObject? = null
             for ((key, member) in value.entrySet()) {
                 if (!member.isJsonArray) { copy.add(key, member); continue }
-                val (items, pageInfo) = page(filter(member.asJsonArray, args, mutableSetOf()), args)
+                val (items, info) = page(filter(member.asJsonArray, args, mutableSetOf()), args)
                 copy.add(key, JsonArray().apply { items.forEach(::add) })
-                if (pageInfo != null) copy.add("pageInfo", merge(value.get("pageInfo")?.deepCopy(), pageInfo))
+                pageInfo = info ?: pageInfo
             }
+            if (pageInfo != null) copy.add("pageInfo", merge(value.get("pageInfo")?.deepCopy(), pageInfo))
             return copy
         }
 
@@ -183,8 +185,7 @@ class Store(json: String) {
                     item.asJsonObject.entrySet().forEach { (k, v) -> target.add(k, v) }
                 }
                 else -> target(descriptor.get("inc").asString, args)?.also { target ->
-                    item.asJsonObject.entrySet().forEach { (k, v) -> target.addProperty(k, (target.get(k)?.asDouble ?: 0.0) + v.asDouble) }
-                    item.asJsonObject.keySet().forEach { k -> target.get(k).asDouble.let { d -> if (d % 1.0 == 0.0) target.addProperty(k, d.toLong()) } }
+                    item.asJsonObject.entrySet().forEach { (k, v) -> target.addProperty(k, (target.get(k)?.asLong ?: 0) + v.asLong) }
                 }
             }
             val result = descriptor.get("result")?.let { fill(it, args + ("item" to (changed ?: JsonNull.INSTANCE))) } ?: changed

@@ -25,9 +25,7 @@ data class AddReactionMutation(
 
     override fun a(): i2.m_2<Data> = i2.m_2 { reader -> Data(reader.f(FIELDS[0]) { Result.map(it) }) }
 
-    override fun name(): g2.p_2 = object : g2.p_2 {
-        override fun name() = "AddReaction"
-    }
+    override fun name(): g2.p_2 = OPERATION_NAME
 
     override fun c(persistedQuery: Boolean, includeQueryDocument: Boolean, scalarTypeAdapters: g2.u_2) =
         i2.h_2.a(this, persistedQuery, includeQueryDocument, scalarTypeAdapters)
@@ -65,6 +63,9 @@ data class AddReactionMutation(
     data class ReactionModel(val reactionFragment: ReactionFragment)
 
     companion object {
+        private val OPERATION_NAME = object : g2.p_2 {
+            override fun name() = "AddReaction"
+        }
         private val FIELDS = arrayOf(s_2.g.h("addReaction", "addReaction", null, true, null))
         internal val RESULT = arrayOf(
             s_2.g.i("__typename", "__typename", null, false, null),

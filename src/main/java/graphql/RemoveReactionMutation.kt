@@ -24,9 +24,7 @@ data class RemoveReactionMutation(
 
     override fun a(): i2.m_2<Data> = i2.m_2 { reader -> Data(reader.f(FIELDS[0]) { Result.map(it) }) }
 
-    override fun name(): g2.p_2 = object : g2.p_2 {
-        override fun name() = "RemoveReaction"
-    }
+    override fun name(): g2.p_2 = OPERATION_NAME
 
     override fun c(persistedQuery: Boolean, includeQueryDocument: Boolean, scalarTypeAdapters: g2.u_2) =
         i2.h_2.a(this, persistedQuery, includeQueryDocument, scalarTypeAdapters)
@@ -50,6 +48,9 @@ data class RemoveReactionMutation(
     }
 
     companion object {
+        private val OPERATION_NAME = object : g2.p_2 {
+            override fun name() = "RemoveReaction"
+        }
         private val FIELDS = arrayOf(s_2.g.h("removeReaction", "removeReaction", null, true, null))
 
         private val QUERY_DOCUMENT = i2.k_2.a(reactionDocument("RemoveReaction", "removeReaction"))

@@ -3,7 +3,7 @@ package holders
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.widget.PopupMenu
+import android.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import complaint.ComplaintType
 import content.ContentModel

@@ -88,7 +88,7 @@ class CommentListViewHolder(
         this.item = item
         avatarView.loadAvatar(item.user.avatarUrl, item.user.defaultAvatar)
         nameView.text = item.user.name
-        dateView.text = formatDate(item.date * 1000)
+        dateView.text = formatDate(item.date)
         textView.text = item.text
         likeButton.isSelected = item.reaction == ReactionType.LIKE
         dislikeButton.isSelected = item.reaction == ReactionType.DISLIKE

@@ -1,0 +1,61 @@
+package app.auth.facebook
+
+import app.codec.ChatMessageFragment
+import type.CustomType
+
+/** Changes the text of one's own chat message. */
+data class EditChatMessageMutation(
+    val id: String,
+    val text: String
+) : g2.n_2<EditChatMessageMutation.Data, EditChatMessageMutation.Data, g2.o_2.c_2> {
+
+    @Transient
+    private val variables = object : g2.o_2.c_2() {
+        override fun b() = i2.f_2 { writer ->
+            writer.f("id", CustomType.ID, id)
+            writer.a("text", text)
+        }
+
+        override fun c(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+            put("id", id)
+            put("text", text)
+        }
+    }
+
+    override fun e() = "EditChatMessage"
+
+    override fun b() = QUERY_DOCUMENT
+
+    override fun d(data: Data) = data
+
+    override fun a(): i2.m_2<Data> = i2.m_2 { reader -> Data(reader.f(FIELDS[0]) { ChatMessageFragment(it) }) }
+
+    override fun name(): g2.p_2 = OPERATION_NAME
+
+    override fun c(persistedQuery: Boolean, includeQueryDocument: Boolean, scalarTypeAdapters: g2.u_2) =
+        i2.h_2.a(this, persistedQuery, includeQueryDocument, scalarTypeAdapters)
+
+    override fun f(): g2.o_2.c_2 = variables
+
+    data class Data(val editChatMessage: ChatMessageFragment?) : g2.o_2.b_2 {
+        override fun a() = i2.n_2 { writer -> writer.i(FIELDS[0], editChatMessage?.marshaller()) }
+    }
+
+    companion object {
+        private val FIELDS = arrayOf(g2.s_2.g.h("editChatMessage", "editChatMessage", null, true, null))
+
+        private val QUERY_DOCUMENT = i2.k_2.a(
+            "mutation EditChatMessage(\$id: ID!, \$text: String!) {\n" +
+                "  editChatMessage(id: \$id, text: \$text) {\n" +
+                "    __typename\n" +
+                "    ...ChatMessageFragment\n" +
+                "  }\n" +
+                "}\n" +
+                "fragment ChatMessageFragment on ChatMessage {\n  __typename\n  id\n  chatId\n  ctime\n  text\n  likesCount\n  user {\n    __typename\n    id\n    name\n    avatar {\n      __typename\n      main\n    }\n  }\n  parentMessage {\n    __typename\n    id\n    text\n  }\n  isEdited\n  isDeleted\n  room {\n    __typename\n    title\n  }\n}"
+        )
+
+        private val OPERATION_NAME = object : g2.p_2 {
+            override fun name() = "EditChatMessage"
+        }
+    }
+}

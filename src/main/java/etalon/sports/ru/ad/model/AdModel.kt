@@ -1,0 +1,4 @@
+package etalon.sports.ru.ad.model
+
+/** An ad slot in a list: the ad unit it loads from. */
+data class AdModel(val unitId: String)

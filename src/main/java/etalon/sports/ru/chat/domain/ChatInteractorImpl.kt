@@ -1,0 +1,75 @@
+package etalon.sports.ru.chat.domain
+
+import app.auth.facebook.ChatMessageAddedSubscription
+import app.auth.facebook.ChatMessageListQuery
+import app.auth.facebook.CreateChatMessageMutation
+import app.auth.facebook.DeleteChatMessageMutation
+import app.auth.facebook.EditChatMessageMutation
+import app.codec.ChatMessageFragment
+import chat.ChatModel
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.rx2.Rx2Apollo
+import core.IconRes
+import etalon.sports.ru.ad.model.AdModel
+import etalon.sports.ru.chat.domain.model.ChatRoomModel
+import etalon.sports.ru.chat.domain.model.MessageOrder
+import etalon.sports.ru.extension.checkResponseErrors
+import etalon.sports.ru.user.domain.model.UserModel
+import etalon.tribuna.com.enums.ObjectType
+import io.reactivex.Flowable
+import io.reactivex.Single
+import storage.MainPreferences
+
+/** A chat over the GraphQL server: history pages by message id, the live feed by subscription. */
+class ChatInteractorImpl(private val apollo: ApolloClient, preferences: MainPreferences) : ChatInteractor {
+
+    private val userId: String by preferences.stringPreference("user_id", "")
+
+    private fun ChatMessageFragment.toModel() = ChatModel(id, chatId, text.orEmpty(), ctime?.toLong() ?: 0L,
+        UserModel(user?.id.orEmpty(), user?.name.orEmpty(), user?.avatar, IconRes.icon1, 0, 0, emptyList(), null),
+        likesCount ?: 0, parentMessage?.text, isEdited == true, isDeleted == true, user?.id == userId)
+
+    private fun page(chatId: String, before: String? = null, after: String? = null, first: Int? = null, last: Int? = null) =
+        Rx2Apollo.from(apollo.query(ChatMessageListQuery(chatId, Input.optional(before), Input.optional(after),
+            Input.optional(first), Input.optional(last)))).singleOrError()
+            .map { it.checkResponseErrors(); it.data!!.chatMessages }
+
+    override fun loadAd(ad: AdModel): Single<AdModel> = Single.just(ad)
+
+    override fun getChatMessages(chatId: String, msgId: Long?, withAd: Boolean, isOlder: Boolean,
+                                 order: MessageOrder): Single<Pair<List<ChatModel>, AdModel?>> = when {
+        msgId == null -> page(chatId, last = PAGE)
+        isOlder -> page(chatId, before = msgId.toString(), last = PAGE)
+        else -> page(chatId, after = msgId.toString(), first = PAGE)
+    }.map { list -> list.map { it.toModel() } to null }
+
+    override fun getMiddleChatMessages(chatId: String, msgId: String): Single<List<ChatModel>> =
+        page(chatId, before = msgId, last = PAGE / 2).flatMap { older ->
+            page(chatId, after = older.lastOrNull()?.id, first = PAGE / 2 + 1).map { (older + it).map { m -> m.toModel() } }
+        }
+
+    override fun getChatRoom(chatId: String): Single<ChatRoomModel> =
+        page(chatId, last = 1).map { ChatRoomModel(chatId, it.firstOrNull()?.room.orEmpty()) }
+
+    override fun observeSocketMessages(chatId: String): Flowable<ChatModel> =
+        Rx2Apollo.from(apollo.subscribe(ChatMessageAddedSubscription(chatId)))
+            .filter { it.data?.chatMessageAdded != null }
+            .map { it.data!!.chatMessageAdded!!.toModel() }
+
+    override fun sendMessage(chatId: String, text: String, quotedMessageId: String?): Single<ChatModel> =
+        Rx2Apollo.from(apollo.mutate(CreateChatMessageMutation(chatId, text, Input.optional(quotedMessageId)))).singleOrError()
+            .map { it.checkResponseErrors(); it.data!!.createChatMessage.fragments.chatMessageFragment.toModel() }
+
+    override fun deleteMessage(objectType: ObjectType, chatId: String, msgId: String): Single<String> =
+        Rx2Apollo.from(apollo.mutate(DeleteChatMessageMutation(msgId))).singleOrError()
+            .map { it.checkResponseErrors(); msgId }
+
+    override fun editMessage(objectType: ObjectType, chatId: String, msgId: String, text: String): Single<ChatModel> =
+        Rx2Apollo.from(apollo.mutate(EditChatMessageMutation(msgId, text))).singleOrError()
+            .map { it.checkResponseErrors(); it.data!!.editChatMessage!!.toModel() }
+
+    private companion object {
+        const val PAGE = 20
+    }
+}

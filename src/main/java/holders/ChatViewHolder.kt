@@ -1,0 +1,40 @@
+package holders
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import chat.ChatModel
+import content.ContentModel
+import etalon.sports.ru.R
+import etalon.tribuna.com.enums.ObjectType
+import reaction.Reaction
+import target.ReactionTarget
+
+/** A chat message row: author, the quoted message, text and likes; a tap quotes it. */
+class ChatViewHolder(
+    view: View,
+    openContentListener: (chatModel: ContentModel, openComments: Boolean) -> Unit,
+    openContentParentListener: (id: String, objectType: ObjectType) -> Unit,
+    onAddReactionListener: (Reaction, ObjectType, String, ReactionTarget?, Int) -> Unit,
+    onOpenUrl: (url: String) -> Unit
+) : RecyclerView.ViewHolder(view) {
+
+    private lateinit var item: ChatModel
+    private val nameView: TextView = view.findViewById(R.id.txt_name)
+    private val quoteView: TextView = view.findViewById(R.id.txt_status)
+    private val textView: TextView = view.findViewById(R.id.txt_text)
+    private val likesView: TextView = view.findViewById(R.id.txt_react_count)
+
+    init {
+        itemView.setOnClickListener { openContentListener(item, false) }
+        nameView.setOnClickListener { openContentParentListener(item.user.id, ObjectType.COMMENT) }
+    }
+
+    fun bind(item: ChatModel) {
+        this.item = item
+        nameView.text = item.user.name
+        quoteView.text = item.quote.orEmpty()
+        textView.text = item.text
+        likesView.text = item.likesCount.toString()
+    }
+}

@@ -2,20 +2,17 @@
 // here take the code's short member names and hand on to the real Operation/Query/Mutation.
 package g2
 
+import app.apollo.OperationDefaults
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
-import okio.Buffer
-import okio.BufferedSource
 import okio.ByteString
 
 /** Operation: a = responseFieldMapper, b = queryDocument, c = composeRequestBody, d = wrapData, e = operationId, f = variables. */
-interface o_2<D : o_2.b_2, T, V : o_2.c_2> : Operation<D, T, V> {
+interface o_2<D : o_2.b_2, T, V : o_2.c_2> : OperationDefaults<D, T, V> {
     fun a(): i2.m_2<D>
     fun b(): String
     fun c(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: u_2): ByteString
@@ -27,17 +24,9 @@ interface o_2<D : o_2.b_2, T, V : o_2.c_2> : Operation<D, T, V> {
     override fun queryDocument() = b()
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters) =
         c(autoPersistQueries, withQueryDocument, scalarTypeAdapters)
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters) = c(false, true, scalarTypeAdapters)
-    override fun composeRequestBody() = c(false, true, ScalarTypeAdapters.DEFAULT)
     override fun wrapData(data: D?): T? = data?.let { d(it) }
     override fun operationId() = e()
     override fun variables() = f()
-    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<T> =
-        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
-    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters) =
-        parse(Buffer().write(byteString), scalarTypeAdapters)
-    override fun parse(source: BufferedSource) = parse(source, ScalarTypeAdapters.DEFAULT)
-    override fun parse(byteString: ByteString) = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /** Operation.Data: a = marshaller. */
     interface b_2 : Operation.Data {

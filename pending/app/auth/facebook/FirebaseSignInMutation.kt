@@ -2,7 +2,7 @@ package app.auth.facebook
 
 import app.codec.UserAuthFragment
 import app.type.FirebaseSigninType
-import com.apollographql.apollo.api.Mutation
+import app.apollo.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ResponseField

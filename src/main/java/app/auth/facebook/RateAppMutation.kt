@@ -1,6 +1,6 @@
 package app.auth.facebook
 
-import com.apollographql.apollo.api.Mutation
+import app.apollo.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ResponseField

@@ -1,5 +1,7 @@
 package chat
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
@@ -8,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.ChatListAdapter
 import app.base.BaseFragment
+import app.base.Navigator
 import chat.presenter.ChatPresenter
 import chat.presenter.ChatView
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
@@ -21,10 +24,12 @@ import org.koin.core.parameter.parametersOf
 class ChatFragment : BaseFragment(), ChatView {
 
     private val presenter: ChatPresenter by inject { parametersOf(this) }
+    private val appNavigator: Navigator by inject()
     private val chatId get() = requireArguments().getString("id").orEmpty()
     private val messages = mutableListOf<ChatModel>()
     private val adapter = ListDelegationAdapter<List<Any>>(ChatListAdapter(
-        { model, _ -> presenter.quotedMessageId = model.id }, { _, _ -> }, { _, _, _, _, _ -> }, {}
+        { model, _ -> presenter.quotedMessageId = model.id }, { userId, _ -> startScreen(appNavigator.getPersonScreenIntent(userId)) },
+        { _, _, _, _, _ -> }, { url -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
     ))
 
     override fun getLayoutRes() = R.layout.fragment_chat

@@ -1,7 +1,6 @@
 package complaint
 
 import android.os.Looper
-import com.apollographql.apollo.ApolloClient
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -10,7 +9,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import storage.MainPreferences
@@ -36,8 +37,8 @@ class ComplaintRulesTest {
             override fun showUnauthorized() { calls += "unauthorized" }
             override fun showComplaintSent(objectId: String, complaintType: ComplaintType) { calls += "sent $objectId" }
         }
-        val apollo = ApolloClient.builder().serverUrl("http://localhost/").build()
-        val presenter = ComplaintPresenterImpl(ComplaintInteractorImpl(ComplaintRepositoryImpl(apollo, prefs)), view)
+        loadKoinModules(app.di6.module)
+        val presenter = GlobalContext.get().get<ComplaintPresenter> { parametersOf(view) }
 
         listOf("u1", "u2", "u1").forEach(presenter::blockUser)
         presenter.checkAuthorized("c1", ComplaintType.NEWS)

@@ -42,7 +42,7 @@ class CommentsFragment : BaseFragment(), CommentView, ComplaintView, ReactionVie
     private val appNavigator: Navigator by inject()
     private val adapter = ListDelegationAdapter<List<Any>>(CommentListAdapter(
         { model, _ -> startScreen(appNavigator.getCommentMiddleScreenIntent(type, objectId, model.id, title, false, false, null, false, null)) },
-        { _, _ -> },
+        { userId, _ -> startScreen(appNavigator.getPersonScreenIntent(userId)) },
         { _, id, _ -> presenter.reportComment(id) },
         { action, type, id, target, value -> reactions.rate(action, type, id, target ?: ReactionType.LIKE, value) },
         { copy ->

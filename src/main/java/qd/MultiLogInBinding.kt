@@ -3,6 +3,7 @@ package qd
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
@@ -17,7 +18,8 @@ class MultiLogInBinding private constructor(
     val phoneButton: Button,
     val headerOr: TextView,
     val emailLinkButton: Button,
-    val txtTerms: TextView
+    val txtTerms: TextView,
+    val toolbarView: Toolbar
 ) : ViewBinding {
 
     override fun getRoot(): ConstraintLayout = rootView
@@ -32,7 +34,8 @@ class MultiLogInBinding private constructor(
             ViewCompat.requireViewById(view, R.id.phoneButton),
             ViewCompat.requireViewById(view, R.id.headerOr),
             ViewCompat.requireViewById(view, R.id.emailLinkButton),
-            ViewCompat.requireViewById(view, R.id.txtTerms)
+            ViewCompat.requireViewById(view, R.id.txtTerms),
+            ViewCompat.requireViewById(view, R.id.toolbarView)
         )
     }
 }

@@ -2,6 +2,7 @@ package etalon.sports.ru
 
 import analytics.YandexAnalytics
 import app.base.Navigator
+import auth.AuthPreferences
 import com.google.gson.Gson
 import org.koin.android.ext.koin.androidApplication
 import org.koin.dsl.module
@@ -12,6 +13,7 @@ import storage.MainPreferences
 /** The singletons that every screen uses. */
 val coreModule = module {
     single { MainPreferences(get()) }
+    single { AuthPreferences(get()) }
     single { Gson() }
     single<tracking.Analytics> { YandexAnalytics(androidApplication(), get()) }
     single { PushSettings(get(), get()) }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import by.kirich1409.viewbindingdelegate.viewBinding
-import di.AppToast
+import widget.AppToast
 import etalon.sports.ru.extension.setClickableLinks
 import push.AnalyticsEvent
 import push.ScreenEvent
@@ -15,7 +15,7 @@ import app.base.Navigator
 import org.koin.android.ext.android.get
 import qd.MultiLogInBinding
 import vd.LogInNavigator
-import wd.LogInView
+import app.login.LogInView
 import wk.ProgressDialog
 
 class MultiLogInFragment : BaseLogInFragment(), LogInView {
@@ -68,7 +68,7 @@ class MultiLogInFragment : BaseLogInFragment(), LogInView {
      * A null message becomes an empty toast and an empty event label.
      */
     override fun onSignInError(message: String?) {
-        context?.let { AppToast.makeText(it, message.orEmpty(), 0).show() }
+        context?.let { AppToast.make(it, message.orEmpty(), 0).show() }
         trackAuthEvent(AnalyticsEvent.SIGN_FAIL.withLabel(message.orEmpty()))
     }
 

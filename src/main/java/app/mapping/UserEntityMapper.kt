@@ -11,7 +11,7 @@ import entity.RatingEntity
 import entity.RoleEntity
 import entity.UserEntity
 
-internal class UserEntityMapper(private val countryEntityDataMapper: CountryEntityMapper): Mapper<UserAuthFragment, UserEntity>() {
+class UserEntityMapper(private val countryEntityDataMapper: CountryEntityMapper): Mapper<UserAuthFragment, UserEntity>() {
     private fun toUserEntity(
         user: UserAuthFragment,
         avatarMapper: AvatarEntityMapper,
@@ -119,7 +119,7 @@ internal class UserEntityMapper(private val countryEntityDataMapper: CountryEnti
     internal class RoleEntityMapper : Mapper<UserAuthFragment.Role, RoleEntity>() {
         private fun toRole(user: UserAuthFragment.Role): RoleEntity {
             return RoleEntity(
-                id = user.id
+                id = user.iD
             )
         }
 

@@ -96,7 +96,7 @@ data class UserAuthFragment(
        */
       operator fun invoke(reader: ResponseReader): Role {
         val __typename = reader.readString(FIELDS[0])!!
-        val iD = reader.readCustom<String>(FIELDS[1] as ResponseField.CustomTypeField)!!
+        val iD = reader.readCustomType<String>(FIELDS[1] as ResponseField.CustomTypeField)!!
         return Role(
           __typename = __typename,
           iD = iD
@@ -186,7 +186,7 @@ data class UserAuthFragment(
 
       operator fun invoke(reader: ResponseReader): AsTemporaryUserBan {
         val __typename = reader.readString(FIELDS[0])!!
-        val until = reader.readCustom<Any>(FIELDS[1] as ResponseField.CustomTypeField)!!
+        val until = reader.readCustomType<Any>(FIELDS[1] as ResponseField.CustomTypeField)!!
         return AsTemporaryUserBan(
           __typename = __typename,
           until = until
@@ -327,7 +327,7 @@ data class UserAuthFragment(
         operator fun invoke(reader: ResponseReader): Fragments {
           // This fragment field has no type condition, so it is always read. The !! throws if the
           // reader yields null.
-          val userLocationFragment = reader.readFragment<UserLocationFragment>(FIELDS[0]) { UserLocationFragment.invoke(it) }!!
+          val userLocationFragment = reader.readFragment<UserLocationFragment>(FIELDS[0]) { UserLocationFragment.map(it) }!!
           return Fragments(
             userLocationFragment = userLocationFragment
           )
@@ -434,7 +434,7 @@ data class UserAuthFragment(
 
     operator fun invoke(reader: ResponseReader): UserAuthFragment {
       val __typename = reader.readString(FIELDS[0])!!
-      val id = reader.readCustom<String>(FIELDS[1] as ResponseField.CustomTypeField)!!
+      val id = reader.readCustomType<String>(FIELDS[1] as ResponseField.CustomTypeField)!!
       val name = reader.readString(FIELDS[2])!!
       val nickname = reader.readString(FIELDS[3])
       val realname = reader.readString(FIELDS[4])

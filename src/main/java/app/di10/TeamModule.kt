@@ -1,10 +1,11 @@
 package app.di10
 
 import app.auth.AuthRepository
-import app.auth.UserMapper
 import app.auth.domain.AuthInteractor
 import app.login.LogInPresenter
 import app.login.LogInView
+import app.mapping.CountryEntityMapper
+import app.mapping.UserEntityMapper
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -21,7 +22,8 @@ object TeamModule {
         factory { (view: LogInView) -> LogInPresenter(get(), view) }
 
         // A new mapper is created on every injection.
-        factory { UserMapper() }
+        factory { UserEntityMapper(get()) }
+        factory { CountryEntityMapper() }
 
     }
 }

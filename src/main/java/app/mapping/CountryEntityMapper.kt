@@ -5,7 +5,7 @@ import base.BaseMapper as Mapper
 import entity.CountryEntity
 import entity.CountryPictureEntity
 
-internal class CountryEntityMapper : Mapper<CountryDto, CountryEntity>() {
+class CountryEntityMapper : Mapper<CountryDto, CountryEntity>() {
     private fun toEntity(dto: CountryDto): CountryEntity {
         // id and code are stored crosswise here; CountryModelMapper swaps them back, so the two
         // must change together.

@@ -10,6 +10,8 @@ import app.auth.facebook.FirebaseSignInMutation
 import app.auth.facebook.GoogleSignInMutation
 import app.auth.facebook.LogOutMutation
 import app.codec.UserAuthFragment
+import app.mapping.UserEntityMapper
+import app.type.FirebaseSigninType
 import push.Analytics
 import auth.AuthPreferences
 import storage.MainPreferences
@@ -21,7 +23,7 @@ class AuthRepository(
     private val analytics: Analytics,
     private val apolloClient: f2.b_2,
     private val mainPreferences: MainPreferences,
-    private val authEntitiesDataMapper: UserMapper,
+    private val authEntitiesDataMapper: UserEntityMapper,
     authPref: AuthPreferences
 ) {
 
@@ -30,12 +32,12 @@ class AuthRepository(
      * to empty strings when unset.
      */
     private var user: String? by authPref.nullableString("user")
-    private var userId: String? by mainPreferences.stringProperty("user_id", "")
+    private var userId: String by mainPreferences.stringProperty("user_id", "")
     private var sessionToken: String by mainPreferences.stringProperty("session_token", "")
 
     private fun setUser(userAuthFragment: UserAuthFragment?) {
         // A null fragment stores null, which is how clearSession removes the user.
-        user = userAuthFragment?.let { gson.toJson(authEntitiesDataMapper.mapUser(it)) }
+        user = userAuthFragment?.let { gson.toJson(authEntitiesDataMapper.map(it)) }
     }
 
     private fun setUserId(userAuthFragment: UserAuthFragment) {
@@ -72,8 +74,8 @@ class AuthRepository(
                 }
                 // If any link in this chain is null, nothing is stored and a NullPointerException
                 // named after the call is returned instead.
-                response.data()?.facebookSignin?.session?.user?.fragments?.userAuthFragment?.run {
-                    handleSignIn(this, response.data()?.facebookSignin?.session?.token)
+                response.data()?.getFacebookSignin()?.getSession()?.getUser()?.getFragments()?.getUserAuthFragment()?.run {
+                    handleSignIn(this, response.data()?.getFacebookSignin()?.getSession()?.getToken())
                     cq.b_2.complete()
                 } ?: cq.b_2.error(NullPointerException("facebookSignIn"))
             }
@@ -124,8 +126,8 @@ class AuthRepository(
         b3.c_2.g(
             apolloClient.mutate(
                 FirebaseSignInMutation(
-                    idToken = idToken,
-                    signInType = authEntitiesDataMapper.mapSignInType(signInType)
+                    iDToken = idToken,
+                    signInType = FirebaseSigninType.valueOf(signInType.name)
                 )
             )
         )

@@ -14,6 +14,9 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import okio.ByteString
 import type.CustomType
 
@@ -78,6 +81,18 @@ class FacebookSignInMutation(
         // text, operationId(), or both.
         return OperationRequestBodyComposer.compose(this, autoPersist, withQueryDocument, scalarTypeAdapters)
     }
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = composeRequestBody(false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters) = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters) = parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: BufferedSource) = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString) = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     override fun variables(): Operation.Variables {
         return variables
@@ -432,7 +447,7 @@ class FacebookSignInMutation(
                 return object : ResponseFieldMarshaller {
                     override fun marshal(writer: ResponseWriter) {
                         // toMarshaller() writes the fragment's own fields at the current level.
-                        writer.writeFragment(this@Fragments.userAuthFragment.toMarshaller())
+                        writer.writeFragment(this@Fragments.userAuthFragment.marshaller())
                     }
                 }
             }
@@ -476,7 +491,7 @@ class FacebookSignInMutation(
                 fun map(responseReader: ResponseReader): Fragments {
                     return Fragments(
                         responseReader.readFragment<UserAuthFragment>(
-                            RESPONSE_FIELDS[0], UserAuthFragment.Companion::map)!!
+                            RESPONSE_FIELDS[0], UserAuthFragment.Companion::invoke)!!
                     )
                 }
             }

@@ -19,6 +19,7 @@ import app.auth.facebook.CurrentUserAuthorizedQuery
 import graphql.NotificationsQuery
 import app.auth.facebook.UpdateUserMutation
 import app.auth.facebook.UploadImageMutation
+import app.codec.UserProfileInput
 import io.reactivex.Completable
 import io.reactivex.Single
 import app.mapping.UserAuthorizedMapper
@@ -29,7 +30,6 @@ import okhttp3.MultipartBody
 import storage.MainPreferences
 import type.CountryInput
 import type.ImageType
-import type.UpdateProfileUserInput
 import type.UploadImageInput
 
 /**
@@ -61,7 +61,7 @@ class UserRepository(
         user?.let {
             this.user = gson.toJson(it)
             // The stored id is what getUserNotificationList sends with its query.
-            userId = it.userId
+            userId = it.id
             analytics.logUserSaved()
         }
     }
@@ -86,7 +86,7 @@ class UserRepository(
                 .singleOrError()
                 .flatMap { response ->
                     response.checkErrors()
-                    response.data?.currentUser()?.fragments()?.userAuthFragment()?.let {
+                    response.data?.currentUser?.fragments?.userAuthFragment?.let {
                         val user = userAuthorizedEntityMapper.map(it)
                         saveUser(user)
                         Single.just(user)
@@ -116,7 +116,7 @@ class UserRepository(
                     Single.error<String>(error)
                 } else {
                     // A null upload URL fails the cast inside flatMap, so the Single errors.
-                    Single.just(response.data?.imageMutations()?.upload()?.uploadUrl() as String)
+                    Single.just(response.data?.imageMutations?.upload?.uploadURL as String)
                 }
             }
     }
@@ -125,8 +125,8 @@ class UserRepository(
      * The cache is updated with the entity before it is mapped to the returned model.
      */
     fun updateUser(userId: String, country: String?, model: CountryModel?, firstName: String?, lastName: String?): Single<UserAuthorizedModel> = apolloClient
-        .rxMutate(UpdateUserMutation(UpdateProfileUserInput(Input.optional(country), Input.optional(lastName), Input.optional(firstName), Input.optional(model?.id?.let { CountryInput(Input.optional(it)) })), userId))
-        .flatMap { it.checkErrors(); it.data?.updateUserProfile()?.fragments()?.userAuthFragment()?.let { userAuth -> Single.just(userAuthorizedEntityMapper.map(userAuth)) } ?: run { Single.error(NullPointerException("updateUser")) } }
+        .rxMutate(UpdateUserMutation(UserProfileInput(Input.optional(country), Input.optional(lastName), Input.optional(firstName), Input.optional(model?.id?.let { CountryInput(Input.optional(it)) })), userId))
+        .flatMap { it.checkErrors(); it.data?.updateUserProfile?.fragments?.userAuthFragment?.let { userAuth -> Single.just(userAuthorizedEntityMapper.map(userAuth)) } ?: run { Single.error(NullPointerException("updateUser")) } }
         .doOnSuccess { saveUser(it) }
         .map { userAuthorizedModelMapper.map(it) }
 

@@ -75,7 +75,7 @@ class CurrentUserAuthorizedQuery :
                     // The !! throws NullPointerException if the fragment read gives null, which
                     // fails the whole response.
                     val userAuthFragment = reader.e(FIELDS[0]) { reader ->
-                        UserAuthFragment.read(reader)
+                        UserAuthFragment.invoke(reader.real)
                     }!!
                     return Fragments(userAuthFragment)
                 }

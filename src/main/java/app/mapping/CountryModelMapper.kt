@@ -5,7 +5,7 @@ import etalon.sports.ru.user.domain.model.CountryPicture
 import base.BaseMapper as Mapper
 import entity.CountryEntity
 
-internal class CountryModelMapper : Mapper<CountryEntity, CountryModel>() {
+class CountryModelMapper : Mapper<CountryEntity, CountryModel>() {
     private fun toModel(entity: CountryEntity): CountryModel {
         // Swaps id and code back, undoing CountryEntityMapper, so the model carries the same id
         // and code as the DTO.

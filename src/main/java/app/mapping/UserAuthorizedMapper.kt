@@ -69,7 +69,7 @@ fun RatingEntity.toRatingModel(): UserRatingModel {
     )
 }
 
-internal class UserAuthorizedMapper (private val mapperCountryModelDataMapper: CountryModelMapper) : Mapper<UserEntity, UserAuthorizedModel>() {
+class UserAuthorizedMapper (private val mapperCountryModelDataMapper: CountryModelMapper) : Mapper<UserEntity, UserAuthorizedModel>() {
     override fun map(input: UserEntity?): UserAuthorizedModel? {
         return input?.let { it.toUserAuthorized(mapperCountryModelDataMapper) }
     }

@@ -1,16 +1,22 @@
 package network
 
 import io.reactivex.Single
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import java.io.IOException
 
-/** The app's plain HTTP calls: the avatar upload to the URL the server hands out. */
-class ApiService(private val client: OkHttpClient) {
+/** The app's REST calls, to the server of the GraphQL endpoint [serverUrl]; a relative url resolves against it. */
+class ApiService(private val client: OkHttpClient, private val serverUrl: String) {
 
-    /** The raw JSON that the image server answers. */
+    /** Uploads an avatar to [url] (from the UploadImage mutation) and gives the server's JSON answer. */
     fun uploadAvatar(part: MultipartBody.Part, url: String): Single<String> = Single.fromCallable {
         val body = MultipartBody.Builder().setType(MultipartBody.FORM).addPart(part).build()
-        client.newCall(Request.Builder().url(url).post(body).build()).execute().use { it.body!!.string() }
+        val request = Request.Builder().url(serverUrl.toHttpUrl().resolve(url)!!).post(body).build()
+        client.newCall(request).execute().use { response ->
+            if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
+            response.body!!.string()
+        }
     }
 }

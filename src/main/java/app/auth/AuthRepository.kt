@@ -3,6 +3,7 @@ package app.auth
 import android.util.Log
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GetTokenResult
+import com.apollographql.apollo.exception.ApolloNetworkException
 import com.google.gson.Gson
 import etalon.sports.ru.extension.getResponseError
 import app.auth.facebook.FacebookSignInMutation
@@ -156,8 +157,9 @@ class AuthRepository(
                 cq.b_2.complete()
             }
             .doOnError {
-                // Network failures keep the local session
-                if (it !is UnknownHostException && it !is SocketTimeoutException) {
+                // Network failures (Apollo wraps them) keep the local session
+                val cause = (it as? ApolloNetworkException)?.cause ?: it
+                if (cause !is UnknownHostException && cause !is SocketTimeoutException) {
                     // Any failure other than no host or a timeout still clears the local session.
                     clearSession()
                 }

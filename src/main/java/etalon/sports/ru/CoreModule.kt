@@ -13,7 +13,9 @@ import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import push.Analytics
 import push.PushSettings
+import rateapp.RateAppInteractor
 import storage.MainPreferences
+import user.UserInteractor
 
 /** The preference that names the GraphQL server's URL; R.string.server_url is its default. */
 const val SERVER_URL = "server_url"
@@ -38,4 +40,6 @@ val coreModule = module {
             .build()
     }
     single { ApiService(get(), serverUrl()) }
+    single { UserInteractor(get()) }
+    single { RateAppInteractor(get(), get()) }
 }

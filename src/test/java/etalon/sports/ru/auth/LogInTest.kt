@@ -45,16 +45,24 @@ class LogInTest {
         stopKoin()
     }
 
-    @Test
-    fun facebookSignInFromTheLogInScreenKeepsTheSessionAndTheUser() {
+    private fun signIn(button: Int): String {
         val intent = GlobalContext.get().get<Navigator>().getLoginScreenIntent()
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        activity.findViewById<View>(R.id.facebookButton).performClick()
+        activity.findViewById<View>(button).performClick()
         waitFor { activity.isFinishing }
-
         assertTrue(activity.isFinishing)
+        return GlobalContext.get().get<MainPreferences>().getString("session_token", "")
+    }
+
+    @Test
+    fun phoneSignInGoesThroughFirebase() {
+        assertEquals("session-phone", signIn(R.id.phoneButton))
+    }
+
+    @Test
+    fun facebookSignInFromTheLogInScreenKeepsTheSessionAndTheUser() {
+        assertEquals("session-facebook", signIn(R.id.facebookButton))
         val prefs = GlobalContext.get().get<MainPreferences>()
-        assertEquals("session-facebook", prefs.getString("session_token", ""))
         assertEquals("u1", prefs.getString("user_id", ""))
         val user by GlobalContext.get().get<AuthPreferences>().nullableString("user")
         assertEquals("1520", Gson().fromJson(user, UserEntity::class.java).rating?.rating)

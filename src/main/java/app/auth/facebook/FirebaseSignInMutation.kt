@@ -16,9 +16,6 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
 import java.io.IOException
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
-import okio.Buffer
-import okio.BufferedSource
 import okio.ByteString
 
 /**
@@ -92,18 +89,6 @@ class FirebaseSignInMutation(val iDToken: String, val signInType: FirebaseSignin
         // The flags decide whether the body carries the document text, the operationId, or both.
         return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
-
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = composeRequestBody(false, true, scalarTypeAdapters)
-
-    override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
-
-    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters) = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
-
-    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters) = parse(Buffer().write(byteString), scalarTypeAdapters)
-
-    override fun parse(source: BufferedSource) = parse(source, ScalarTypeAdapters.DEFAULT)
-
-    override fun parse(byteString: ByteString) = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     override fun equals(o: Any?): Boolean {
         if (this === o) {

@@ -1,7 +1,7 @@
 package app.auth.facebook
 
 import app.codec.UserAuthFragment
-import com.apollographql.apollo.api.Mutation
+import app.apollo.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ResponseField
@@ -12,9 +12,6 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
-import okio.Buffer
-import okio.BufferedSource
 import okio.ByteString
 import type.CustomType
 
@@ -46,18 +43,6 @@ class GoogleSignInMutation(val authToken: String, val deviceId: String) :
 
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString =
         OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
-
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = composeRequestBody(false, true, scalarTypeAdapters)
-
-    override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
-
-    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters) = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
-
-    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters) = parse(Buffer().write(byteString), scalarTypeAdapters)
-
-    override fun parse(source: BufferedSource) = parse(source, ScalarTypeAdapters.DEFAULT)
-
-    override fun parse(byteString: ByteString) = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     data class Data(val googleSignin: GoogleSignin) : Operation.Data {
         override fun marshaller() = ResponseFieldMarshaller { it.writeObject(FIELDS[0], googleSignin.marshaller()) }

@@ -20,14 +20,6 @@ data class UserEntity(
     val likesGivenCount: Int = 0
 )
 
-data class AvatarEntity(val url: String?)
-
-data class RoleEntity(val id: String)
-
-data class BanEntity(val type: String?, val time: BanTimeEntity?)
-
-data class BanTimeEntity(val until: String?)
-
 data class RatingEntity(val rating: String, val position: String)
 
 data class CountryContainerEntity(val country: CountryEntity?)

@@ -2,6 +2,7 @@ package etalon.sports.ru.auth
 
 import android.os.Looper
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import app.auth.AuthRepository
 import app.di10.TeamModule
 import app.base.Navigator
@@ -52,6 +53,16 @@ class LogInTest {
         waitFor { activity.isFinishing }
         assertTrue(activity.isFinishing)
         return GlobalContext.get().get<MainPreferences>().getString("session_token", "")
+    }
+
+    @Test
+    fun theSkipItemOpensTheMainScreen() {
+        val intent = GlobalContext.get().get<Navigator>().getAuthScreenIntent()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        activity.findViewById<Toolbar>(R.id.toolbarView).menu.performIdentifierAction(R.id.action_skip, 0)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, started.component?.className)
+        assertEquals(null, started.getStringExtra(MainActivity.SCREEN))
     }
 
     @Test

@@ -66,7 +66,8 @@ class LogInTest {
     }
 
     @Test
-    fun phoneSignInGoesThroughFirebase() {
+    fun googleAndPhoneSignIn() {
+        assertEquals("session-google", signIn(R.id.googleButton))
         assertEquals("session-phone", signIn(R.id.phoneButton))
     }
 

@@ -1,6 +1,7 @@
 package etalon.sports.ru
 
 import android.app.Application
+import app.di11.databaseModule
 import app.di9.authModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -11,7 +12,7 @@ class App : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@App)
-            modules(coreModule, authModule)
+            modules(coreModule, authModule, databaseModule)
         }
     }
 }

@@ -15,7 +15,7 @@ public interface CacheDao {
     @Query("SELECT * FROM cache WHERE kind = :kind AND id = :id")
     CacheRecord get(String kind, String id);
 
-    @Query("SELECT * FROM cache WHERE kind = :kind ORDER BY time DESC")
+    @Query("SELECT * FROM cache WHERE kind = :kind ORDER BY rowid")
     List<CacheRecord> getAll(String kind);
 
     @Query("SELECT * FROM cache WHERE kind = :kind AND time < :before ORDER BY time DESC LIMIT :limit")

@@ -17,6 +17,7 @@ class CacheTable(val dao: CacheDao, val kind: String) {
 
     inline fun <reified T> get(id: String): T? = dao.get(kind, id)?.let { read<T>(it) }
 
+    /** In the order they were written. */
     inline fun <reified T> getAll(): List<T> = dao.getAll(kind).map { read(it) }
 
     /** Up to limit objects older than before, newest first. */

@@ -18,7 +18,7 @@ interface NewsCache {
 
 class NewsCacheImpl(dao: CacheTable) : NewsCache {
 
-    private val tables = NewsTag.values().associateWith { CacheTable(dao.dao, dao.kind + ":" + it.name) }
+    private val tables = NewsTag.values().associateWith { CacheTable(dao.dao, dao.kind + ":" + it.name, dao.gson) }
 
     override fun saveNews(newsList: List<NewsItem>, tag: NewsTag) =
         tables.getValue(tag).putAll(newsList, { it.id }, { it.timestamp })

@@ -28,8 +28,9 @@ val databaseModule = module {
     // A single definition, so the database is built once per Koin container, on the first
     // request for AppDatabase.
     single {
-        // context is whichever Context the container provides.
+        // context is whichever Context the container provides; Gson writes the cached objects.
         AppDatabase.create(
+            get(),
             get()
         )
     }

@@ -4,9 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 /** The cache rows of one kind: each object is stored as JSON under its id. */
-class CacheTable(val dao: CacheDao, val kind: String) {
-
-    val gson = Gson()
+class CacheTable(val dao: CacheDao, val kind: String, val gson: Gson) {
 
     fun put(id: String, value: Any, time: Long = 0) = dao.insert(listOf(record(id, value, time)))
 

@@ -1,11 +1,16 @@
 package local
 
 import details.MatchDetails
+import entity.MatchEntity
 import etalon.tribuna.com.db_module.CacheTable
 import io.reactivex.Single
 import statistic.MatchStatistic
+import status.MatchStatus
 
-/** Matches, their statistics and details kept in the local cache (MatchRepository2's fallback). */
+/**
+ * Matches, their statistics and details kept in the local cache (MatchRepository2's fallback).
+ * Times are in the matches' startTime unit; a match is the team's when teamId names one of its sides.
+ */
 interface MatchLocalDataSource {
     /** The statistic stored for the match. */
     fun a(matchId: String): Single<MatchStatistic>
@@ -13,25 +18,111 @@ interface MatchLocalDataSource {
     fun b(statistic: MatchStatistic)
     /** Stores a match's details. */
     fun c(matchDetails: MatchDetails)
+    /**
+     * Up to limit matches in matchState of team seasonId or competitionId that start more than
+     * series after time teamId, earliest first.
+     */
+    fun d(
+        teamId: Long,
+        limit: Int,
+        seasonId: String,
+        series: Int,
+        matchState: MatchStatus,
+        competitionId: String
+    ): Single<List<MatchEntity>>
+    /** The first match in status of team or competitionId that starts from before to after around time. */
+    fun e(
+        time: Long,
+        team: String,
+        before: Int,
+        after: Int,
+        status: MatchStatus,
+        competitionId: String
+    ): Single<MatchEntity>
+    /** Stores matches. */
+    fun f(matches: List<MatchEntity>)
+    /** The team's stored matches of the seasons, earliest first. */
+    fun g(teamId: String, seasonIds: List<String>): Single<List<MatchEntity>>
     /** The details stored for the match. */
     fun h(matchId: String): Single<MatchDetails>
+    /** The last limit matches in matchState of team seasonId or competitionId that started before time teamId, earliest first. */
+    fun i(
+        teamId: Long,
+        limit: Int,
+        seasonId: String,
+        matchState: MatchStatus,
+        competitionId: String
+    ): Single<List<MatchEntity>>
 }
 
-/** dao: the match rows; statistics and details are kept apart by an id prefix. */
-class MatchLocalDataSourceImpl(private val dao: CacheTable) : MatchLocalDataSource {
+/** dao: the match rows; statistics and details are kept in rows of their own kinds. */
+class MatchLocalDataSourceImpl(dao: CacheTable) : MatchLocalDataSource {
+
+    private val matches = dao
+    private val statistics = CacheTable(dao.dao, dao.kind + ":statistic", dao.gson)
+    private val details = CacheTable(dao.dao, dao.kind + ":details", dao.gson)
 
     override fun a(matchId: String): Single<MatchStatistic> =
-        Single.fromCallable { dao.get<MatchStatistic>(STATISTIC + matchId) ?: throw NoSuchElementException(matchId) }
+        Single.fromCallable { statistics.get<MatchStatistic>(matchId) ?: throw NoSuchElementException(matchId) }
 
-    override fun b(statistic: MatchStatistic) = dao.put(STATISTIC + statistic.id, statistic)
+    override fun b(statistic: MatchStatistic) = statistics.put(statistic.id, statistic)
 
-    override fun c(matchDetails: MatchDetails) = dao.put(DETAILS + matchDetails.id, matchDetails)
+    override fun c(matchDetails: MatchDetails) = details.put(matchDetails.id, matchDetails)
+
+    override fun d(
+        teamId: Long,
+        limit: Int,
+        seasonId: String,
+        series: Int,
+        matchState: MatchStatus,
+        competitionId: String
+    ): Single<List<MatchEntity>> = Single.fromCallable {
+        teamMatches(seasonId, competitionId, matchState)
+            .filter { it.startTime > teamId + series }
+            .sortedBy { it.startTime }
+            .take(limit)
+    }
+
+    override fun e(
+        time: Long,
+        team: String,
+        before: Int,
+        after: Int,
+        status: MatchStatus,
+        competitionId: String
+    ): Single<MatchEntity> = Single.fromCallable {
+        teamMatches(team, competitionId, status)
+            .filter { it.startTime in time - before..time + after }
+            .minByOrNull { it.startTime } ?: throw NoSuchElementException(team)
+    }
+
+    override fun f(matches: List<MatchEntity>) = this.matches.putAll(matches, { it.id }, { it.startTime })
+
+    override fun g(teamId: String, seasonIds: List<String>): Single<List<MatchEntity>> = Single.fromCallable {
+        matches.getAll<MatchEntity>()
+            .filter { isTeams(it, setOf(teamId)) && it.tournamentSeason?.id in seasonIds }
+            .sortedBy { it.startTime }
+    }
 
     override fun h(matchId: String): Single<MatchDetails> =
-        Single.fromCallable { dao.get<MatchDetails>(DETAILS + matchId) ?: throw NoSuchElementException(matchId) }
+        Single.fromCallable { details.get<MatchDetails>(matchId) ?: throw NoSuchElementException(matchId) }
 
-    private companion object {
-        const val STATISTIC = "statistic:"
-        const val DETAILS = "details:"
+    override fun i(
+        teamId: Long,
+        limit: Int,
+        seasonId: String,
+        matchState: MatchStatus,
+        competitionId: String
+    ): Single<List<MatchEntity>> = Single.fromCallable {
+        teamMatches(seasonId, competitionId, matchState)
+            .filter { it.startTime < teamId }
+            .sortedBy { it.startTime }
+            .takeLast(limit)
     }
+
+    private fun teamMatches(team: String, otherTeam: String, status: MatchStatus) =
+        matches.getAll<MatchEntity>().filter { it.status == status && isTeams(it, setOf(team, otherTeam)) }
+
+    private fun isTeams(match: MatchEntity, teamIds: Set<String>) =
+        match.homeSide?.team?.id in teamIds || match.awaySide?.team?.id in teamIds
 }

@@ -1,6 +1,9 @@
 package etalon.tribuna.com.db_module
 
 import domain.Group
+import entity.MatchEntity
+import entity.SideEntity
+import entity.TeamEntity
 import domain.TeamLine
 import local.BlogsLocalDataSource
 import local.MatchLocalDataSource
@@ -14,6 +17,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import statistic.MatchStatistic
+import status.MatchStatus
 import java.util.concurrent.Executors
 import yp.StandingLocalDataSource
 
@@ -47,6 +51,26 @@ class LocalCacheTest {
         val statistic = MatchStatistic("m1", null, null)
         background { matches.b(statistic) }
         assertEquals(statistic, background { matches.a("m1").blockingGet() })
+    }
+
+    private fun match(id: String, start: Long, status: MatchStatus, team: String = "psg") = MatchEntity(
+        start, null, status, SideEntity(TeamEntity(team, null, null, null, null), 0, null), null, null, null, null, id, null
+    )
+
+    @Test
+    fun teaserReadsTheCurrentMatchAndTheTeamsMatchesAroundIt() {
+        val matches = GlobalContext.get().get<MatchLocalDataSource>()
+        background {
+            matches.f(listOf(
+                match("r1", 100, MatchStatus.RESULT), match("r2", 200, MatchStatus.RESULT),
+                match("now", 1000, MatchStatus.NOT_STARTED), match("next", 5000, MatchStatus.NOT_STARTED),
+                match("other", 3000, MatchStatus.NOT_STARTED, team = "lyon")
+            ))
+        }
+        val current = background { matches.e(900, "psg", 50, 200, MatchStatus.NOT_STARTED, "france").blockingGet() }
+        assertEquals("now", current.id)
+        assertEquals(listOf("r2"), background { matches.i(1000, 1, "psg", MatchStatus.RESULT, "france").blockingGet() }.map { it.id })
+        assertEquals(listOf("next"), background { matches.d(1000, 2, "psg", 50, MatchStatus.NOT_STARTED, "france").blockingGet() }.map { it.id })
     }
 
     @Test

@@ -1,6 +1,9 @@
 package etalon.tribuna.com.db_module
 
+import app.json.BettingOddsEntityUpdate
+import app.json.MatchEntityUpdate
 import domain.Group
+import entity.BettingEntity
 import entity.MatchEntity
 import entity.SideEntity
 import entity.TeamEntity
@@ -71,6 +74,10 @@ class LocalCacheTest {
         assertEquals("now", current.id)
         assertEquals(listOf("r2"), background { matches.i(1000, 1, "psg", MatchStatus.RESULT, "france").blockingGet() }.map { it.id })
         assertEquals(listOf("next"), background { matches.d(1000, 2, "psg", 50, MatchStatus.NOT_STARTED, "france").blockingGet() }.map { it.id })
+
+        val bet = BettingEntity("bk", 1.5, 3.0, 4.5, null, null, null, null, null, null)
+        background { matches.j(BettingOddsEntityUpdate("next", MatchEntityUpdate(listOf(bet)))) }
+        assertEquals(listOf(bet), background { matches.d(1000, 1, "psg", 50, MatchStatus.NOT_STARTED, "france").blockingGet() }.single().bets)
     }
 
     @Test

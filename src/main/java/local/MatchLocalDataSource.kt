@@ -11,7 +11,7 @@ import status.MatchStatus
 
 /**
  * Matches, their statistics and details kept in the local cache (MatchRepository2's fallback).
- * Times are in the matches' startTime unit; a match is the team's when teamId names one of its sides.
+ * Times are in the matches' startTime unit; a match is a team's when one of its sides is that team.
  */
 interface MatchLocalDataSource {
     /** The statistic stored for the match. */
@@ -32,7 +32,7 @@ interface MatchLocalDataSource {
         matchState: MatchStatus,
         competitionId: String
     ): Single<List<MatchEntity>>
-    /** The first match in status of team or competitionId that starts from before to after around time. */
+    /** The earliest match in status of team or competitionId that starts between time - before and time + after. */
     fun e(
         time: Long,
         team: String,

@@ -18,5 +18,5 @@ abstract class BaseMapper<I, O> {
     fun mapNonNull(input: I?): O? = map(input)
 
     /** The mapped items; those that map to null are left out. */
-    fun mapList(input: List<I>?): List<O> = input.orEmpty().mapNotNull { map(it) }
+    fun mapList(input: List<I>?): List<O & Any> = input.orEmpty().mapNotNull { map(it) }
 }

@@ -4,7 +4,7 @@ import common.ServerErrorView
 import etalon.sports.ru.api.error.ServerErrorException
 
 interface BaseView {
-    fun release()
+    fun release() = clearJobs()
     val disposables: fq.a_2
 
     /**
@@ -13,6 +13,11 @@ interface BaseView {
     fun addJob(job: () -> fq.b_2) {
         disposables.add(job())
     }
+
+    fun launchJob(job: () -> fq.b_2) = addJob(job)
+
+    /** Hands the request's server errors to the view. */
+    fun <T> cq.v_2<T>.bindLifecycle(view: ServerErrorView?): cq.v_2<T> = attachSingleErrors(view)
 
     fun clearJobs() {
         disposables.dispose()

@@ -11,9 +11,9 @@ import domain.TeamLine as DomainTeamLine
 fun StandingGetByIdQuery.TeamStanding.toGroup(lineMapper: TeamLineMapper): Group {
     return Group(
         seasonId = idSeason,
-        total = total.toDomainTeamLines(lineMapper) { it?.fragments?.teamLine },
-        home = home.toDomainTeamLines(lineMapper) { it?.fragments?.teamLine },
-        away = away.toDomainTeamLines(lineMapper) { it?.fragments?.teamLine },
+        total = total.toDomainTeamLines(lineMapper) { it?.fragments?.statTeamStandingLine },
+        home = home.toDomainTeamLines(lineMapper) { it?.fragments?.statTeamStandingLine },
+        away = away.toDomainTeamLines(lineMapper) { it?.fragments?.statTeamStandingLine },
     )
 }
 

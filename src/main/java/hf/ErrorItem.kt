@@ -1,0 +1,4 @@
+package hf
+
+/** A list row that shows an error. */
+class ErrorItem(val throwable: Throwable?)

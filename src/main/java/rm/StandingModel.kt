@@ -1,0 +1,3 @@
+package rm
+
+typealias StandingModel = ui.Standing

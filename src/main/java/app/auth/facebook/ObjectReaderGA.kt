@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 internal object ObjectReaderGA: Function1<ResponseReader, PlayerStatTeamMatchFragment> {
     override fun invoke(reader: ResponseReader): PlayerStatTeamMatchFragment {
-        return PlayerStatTeamMatchFragment.invoke(reader)
+        return PlayerStatTeamMatchFragment.map(reader)
     }
 }

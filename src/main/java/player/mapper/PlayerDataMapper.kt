@@ -1,6 +1,6 @@
 package player.mapper
 
-import app.auth.facebook.ApiStatsResponse
+import etalon.sports.ru.GetSquadByTeamQuery as ApiStatsResponse
 import app.auth.facebook.GetPlayerByIdQuery.Career
 import app.auth.facebook.GetPlayerByIdQuery.LastMatch
 import app.auth.facebook.GetPlayerByIdQuery.Player

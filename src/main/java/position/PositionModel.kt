@@ -1,0 +1,3 @@
+package position
+
+enum class PositionModel { DEFENDER, MIDFIELDER, FORWARD, GOALKEEPER, UNKNOWN }

@@ -1,0 +1,3 @@
+package side
+
+enum class MatchSide { HOME, AWAY, UNKNOWN }

@@ -3,7 +3,8 @@ package base
 /** Maps one model to another; a null input maps to null. */
 abstract class BaseMapper<I, O> {
 
-    abstract fun map(input: I?): O?
+    /** A mapper overrides map or convert; each defaults to the other. */
+    open fun map(input: I?): O? = convert(input)
 
     open fun convert(input: I?): O? = map(input)
 

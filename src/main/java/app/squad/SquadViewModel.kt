@@ -2,7 +2,7 @@ package app.squad
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import dl.PlayerTeamModel
+import model.PlayerTeamModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch

@@ -57,7 +57,7 @@ class PlayerRepository(
                 // Loading is emitted before any response arrives.
                 emit(Resource.loading())
             }
-            .flowOn(dispatchersProvider.default)
+            .flowOn(dispatchersProvider.getDispatcher())
     }
 
     // Builds an error result that carries the locally stored player.

@@ -1,0 +1,59 @@
+package app.squad
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import app.base.BaseFragment
+import app.base.Navigator
+import app.di.appModule
+import app.player.data.SquadRepository
+import etalon.sports.ru.R
+import kotlinx.coroutines.launch
+import model.PlayerTeamModel
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.dsl.module
+import player.mapper.PlayerDataMapper
+
+/** The squad list: one row a player; a click opens the player. */
+class SquadFragment : BaseFragment() {
+
+    private val viewModel by viewModel<SquadViewModel>()
+    private val navigator by inject<Navigator>()
+
+    override fun getLayoutRes() = R.layout.linear_root
+
+    override fun getMenuItems() = listOf(appModule, squadModule)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.squadState.collect { state -> state.data?.let(::show) }
+        }
+    }
+
+    private fun show(players: List<PlayerTeamModel>) {
+        val root = view as? ViewGroup ?: return
+        root.removeAllViews()
+        players.forEach { player ->
+            root.addView(TextView(requireContext()).apply {
+                text = "${player.name}  ${player.position}  ${player.matches}  ${player.goals}  ${player.assists}"
+                setOnClickListener { startActivity(navigator.getPlayerScreenIntent(player.id)) }
+            })
+        }
+    }
+
+    companion object {
+        fun newInstance(args: Bundle) = SquadFragment().apply { arguments = args }
+    }
+}
+
+/** The squad screen's view model and repository. */
+val squadModule = module {
+    viewModel { SquadViewModel(get()) }
+    factory { SquadRepository(get(), get(), get(), get(), get()) }
+    factory { PlayerDataMapper() }
+}

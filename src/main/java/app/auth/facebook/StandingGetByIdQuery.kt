@@ -16,10 +16,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
 import java.io.IOException
 import okio.ByteString
-import okio.Buffer
-import okio.BufferedSource
-import com.apollographql.apollo.api.Response
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 
 /**
  * Both values are sent as String! variables. The constructor's id is exposed as seasonId, while
@@ -81,22 +77,6 @@ class StandingGetByIdQuery(id: String, val groupName: String) :
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
   ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
-
-  override fun composeRequestBody(): ByteString =
-    OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
-
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-    OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
-
-  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-    SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
-
-  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-    parse(Buffer().write(byteString), scalarTypeAdapters)
-
-  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
-
-  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
     override fun map(responseReader: ResponseReader): Data = Data.fromResponse(responseReader)

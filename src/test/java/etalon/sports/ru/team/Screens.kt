@@ -1,0 +1,27 @@
+package etalon.sports.ru.team
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import etalon.sports.ru.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Opens the screen of [intent] in MainActivity and lets it load until [done] holds for its texts. */
+fun open(intent: Intent, done: (List<String>) -> Boolean = { it.isNotEmpty() }): Activity {
+    val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    repeat(100) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done(texts(activity))) return activity
+        Thread.sleep(50)
+    }
+    return activity
+}
+
+fun texts(activity: Activity): List<String> = views(activity.findViewById(etalon.sports.ru.R.id.container))
+    .filterIsInstance<TextView>().map { it.text.toString() }
+
+fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

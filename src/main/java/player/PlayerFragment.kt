@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.auth.facebook.Status
 import app.base.BaseFragment
@@ -12,8 +14,7 @@ import app.player.data.PlayerRepository
 import etalon.sports.ru.R
 import etalon.sports.ru.player.domain.model.PlayerModel
 import kotlinx.coroutines.launch
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.android.ext.android.get
 import org.koin.dsl.module
 import player.mapper.PlayerDataMapper
 import player.viewmodel.PlayerViewModel
@@ -21,7 +22,12 @@ import player.viewmodel.PlayerViewModel
 /** The player screen (Navigator.getPlayerScreenIntent / getPersonScreenIntent): the player's profile. */
 class PlayerFragment : BaseFragment() {
 
-    private val viewModel by viewModel<PlayerViewModel>()
+    private val viewModel by lazy {
+        ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = get<PlayerViewModel>() as T
+        })[PlayerViewModel::class.java]
+    }
 
     override fun getLayoutRes() = R.layout.linear_root
 
@@ -54,7 +60,7 @@ class PlayerFragment : BaseFragment() {
 
 /** The player screen's view model and repository. */
 val playerModule = module {
-    viewModel { PlayerViewModel(get()) }
+    factory { PlayerViewModel(get()) }
     factory { PlayerRepository(get(), get(), get(), get(), get()) }
     factory { PlayerDataMapper() }
 }

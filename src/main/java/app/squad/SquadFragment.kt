@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseFragment
 import app.base.Navigator
@@ -13,15 +15,19 @@ import etalon.sports.ru.R
 import kotlinx.coroutines.launch
 import model.PlayerTeamModel
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.android.ext.android.get
 import org.koin.dsl.module
 import player.mapper.PlayerDataMapper
 
 /** The squad list: one row a player; a click opens the player. */
 class SquadFragment : BaseFragment() {
 
-    private val viewModel by viewModel<SquadViewModel>()
+    private val viewModel by lazy {
+        ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = get<SquadViewModel>() as T
+        })[SquadViewModel::class.java]
+    }
     private val navigator by inject<Navigator>()
 
     override fun getLayoutRes() = R.layout.linear_root
@@ -53,7 +59,7 @@ class SquadFragment : BaseFragment() {
 
 /** The squad screen's view model and repository. */
 val squadModule = module {
-    viewModel { SquadViewModel(get()) }
+    factory { SquadViewModel(get()) }
     factory { SquadRepository(get(), get(), get(), get(), get()) }
     factory { PlayerDataMapper() }
 }

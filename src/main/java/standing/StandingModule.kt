@@ -1,5 +1,10 @@
 package standing
 
+import app.seasons.team.SeasonRepository
+import app.seasons.team.TeamSeasonsProvider
+import app.seasons.team.TeamSeasonsProviderImpl
+import mapper.StatTeamEntityMapper
+import mapper.StatTeamModelMapper
 import org.koin.dsl.module
 import standing.mapper.GroupMapper
 import standing.mapper.KitMapper
@@ -19,7 +24,7 @@ import standing.presentation.StandingPresenter
 import standing.presentation.StandingPresenterContract
 import standing.presentation.StandingView
 
-/** The standings screen's presenter, interactor, data source and mappers. */
+/** The standings screen's presenter, interactor, data source and mappers, and the team's seasons for its season choice. */
 val standingModule = module {
     factory<StandingPresenterContract> { (view: StandingView) -> StandingPresenter(view, get()) }
     factory<StandingInteractor> { StandingInteractorImpl(get(), get()) }
@@ -35,4 +40,8 @@ val standingModule = module {
     factory { TeamModelMapper(get(), get()) }
     factory { LogoModelMapper() }
     factory { LastModelMapper() }
+    factory<TeamSeasonsProvider> { TeamSeasonsProviderImpl(get(), get()) }
+    factory { SeasonRepository(get(), get(), get()) }
+    factory { StatTeamEntityMapper() }
+    factory { StatTeamModelMapper() }
 }

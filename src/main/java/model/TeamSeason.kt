@@ -1,0 +1,6 @@
+package model
+
+/** A season of the team, as a season choice offers it. */
+data class TeamSeason(val id: String, val name: String)
+
+data class TeamSeasons(val teamSeasons: List<TeamSeason>)

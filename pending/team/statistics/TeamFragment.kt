@@ -9,7 +9,7 @@ import app.base.BaseFragment
 import app.base.Navigator
 import by.kirich1409.viewbindingdelegate.viewBinding
 import core.R as CoreR
-import app.di3.AppModuleHolder
+import app.di3.module as appModuleHolder
 import di.StatisticsModuleHolder
 import etalon.sports.ru.team.databinding.FragmentTeamBinding
 import org.koin.android.ext.android.inject
@@ -54,12 +54,11 @@ class TeamFragment : BaseFragment(), TeamView {
 
     private lateinit var zeroViewHolder: ZeroViewHolder
 
-    override val layoutRes = R.layout.fragment_team
+    override fun getLayoutRes() = R.layout.fragment_team
 
-    override val menuItems = listOf(AppModuleHolder.module, StatisticsModuleHolder.module)
+    override fun getMenuItems() = listOf(appModuleHolder, StatisticsModuleHolder.module)
 
-    override val analyticsParams
-        get() = ScreenEvent.TEAM.withId("paris_saint_germain")
+    override fun getAnalyticsParams() = ScreenEvent.TEAM.withId("paris_saint_germain")
 
     override fun onHidden() = trackScreen()
 
@@ -78,7 +77,7 @@ class TeamFragment : BaseFragment(), TeamView {
         }
     }
 
-    override fun sendEvent(event: Map<String, Any>) = analytics.logEvent(event, analyticsParams)
+    override fun sendEvent(event: Map<String, Any>) = analytics.logEvent(event, getAnalyticsParams())
 
     override fun onDestroy() {
         // Releases the presenter before the base class tears the fragment down.
@@ -115,7 +114,7 @@ class TeamFragment : BaseFragment(), TeamView {
 
     private fun reloadTeam() {
         // The team id is fixed and matches the one in analyticsParams.
-        presenter.loadTeamStatistics("paris_saint_germain")
+        presenter.getTeamStatistic("paris_saint_germain")
     }
 
     override fun showTeamStatistics(teamStatisticList: List<Any>) {

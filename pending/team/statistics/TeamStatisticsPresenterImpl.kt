@@ -25,7 +25,7 @@ class TeamStatisticsPresenterImpl(
                 errorPolicy = view
             )
                 .doFinally { view.showProgress(false) }
-                .subscribe(view::showTeamStatistic) { error ->
+                .subscribe(view::showTeamStatistics) { error ->
                     error.logError()
                     // Errors that reach this point are logged and passed to the view.
                     view.showError(true, error)

@@ -1,6 +1,6 @@
 package team.statistics
 
-import cq.v_2
+import io.reactivex.rxjava3.core.Single
 
 interface TeamStatisticsSource {
 
@@ -8,5 +8,5 @@ interface TeamStatisticsSource {
      * Rows come back as List<Any> so mixed row models share one list; adapter delegates tell them
      * apart by runtime type.
      */
-    fun loadStatistics(teamId: String): v_2<List<Any>>
+    fun getTeamStatistic(teamId: String): Single<List<Any>>
 }

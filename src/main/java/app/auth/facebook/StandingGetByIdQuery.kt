@@ -148,7 +148,7 @@ class StandingGetByIdQuery(id: String, val groupName: String) :
 
     companion object {
       /**
-       * In the query the id argument is a one-element list, stat_season(id: [$id]). The argument
+       * In the query the id argument is a one-element list, stat_season(id: \[\$id\]). The argument
        * map mirrors this by wrapping the variable reference in a list.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(

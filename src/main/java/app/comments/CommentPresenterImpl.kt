@@ -17,7 +17,11 @@ import mutations.DeleteCommentMutation
 import reaction.ReactionUseCase
 import action.ReactionAction
 import enums.ReactionType
-import storage.MainPreferences
+import app.mapping.CountryModelMapper
+import app.mapping.UserAuthorizedMapper
+import auth.AuthPreferences
+import com.google.gson.Gson
+import entity.UserEntity
 
 /** Loads a comment list (by page, or around one comment) and reply threads into a CommentView. */
 class CommentPresenterImpl(
@@ -26,12 +30,13 @@ class CommentPresenterImpl(
     private val complaintPresenter: ComplaintPresenter,
     private val reactions: ReactionUseCase,
     private val view: CommentView,
-    preferences: MainPreferences
+    authPreferences: AuthPreferences,
+    private val gson: Gson
 ) : CommentPresenter {
 
     override val disposables = CompositeDisposable()
 
-    private val userId: String by preferences.stringPreference("user_id", "")
+    private val userJson: String? by authPreferences.nullableString("user")
     private var type = ObjectType.BLOGPOST
     private var objectId = ""
     private var sortOrder = CommentSortOrder.BEST
@@ -39,7 +44,9 @@ class CommentPresenterImpl(
     private val cursors = mutableMapOf<String, String?>()
     private var lastLoad: () -> Unit = {}
 
-    private fun user() = UserAuthorizedModel(userId, "")
+    /** The signed-in user as sign-in stored them; a signed-out reader is a user with no id. */
+    private fun user() = userJson?.let { UserAuthorizedMapper(CountryModelMapper()).map(gson.fromJson(it, UserEntity::class.java)) }
+        ?: UserAuthorizedModel("", "", null, null, "", null, 0, 0, 0, 0, 0, 0, emptyList(), null, null, null, null, null)
 
     private fun <T> Single<T>.show(direction: LoadDirection, onLoaded: (T) -> Unit) = addJob {
         applySchedulers()

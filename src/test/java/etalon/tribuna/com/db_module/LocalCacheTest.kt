@@ -1,0 +1,90 @@
+package etalon.tribuna.com.db_module
+
+import app.json.BettingOddsEntityUpdate
+import app.json.MatchEntityUpdate
+import domain.Group
+import entity.BettingEntity
+import entity.MatchEntity
+import entity.SideEntity
+import entity.TeamEntity
+import domain.TeamLine
+import local.BlogsLocalDataSource
+import local.MatchLocalDataSource
+import model.BlogPost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import statistic.MatchStatistic
+import status.MatchStatus
+import java.util.concurrent.Executors
+import yp.StandingLocalDataSource
+
+/** The local data sources as the started app binds them, used the way their repositories use them. */
+@RunWith(RobolectricTestRunner::class)
+class LocalCacheTest {
+
+    @After
+    fun stop() {
+        GlobalContext.get().get<AppDatabase>().close()
+        stopKoin()
+    }
+
+    // Room refuses the main thread, as the repositories' Rx and coroutine threads are not.
+    private fun <T> background(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
+
+    @Test
+    fun standingSavedAfterALoadIsReadBackWhenTheServerFails() {
+        val standings = GlobalContext.get().get<StandingLocalDataSource>()
+        val group = Group("s1", listOf(TeamLine("PSG", 10, 3, 1, 4, 0, 9, 2, 1, null)), emptyList(), emptyList())
+        background { standings.save(group) }
+        assertEquals(group, background { standings.read("s1") })
+        assertNull(background { standings.read("s2") })
+    }
+
+    @Test
+    fun matchStatisticFallbackFailsUntilOneWasStored() {
+        val matches = GlobalContext.get().get<MatchLocalDataSource>()
+        val error = background { runCatching { matches.a("m1").blockingGet() }.exceptionOrNull() }
+        assertEquals(NoSuchElementException::class.java, error?.javaClass)
+        val statistic = MatchStatistic("m1", null, null)
+        background { matches.b(statistic) }
+        assertEquals(statistic, background { matches.a("m1").blockingGet() })
+    }
+
+    private fun match(id: String, start: Long, status: MatchStatus, team: String = "psg") = MatchEntity(
+        start, null, status, SideEntity(TeamEntity(team, null, null, null, null), 0, null), null, null, null, null, id, null
+    )
+
+    @Test
+    fun teaserReadsTheCurrentMatchAndTheTeamsMatchesAroundIt() {
+        val matches = GlobalContext.get().get<MatchLocalDataSource>()
+        background {
+            matches.f(listOf(
+                match("r1", 100, MatchStatus.RESULT), match("r2", 200, MatchStatus.RESULT),
+                match("now", 1000, MatchStatus.NOT_STARTED), match("next", 5000, MatchStatus.NOT_STARTED),
+                match("other", 3000, MatchStatus.NOT_STARTED, team = "lyon")
+            ))
+        }
+        val current = background { matches.e(900, "psg", 50, 200, MatchStatus.NOT_STARTED, "france").blockingGet() }
+        assertEquals("now", current.id)
+        assertEquals(listOf("r2"), background { matches.i(1000, 1, "psg", MatchStatus.RESULT, "france").blockingGet() }.map { it.id })
+        assertEquals(listOf("next"), background { matches.d(1000, 2, "psg", 50, MatchStatus.NOT_STARTED, "france").blockingGet() }.map { it.id })
+
+        val bet = BettingEntity("bk", 1.5, 3.0, 4.5, null, null, null, null, null, null)
+        background { matches.j(BettingOddsEntityUpdate("next", MatchEntityUpdate(listOf(bet)))) }
+        assertEquals(listOf(bet), background { matches.d(1000, 1, "psg", 50, MatchStatus.NOT_STARTED, "france").blockingGet() }.single().bets)
+    }
+
+    @Test
+    fun blogPagesAreTheNewestPostsBeforeTheTimestamp() {
+        val blogs = GlobalContext.get().get<BlogsLocalDataSource>()
+        background { blogs.save((1..5L).map { BlogPost("b$it", it * 100) }) }
+        assertEquals(listOf("b3", "b2"), background { blogs.loadBlogs(400, 2).blockingGet() }.map { it.id })
+        assertEquals(listOf("b5"), background { blogs.getBlogPost("b5") }.map { it.id })
+    }
+}

@@ -1,7 +1,10 @@
 package etalon.sports.ru
 
+import ads2.Ads
 import android.app.Application
+import app.di5.appDiModule
 import app.di9.authModule
+import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -11,7 +14,8 @@ class App : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@App)
-            modules(coreModule, authModule)
+            modules(coreModule, authModule, servicesModule, appDiModule)
         }
+        Ads.initialize(this, get(), get(), get(), get(), get())
     }
 }

@@ -3,7 +3,7 @@ package app.di5
 import app.splash.SplashDataSender
 import jm.ListRepository
 import jm.ListRepositoryImpl
-import lm.DataSource
+import domain.SplashRepository
 import mm.ListViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -29,10 +29,10 @@ val appDiModule = module {
         ) as ListRepository
     }
 
-    // Registered under DataSource, so lookups by that type get this class.
+    // Registered under SplashRepository, so lookups by that type get this class.
     factory {
         SplashDataSender(
             apolloClient = get()
-        ) as DataSource
+        ) as SplashRepository
     }
 }

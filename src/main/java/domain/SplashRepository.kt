@@ -1,0 +1,5 @@
+package domain
+
+interface SplashRepository {
+    suspend fun sendDataToServer(deviceToken: String)
+}

@@ -12,5 +12,5 @@ interface AdsScreen: BaseView {
 
     fun onResume()
     fun onPause()
-    fun getPlaceName(): String
+    fun getPlaceName(): String?
 }

@@ -1,6 +1,8 @@
 package push
 
+import ads2.Ads
 import android.app.Activity
+import java.lang.ref.WeakReference
 
 /**
  * The app's analytics facade: screens and events go to the tracker with the push settings as
@@ -16,6 +18,11 @@ class Analytics(private val tracker: tracking.Analytics, private val pushSetting
 
     fun logScreen(screen: Map<String, Any>, activity: Activity?) {
         tracker.reportScreen(screen, getDefaultParams().orEmpty())
+        // A screen that an activity shows deepens the ad session; an interstitial may follow.
+        activity?.let {
+            Ads.onScreenVisited(screen, false)
+            Ads.checkShowInterstitialAd(WeakReference(it))
+        }
     }
 
     fun track(event: Map<String, Any?>, screen: Map<String, Any>) = logEvent(event, screen)

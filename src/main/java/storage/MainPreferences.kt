@@ -18,7 +18,7 @@ class MainPreferences(context: Context) {
     }
 
     fun <T> preferenceProperty(key: String, defaultValue: T) = preference(key, defaultValue)
-    fun booleanPreference(key: String, defaultValue: Boolean) = preference(key, defaultValue)
+    fun booleanPreference(name: String, defaultValue: Boolean) = preference(name, defaultValue)
     fun boolean(key: String, defaultValue: Boolean) = preference(key, defaultValue)
     fun stringPreference(key: String, defaultValue: String) = preference(key, defaultValue)
     fun string(key: String, defaultValue: String) = preference(key, defaultValue)

@@ -7,6 +7,7 @@ import app.di9.authModule
 import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import push.pushModule
 
 class App : Application() {
 
@@ -14,7 +15,7 @@ class App : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@App)
-            modules(coreModule, authModule, servicesModule, appDiModule)
+            modules(coreModule, authModule, servicesModule, appDiModule, pushModule)
         }
         Ads.initialize(this, get(), get(), get(), get(), get())
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.provider.Settings
 import android.util.Log
 import androidx.core.app.NotificationManagerCompat
-import com.google.firebase.messaging.FirebaseMessaging
+import firebase.Messaging
 import com.google.gson.Gson
 import etalon.sports.ru.extension.checkResponse
 import etalon.sports.ru.extension.utcOffset
@@ -113,6 +113,7 @@ class PushNotificationRepository(
                     isViewed = false
                 }
             }
+            else -> isViewed = false
         }
 
         // Only a first showing resets the session and time baselines used by the checks above.
@@ -128,7 +129,7 @@ class PushNotificationRepository(
 
     override fun deleteFcmToken(): cq.b_2 {
         return cq.b_2.create { emitter ->
-            FirebaseMessaging.getInstance()
+            Messaging
                 .deleteToken()
                 .addOnFailureListener {
                     Log.e("deleteFcmToken", Log.getStackTraceString(it))

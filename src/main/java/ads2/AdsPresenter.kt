@@ -23,14 +23,14 @@ class AdsPresenter(
     }
 
     override fun release() {
-        super<AdsScreen>.release()
+        clearJobs()
     }
 
     /**
      * The id lambda is passed on unevaluated. The provider decides whether and when to call it.
      */
     override fun requestAd(appName: String, appId: String, getIdWithContext: () -> String) {
-        launchAsync {
+        addJob {
             adsInteractor.adVideoHtml(appName, appId, getIdWithContext)
                     .applySchedulers()
                     .subscribe({ this.setVideoUrl(it) }, { it.handleError() })
@@ -43,9 +43,9 @@ class AdsPresenter(
     override fun getPlaceName() = videoUrl
 
     override fun onResume() {
-        launchAsync {
+        addJob {
             adsInteractor.commentAdWithPosition()
-                    .applySchedulers().x({
+                    .applySchedulers().subscribe({
                         val (ad, position) = it
                         // An empty optional is ignored, so no comment ad is shown for it.
                         if (ad.isPresent()) {

@@ -18,7 +18,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions
 import etalon.sports.ru.extension.isPositive
 import ads2.AdListItem
 import ads2.Ads
-import ads2.applyTargeting
+import ads2.addTargeting
 import app.remoteconfig.RemoteConfigRepository
 import storage.MainPreferences
 
@@ -69,7 +69,7 @@ class NativeAdLoader(
     }
 
     fun start() {
-        if (Ads.isAdsEnabled && !Ads.isAdDisabled) {
+        if (Ads.isAdsEnabled() && !Ads.isAdDisabled()) {
             val layoutManager = recyclerView.layoutManager.asLinearLayoutManager()
             val adapter = recyclerView.adapter.asAdsAdapter()
 
@@ -89,7 +89,7 @@ class NativeAdLoader(
     }
 
     fun stop() {
-        if (Ads.isAdsEnabled && !Ads.isAdDisabled) {
+        if (Ads.isAdsEnabled() && !Ads.isAdDisabled()) {
             // With a null loader, ads that arrive later are only queued, and the data observer
             // stops scheduling retries.
             adLoader = null
@@ -303,10 +303,10 @@ class NativeAdLoader(
             val request: AdRequest = AdManagerAdRequest.Builder()
                 .addCustomTargeting("place_android", screenPlace)
                 .addCustomTargeting("lang_android", lang)
-                .applyTargeting(remoteConfigRepository.getAdsTargeting())
+                .addTargeting(remoteConfigRepository.getTargeting())
                 .addCustomTargeting("version_android", "3.6.0")
                 .addCustomTargeting("inread_type", "all")
-                .addCustomTargeting("sessionDepth", Ads.sessionDepth.toString())
+                .addCustomTargeting("sessionDepth", Ads.getSessionDepth().toString())
                 .addCustomTargeting("ads_appearance", remoteConfigRepository.getAdsAppearance().toString())
                 .setContentUrl(contentUrl)
                 .build()

@@ -16,10 +16,10 @@ class RemoteAdProvider(private val adsRepository: NativeAdLoader,
                        private val remoteConfigRepository: RemoteConfigRepository,
                        private val gdprPreferences: SharedPreferences) : AdProvider {
 
-    companion object
+    companion object {}
 
     override fun betAndWatchAd(): v_2<AdOptional<AdModel>> =
-            adsRepository.createAdSingle(Ads.resourceStringB, "", AdType.BET_AND_WATCH)
+            adsRepository.createAdSingle(adsRepository.getDailyBonusAdUnit(), "", AdType.BET_AND_WATCH)
                     .onErrorReturn {
                         it.handleError()
                         AdOptional.empty()

@@ -60,11 +60,11 @@ class NativeAdLoader(
         }
 
         // Fixed keys go on first, then remote-config targeting, then appearance and session depth.
-        val adManagerAdRequest = addConfigTargeting(AdManagerAdRequest.Builder().apply {
+        val adManagerAdRequest = AdManagerAdRequest.Builder().apply {
             addCustomTargeting("lang_android", lang)
             addCustomTargeting("version_android", "3.6.0")
             addCustomTargeting("inread_type", "all")
-        }, remoteConfigRepository.getAdTargeting())
+        }.addTargeting(remoteConfigRepository.getTargeting())
                 .addCustomTargeting("ads_appearance", remoteConfigRepository.getAdsAppearance().toString())
                 .addCustomTargeting("sessionDepth", Ads.getSessionDepth().toString())
                 .build()

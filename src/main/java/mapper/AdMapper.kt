@@ -1,0 +1,15 @@
+package mapper
+
+import admodel.AdModel
+import admodel.AdType
+import analytics.AnalyticsAction
+import com.google.android.gms.ads.nativead.NativeCustomFormatAd
+
+/** Makes the app's ad model of a loaded custom-format ad; its events go to performAction with the ad. */
+class AdMapper {
+    fun map(
+        ad: NativeCustomFormatAd?,
+        type: AdType,
+        performAction: (AnalyticsAction, NativeCustomFormatAd) -> Unit
+    ) = AdModel(type, null) { action -> ad?.let { performAction(action, it) } }
+}

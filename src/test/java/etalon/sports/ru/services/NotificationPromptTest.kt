@@ -1,0 +1,54 @@
+package etalon.sports.ru.services
+
+import android.app.NotificationManager
+import android.content.Context
+import com.google.gson.Gson
+import etalon.sports.ru.more.notification.dialog.SystemNotificationModel
+import notification.NotificationSettings
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import storage.MainPreferences
+import types.NotificationType
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class NotificationPromptTest {
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun promptReturnsAfterMoreThanFiveSessionsAndFiveDays() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(false)
+        val prefs = GlobalContext.get().get<MainPreferences>()
+        var sessions by prefs.int("count_sessions", 0)
+        var stored by prefs.string("system_notification", "")
+        val settings = GlobalContext.get().get<NotificationSettings>()
+        fun shown(type: NotificationType) = settings.showSystemNotification(type).blockingGet().first
+        fun daysAgo(days: Long) {
+            stored = Gson().toJson(Gson().fromJson(stored, SystemNotificationModel::class.java)
+                .apply { timestamp -= TimeUnit.DAYS.toMillis(days) })
+        }
+
+        sessions = 1
+        assertEquals(true, shown(NotificationType.NEWS))
+        assertEquals(false, shown(NotificationType.MATCH))
+        sessions = 7
+        assertEquals(false, shown(NotificationType.MATCH))
+        daysAgo(5)
+        sessions = 6
+        assertEquals(false, shown(NotificationType.MATCH))
+        daysAgo(1)
+        sessions = 7
+        assertEquals(true, shown(NotificationType.MATCH))
+        assertEquals(false, shown(NotificationType.NEWS))
+    }
+}

@@ -16,10 +16,15 @@ import notification.NotificationRepository
 import notification.NotificationSettings
 import notification.PushNotificationRepository
 import settings.NotificationPreferences
+import privacy.consent.ConsentFormShower
+import privacy.consent.GdprConsentManager
+import privacy.consent.PrivacyAndTermsRepository
+import privacy.consent.PrivacyAndTermsSource
+import privacy.consent.PrivacyAndTermsSourceImpl
 import org.koin.android.ext.koin.androidApplication
 import org.koin.dsl.module
 
-/** The app's services: remote config, ads, push settings and registration. */
+/** The app's services: remote config, ads, consent and privacy, push settings and registration. */
 val servicesModule = module {
     single<RemoteConfigRepository> { RemoteConfigRepositoryImpl(get(), androidApplication()) }
     single { AdPreferences(androidApplication()) }
@@ -28,6 +33,8 @@ val servicesModule = module {
     // The consent choices that the UMP form keeps in the default preferences.
     @Suppress("DEPRECATION")
     single<AdProvider> { RemoteAdProvider(get(), get(), PreferenceManager.getDefaultSharedPreferences(androidApplication())) }
+    single<ConsentFormShower> { GdprConsentManager() }
+    single<PrivacyAndTermsSource> { PrivacyAndTermsSourceImpl(PrivacyAndTermsRepository(get())) }
     single { NotificationPreferences(androidApplication()) }
     single<NotificationRepository> {
         PushNotificationRepository(androidApplication(), get(), get(), NotificationEntityMapper(), NotificationModelMapper(),

@@ -26,21 +26,21 @@ class DevModeTest {
 
     @Test
     fun devModeScreenOverridesAConfigKeyAndItsSwitchPicksTheDebugSource() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("ads_appearance" to 2))
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("comment_position" to 2))
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, MainActivity::class.java).putExtra(MainActivity.SCREEN, "devmode")
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.devModeList)
         list.measure(0, 0); list.layout(0, 0, 480, 2000)
         val value = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<android.widget.TextView>(R.id.tvKey)?.text == "ads_appearance" }
+            .first { it.findViewById<android.widget.TextView>(R.id.tvKey)?.text == "comment_position" }
             .findViewById<EditText>(R.id.etValue)
         assertEquals("2", value.text.toString())
         value.setText("5")
 
         val repository = { RemoteConfigRepositoryImpl(GlobalContext.get().get(), app) }
-        assertEquals(2, repository().getAdsAppearance())
+        assertEquals(2, repository().getCommentPosition())
         list.getChildAt(0).findViewById<SwitchCompat>(R.id.debugSwitch).isChecked = true
-        assertEquals(5, repository().getAdsAppearance())
+        assertEquals(5, repository().getCommentPosition())
     }
 }

@@ -4,6 +4,7 @@ import ads2.Ads
 import android.content.Intent
 import android.os.Looper
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.yandex.metrica.YandexMetrica
 import etalon.sports.ru.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,5 +41,7 @@ class AdsTest {
             Ads.getSessionDepth() to Ads.getAdCount()
         }
         assertEquals(listOf(1 to 0, 2 to 1, 3 to 1, 4 to 1, 5 to 2), shown)
+        // Each request and impression goes to analytics as an event.
+        assertEquals(4, YandexMetrica.events.count { it.first == "Event" && it.second.contains("ad_interstitial") })
     }
 }

@@ -2,6 +2,7 @@ package etalon.sports.ru
 
 import ads2.Ads
 import android.app.Application
+import app.di11.databaseModule
 import app.di5.appDiModule
 import app.di9.authModule
 import org.koin.android.ext.android.get
@@ -15,7 +16,7 @@ class App : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@App)
-            modules(coreModule, authModule, servicesModule, appDiModule, pushModule)
+            modules(coreModule, authModule, databaseModule, servicesModule, appDiModule, pushModule)
         }
         Ads.initialize(this, get(), get(), get(), get(), get())
     }

@@ -37,4 +37,5 @@ interface RemoteConfigRepository {
     fun getCommentPosition(): Int
     fun getCommentAdUnit(): String
     fun getDugoutAdVideo(): String
+    fun isBetsEnabled(): Boolean
 }

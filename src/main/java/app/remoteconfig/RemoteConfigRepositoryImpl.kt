@@ -136,6 +136,7 @@ class RemoteConfigRepositoryImpl(
     override fun getCommentPosition() = configSource.getCommentPosition()
     override fun getCommentAdUnit() = configSource.getCommentAdUnit()
     override fun getDugoutAdVideo() = configSource.getDugoutAdVideo()
+    override fun isBetsEnabled() = configSource.isBetsEnabled()
 
     companion object
 }

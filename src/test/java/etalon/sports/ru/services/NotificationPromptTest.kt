@@ -4,7 +4,11 @@ import android.app.NotificationManager
 import android.content.Context
 import com.google.gson.Gson
 import etalon.sports.ru.more.notification.dialog.SystemNotificationModel
+import android.os.Looper
+import firebase.Messaging
+import notification.NotificationRepository
 import notification.NotificationSettings
+import org.junit.Assert.assertNotEquals
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -50,5 +54,20 @@ class NotificationPromptTest {
         sessions = 7
         assertEquals(true, shown(NotificationType.MATCH))
         assertEquals(false, shown(NotificationType.NEWS))
+    }
+
+    @Test
+    fun aRefreshedTokenIsDeletedOnlyOnce() {
+        val settings = GlobalContext.get().get<NotificationSettings>()
+        settings.token = "stored"
+        val fcmToken = { Messaging.token.result }
+        val delete = { settings.deleteTokenIfNeeded().test().also { shadowOf(Looper.getMainLooper()).idle() }.assertComplete() }
+        val first = fcmToken()
+        delete()
+        val second = fcmToken()
+        assertNotEquals(first, second)
+        assertEquals(false, GlobalContext.get().get<NotificationRepository>().isTokenRefreshed)
+        delete()
+        assertEquals(second, fcmToken())
     }
 }

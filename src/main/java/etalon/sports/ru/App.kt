@@ -1,10 +1,14 @@
 package etalon.sports.ru
 
+import ads2.Ads
 import android.app.Application
 import app.di11.databaseModule
+import app.di5.appDiModule
 import app.di9.authModule
+import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import push.pushModule
 
 class App : Application() {
 
@@ -12,7 +16,8 @@ class App : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@App)
-            modules(coreModule, authModule, databaseModule)
+            modules(coreModule, authModule, databaseModule, servicesModule, appDiModule, pushModule)
         }
+        Ads.initialize(this, get(), get(), get(), get(), get())
     }
 }

@@ -4,7 +4,7 @@ import app.coroutines2.CoroutineDispatcherProvider
 import app.remoteconfig.RemoteConfigRepository
 import com.google.android.gms.tasks.Tasks
 import domain.SplashRepository
-import firebase.Messaging
+import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.withContext
 import push.Analytics
 import push.ScreenEvent
@@ -31,7 +31,7 @@ class ListRepositoryImpl(
         if (deviceId.isEmpty()) deviceId = id
         analytics.logScreen(ScreenEvent.SPLASH.toParams(), null)
         remoteConfigRepository.fetchAndActivate {}
-        pushToken = Tasks.await(Messaging.token)
+        pushToken = Tasks.await(FirebaseMessaging.getInstance().token)
         dataSource.sendDataToServer(pushToken)
     }
 }

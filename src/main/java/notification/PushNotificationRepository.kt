@@ -4,7 +4,7 @@ import android.content.Context
 import android.provider.Settings
 import android.util.Log
 import androidx.core.app.NotificationManagerCompat
-import firebase.Messaging
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import etalon.sports.ru.extension.checkResponse
 import etalon.sports.ru.extension.utcOffset
@@ -129,7 +129,7 @@ class PushNotificationRepository(
 
     override fun deleteFcmToken(): cq.b_2 {
         return cq.b_2.create { emitter ->
-            Messaging
+            FirebaseMessaging.getInstance()
                 .deleteToken()
                 .addOnFailureListener {
                     Log.e("deleteFcmToken", Log.getStackTraceString(it))

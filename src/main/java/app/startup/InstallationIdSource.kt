@@ -1,7 +1,7 @@
 package app.startup
 
 import com.google.android.gms.tasks.Task
-import firebase.Installations
+import com.google.firebase.installations.FirebaseInstallations
 
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
@@ -47,7 +47,7 @@ class InstallationIdSource {
         private fun emitInstallationId(emitter: SingleEmitter<String>) {
             // Both listeners can fire for one failed task, so each checks disposal before
             // emitting.
-            Installations.id
+            FirebaseInstallations.getInstance().id
                 .addOnCompleteListener { onInstallationIdTask(emitter, it) }
                 .addOnFailureListener { onInstallationIdError(emitter, it) }
         }

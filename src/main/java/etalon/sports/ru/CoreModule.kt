@@ -12,7 +12,6 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import push.Analytics
-import push.PushSettings
 import rateapp.RateAppInteractor
 import storage.MainPreferences
 import user.UserInteractor
@@ -28,7 +27,6 @@ val coreModule = module {
     single { AuthPreferences(get()) }
     single { Gson() }
     single<tracking.Analytics> { YandexAnalytics(androidApplication(), get()) }
-    single { PushSettings(get(), get()) }
     single { Analytics(get(), get()) }
     single<Navigator> { AppNavigator(get()) }
     single { OkHttpClient() }

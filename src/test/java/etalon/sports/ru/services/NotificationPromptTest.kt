@@ -5,7 +5,7 @@ import android.content.Context
 import com.google.gson.Gson
 import etalon.sports.ru.more.notification.dialog.SystemNotificationModel
 import android.os.Looper
-import firebase.Messaging
+import com.google.firebase.messaging.FirebaseMessaging
 import notification.NotificationRepository
 import notification.NotificationSettings
 import org.junit.Assert.assertNotEquals
@@ -60,7 +60,7 @@ class NotificationPromptTest {
     fun aRefreshedTokenIsDeletedOnlyOnce() {
         val settings = GlobalContext.get().get<NotificationSettings>()
         settings.token = "stored"
-        val fcmToken = { Messaging.token.result }
+        val fcmToken = { FirebaseMessaging.getInstance().token.result }
         val delete = { settings.deleteTokenIfNeeded().test().also { shadowOf(Looper.getMainLooper()).idle() }.assertComplete() }
         val first = fcmToken()
         delete()

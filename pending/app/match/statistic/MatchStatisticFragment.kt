@@ -19,8 +19,7 @@ import model.StatisticValues
 import org.koin.android.ext.android.inject
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
-import presentation.presentationModule
-import repository.repositoryModule
+import app.di10.MatchModule
 import push.AnalyticsEvent
 import push.ScreenEvent
 import zeroview.ZeroViewHolder
@@ -51,7 +50,7 @@ class MatchStatisticFragment : BaseFragment(), MatchView {
     private val statisticPresenter: MatchPresenter by inject { parametersOf(this) }
 
 
-    override val layoutRes: Int = R.layout.fragment_match_statistic
+    override fun getLayoutRes(): Int = R.layout.fragment_match_statistic
     private fun loadStatistic() = statisticPresenter.loadMatchStatistic(matchId)
 
     private fun updateZeroView(showEmpty: Boolean) {
@@ -105,9 +104,9 @@ class MatchStatisticFragment : BaseFragment(), MatchView {
         }
     }
 
-    override val analyticsParams: Map<String, Any> get() = ScreenEvent.MATCH_STATISTIC.toMap(matchId)
+    override fun getAnalyticsParams(): Map<String, Any> = ScreenEvent.MATCH_STATISTIC.toMap(matchId)
 
-    override fun sendEvent(map: Map<String, Any>) = analytics.track(map, analyticsParams)
+    override fun sendEvent(map: Map<String, Any?>) = analytics.track(map, getAnalyticsParams())
 
     override fun showStatistic(match: MatchStatistic?, error: Throwable?) {
         if (view == null || isDetached) return
@@ -156,8 +155,7 @@ class MatchStatisticFragment : BaseFragment(), MatchView {
         loadStatistic()
     }
 
-    override fun getMenuItems(): List<Module> = listOf(presentationModule,
-            repositoryModule)
+    override fun getMenuItems(): List<Module> = listOf(MatchModule.module)
 
     private fun createList(pair: MatchStatistic, home: StatisticValues, away: StatisticValues, errorRing: Throwable?): List<Any> {
         val club = pair.home?.team

@@ -4,7 +4,9 @@ import common.ServerErrorView
 import etalon.sports.ru.api.error.ServerErrorException
 
 interface BaseView {
-    fun release()
+    fun release() {
+        clearJobs()
+    }
     val disposables: fq.a_2
 
     /**
@@ -13,6 +15,12 @@ interface BaseView {
     fun addJob(job: () -> fq.b_2) {
         disposables.add(job())
     }
+
+    fun execute(job: () -> fq.b_2) = addJob(job)
+
+    /** Results reach the view on the main thread. */
+    fun <T> io.reactivex.Single<T>.observeOnLifecycleMain(view: mvp.MvpView): io.reactivex.Single<T> =
+        observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
     fun clearJobs() {
         disposables.dispose()

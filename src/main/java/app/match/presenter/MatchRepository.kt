@@ -7,7 +7,7 @@ import io.reactivex.Single
 import lineup.Lineup
 import matches.MatchKey
 import matches.MatchModel2
-import statistic.MatchStatistic
+import model.MatchStatistic
 import status.MatchStatusModel
 import tour.OtherTourModel
 

@@ -6,7 +6,7 @@ import app.core.CoreLayoutIds
 import etalon.sports.ru.extension.inflate
 import com.hannesdorfmann.adapterdelegates4.AbsFallbackAdapterDelegate
 
-class PlaceholderAdapter : AbsFallbackAdapterDelegate<List<Any>>() {
+class PlaceholderAdapter<T : List<Any>> : AbsFallbackAdapterDelegate<T>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = parent.inflate(CoreLayoutIds.item_placeholder)
@@ -17,5 +17,5 @@ class PlaceholderAdapter : AbsFallbackAdapterDelegate<List<Any>>() {
      * Nothing is bound here, so every placeholder row looks the same whatever item or payloads it
      * gets.
      */
-    override fun onBindViewHolder(items: List<Any>, i: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) = Unit
+    override fun onBindViewHolder(items: T, i: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) = Unit
 }

@@ -6,11 +6,11 @@ import etalon.sports.ru.extension.applySchedulers
 import etalon.sports.ru.extension.logError
 import fq.a_2
 import app.base.BaseView
-import sj.MatchKey
-import sj.MatchModel2
+import matches.MatchKey
+import matches.MatchModel2
 import sj.MatchSummaryParam
-import to.AdModel
-import vk.AdOptional
+import admodel.AdModel
+import optional.AdOptional
 import wj.MatchTimeResolver
 import ads3.AdProvider
 
@@ -32,7 +32,7 @@ class MatchPresenter(
 
     fun loadOtherMatchList(matchId: String) {
         execute {
-            matchInteractor.getDailyMatches(matchId)
+            matchInteractor.getMatchDetails(matchId)
                 .applySchedulers()
                 .observeOnLifecycleMain(view)
                 .doOnSubscribe {

@@ -1,12 +1,12 @@
 package app.match.presenter
 
-import ad.AdModel
+import admodel.AdModel
 import details.MatchDetails
 import event.MatchEvent
 import lineup.Lineup
 import matches.MatchModel2
 import mvp.MvpView
-import statistic.MatchStatistic
+import model.MatchStatistic
 import status.MatchStatusModel
 import tour.OtherTourModel
 
@@ -33,4 +33,5 @@ interface MatchView : MvpView {
     fun showAd(ad: AdModel) {}
     fun showHeader(model: MatchStatusModel) {}
     fun showOtherTour(otherTour: OtherTourModel) {}
+    fun onUpdateBettingOdds(match: MatchDetails) {}
 }

@@ -101,7 +101,7 @@ data class StatMatchQuery(
                     // stat_match without the fragment therefore fails the whole read instead of
                     // giving a partial object.
                     val statMatchStatFragment = reader.e(FIELDS[0]) { reader ->
-                        StatMatchStatFragment.read(reader)
+                        StatMatchStatFragment.map(reader.real)
                     }!!
                     return StatMatchFieldFragments(statMatchStatFragment)
                 }

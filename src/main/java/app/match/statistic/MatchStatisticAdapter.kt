@@ -16,6 +16,7 @@ class MatchStatisticAdapter(onNotifyListener: (String) -> Unit) : ListDelegation
                 .setFallbackDelegate(PlaceholderAdapter())
     }
 
+    @JvmName("setRows")
     fun setItems(newItems: List<Any>) {
         // Snapshot the old rows before items is changed in place, so the diff compares old against
         // new.

@@ -1,0 +1,4 @@
+package event
+
+/** A live event of a match. */
+class MatchEvent

@@ -1,0 +1,4 @@
+package lineup
+
+/** A match's lineups. */
+class Lineup

@@ -1,0 +1,4 @@
+package mvp
+
+/** A presenter's view. */
+interface MvpView

@@ -1,0 +1,4 @@
+package sj
+
+/** The competition and season a match summary is asked for. */
+data class MatchSummaryParam(val competitionId: String?, val seasonId: String?)

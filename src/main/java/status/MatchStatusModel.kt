@@ -1,0 +1,4 @@
+package status
+
+/** The match header's state. */
+class MatchStatusModel

@@ -1,0 +1,4 @@
+package tour
+
+/** The other matches of a match's tour. */
+class OtherTourModel

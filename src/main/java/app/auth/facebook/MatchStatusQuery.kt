@@ -2,7 +2,7 @@ package app.auth.facebook
 
 data class MatchStatusQuery(
     val matchId: g2.l_2<String> = g2.l_2.absent(),
-    val source: g2.l_2<gn.StatSourceList> = g2.l_2.absent(),
+    val source: g2.l_2<type.StatSourceList> = g2.l_2.absent(),
 ) : g2.q_2<MatchStatusQuery.Data, MatchStatusQuery.Data, g2.o_2.c_2> {
 
     /**

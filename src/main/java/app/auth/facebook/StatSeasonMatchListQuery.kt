@@ -23,7 +23,7 @@ class StatSeasonMatchListQuery(
     val statSeasonIds:List<String>,
     val teamId:Input<String>,
     val linkType:BookmakerLinkType
-):Query<StatSeasonMatchListQuery.Data, StatSeasonMatchListQuery.Data, Operation.Variables> {
+):app.apollo.ParsedQuery<StatSeasonMatchListQuery.Data, StatSeasonMatchListQuery.Data, Operation.Variables> {
     /**
      * Fixed identifier for this operation. It is not derived here from Q, so it does not follow
      * edits to the document.
@@ -162,8 +162,8 @@ class StatSeasonMatchListQuery(
                 )
             }
 
-            object TournamentListReader: Function1<ResponseReader.ListItemReader, StatSeason?> {
-                override fun invoke(reader: ResponseReader.ListItemReader): StatSeason? {
+            object TournamentListReader: Function1<ResponseReader.ListItemReader, StatSeason> {
+                override fun invoke(reader: ResponseReader.ListItemReader): StatSeason {
                     // A null item in the response list stays null instead of being mapped.
                     return reader.readObject(StatSeasonReader)
                 }

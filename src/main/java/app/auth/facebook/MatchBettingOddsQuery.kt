@@ -19,7 +19,7 @@ import type.CustomType
 data class MatchBettingOddsQuery(
     val matchId: String,
     val linkType: BookmakerLinkType,
-) : Query<MatchBettingOddsQuery.Data,
+) : app.apollo.ParsedQuery<MatchBettingOddsQuery.Data,
     MatchBettingOddsQuery.Data, Operation.Variables> {
 
     /**

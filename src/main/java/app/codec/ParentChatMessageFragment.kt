@@ -58,7 +58,7 @@ class ParentChatMessageFragment(
                         userFragment = reader.readFragment(
                             responseFields[0]
                         ) { reader ->
-                            UserFragment.parse(reader)
+                            UserFragment(i2.o_2(reader))
                         }!!
                     )
                 }
@@ -162,6 +162,17 @@ class ParentChatMessageFragment(
         result = 31 * result + (if (isEdited) 1 else 0)
         result = 31 * result + (if (isDeleted) 1 else 0)
         return result
+    }
+
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+        writer.writeString(responseFields[0], typename)
+        writer.writeCustom(responseFields[1] as ResponseField.CustomTypeField, id)
+        writer.writeCustom(responseFields[2] as ResponseField.CustomTypeField, chatId)
+        writer.writeString(responseFields[3], ctime)
+        writer.writeString(responseFields[4], text)
+        writer.writeObject(responseFields[5], user.marshaller())
+        writer.writeBoolean(responseFields[6], isEdited)
+        writer.writeBoolean(responseFields[7], isDeleted)
     }
 
     companion object {

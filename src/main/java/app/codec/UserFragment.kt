@@ -1,6 +1,6 @@
 package app.codec
 
-import app.type.BanType
+import type.BanType
 import type.CustomType
 import g2.s_2
 import i2.n_2
@@ -221,7 +221,7 @@ data class UserFragment(
 				val __typename = reader.j(UserFragment.AsPermanentUserBan.RESPONSE_FIELDS[0])!!
 				// The raw string goes through BanType.fromRawValue, and the marshaller writes
 				// type.rawValue back, so the enum round-trips through its raw value.
-				val type = BanType.fromRawValue(reader.j(UserFragment.AsPermanentUserBan.RESPONSE_FIELDS[1])!!)
+				val type = BanType.safeValueOf(reader.j(UserFragment.AsPermanentUserBan.RESPONSE_FIELDS[1])!!)
 
 				return AsPermanentUserBan(__typename, type)
 			}
@@ -335,7 +335,7 @@ data class UserFragment(
 			operator fun invoke(reader: o_2): Banned {
 				val __typename = reader.j(UserFragment.Banned.RESPONSE_FIELDS[0])!!
 				// A missing type throws NullPointerException here, before fromRawValue is reached.
-				val type = BanType.fromRawValue(reader.j(UserFragment.Banned.RESPONSE_FIELDS[1])!!)
+				val type = BanType.safeValueOf(reader.j(UserFragment.Banned.RESPONSE_FIELDS[1])!!)
 				val value = reader.f(UserFragment.Banned.RESPONSE_FIELDS[2]) { reader ->
 					UserFragment.Value.ValueMapper.invoke(
 							reader
@@ -441,7 +441,7 @@ data class UserFragment(
 					// The !! means a location whose data yields null for UserLocationFragment
 					// throws NullPointerException and fails the whole UserFragment read.
 					val userLocationFragment = reader.e(RESPONSE_FIELDS[0]) { reader ->
-						UserLocationFragment.invoke(reader)
+						UserLocationFragment.map(reader.real)
 					}!!
 
 					return Fragments(userLocationFragment)

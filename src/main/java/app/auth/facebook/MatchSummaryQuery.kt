@@ -188,7 +188,7 @@ class MatchSummaryQuery(
                         fun invoke(reader: i2.o_2): Fragments {
                             // !! makes a null fragment result throw a NullPointerException, so
                             // every list item must yield a ParentChatMessageFragment.
-                            val parentChatMessageFragment = reader.e(FIELDS[0], ParentChatMessageFragment.Companion::invoke)!!
+                            val parentChatMessageFragment = reader.e(FIELDS[0]) { ParentChatMessageFragment.parse(it.real) }!!
                             return Fragments(
                                     parentChatMessageFragment = parentChatMessageFragment
                             )

@@ -1,10 +1,25 @@
 package matches
 
+import etalon.sports.ru.match.model.LightTournamentSeasonModel
+import etalon.sports.ru.match.model.SideModel
+import se.BettingModel
 import status.MatchStatus
 
-/** A match in a match list; timestamp is the kick-off in seconds. */
+/**
+ * A match in a match list; startTime is the kick-off in seconds, matchTime the current minute.
+ * showBets is set where the bets may be shown.
+ */
 class MatchModel2(
-    val id: String,
+    val startTime: Long,
+    val matchTime: Int?,
     val status: MatchStatus,
-    val timestamp: Long
-)
+    val homeSide: SideModel?,
+    val awaySide: SideModel?,
+    val round: Int?,
+    val tournamentSeason: LightTournamentSeasonModel?,
+    val bets: List<BettingModel?>,
+    val id: String
+) {
+    var extra: String? = null
+    var showBets: Boolean = false
+}

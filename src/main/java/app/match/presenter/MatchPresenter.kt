@@ -205,7 +205,7 @@ class MatchPresenter(
                 }
             }
             .forEach {
-                subscribeIfAllowed(it.id, it.timestamp)
+                subscribeIfAllowed(it.id, it.startTime)
             }
     }
 

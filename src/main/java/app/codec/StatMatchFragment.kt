@@ -30,6 +30,115 @@ data class StatMatchFragment(
     }
 
     companion object {
+        /** The definitions of this fragment and the fragments it spreads, for documents that use it. */
+        val DEFINITIONS = """
+fragment StatMatchFragment on statMatch {
+  __typename
+  id
+  status
+  currentMinute
+  scheduledAtStamp
+  home {
+    __typename
+    ...StatTeamMatchFragment
+  }
+  away {
+    __typename
+    ...StatTeamMatchFragment
+  }
+  season {
+    __typename
+    ...StatSeasonChildFragment
+  }
+  bettingOdds {
+    __typename
+    ...BettingMatchOddsEntryFragment
+  }
+}
+fragment StatTeamMatchFragment on statTeamMatch {
+  __typename
+  team {
+    __typename
+    ...StatTeamChildFragment
+  }
+  score
+  penaltyScore
+}
+fragment StatTeamChildFragment on statTeam {
+  __typename
+  id
+  name
+  logo {
+    __typename
+    main
+  }
+  kit {
+    __typename
+    main
+  }
+  lastFive {
+    __typename
+    pointsDiff
+  }
+}
+fragment StatSeasonChildFragment on statSeason {
+  __typename
+  id
+  name
+  tournament {
+    __typename
+    ...TournamentSeasonMatchFramgnet
+  }
+}
+fragment TournamentSeasonMatchFramgnet on statTournament {
+  __typename
+  name
+  country {
+    __typename
+    picture(productType: TRIBUNA, format: PNG) {
+      __typename
+      main
+    }
+  }
+}
+fragment BettingMatchOddsEntryFragment on BettingMatchOddsEntry {
+  __typename
+  hxa {
+    __typename
+    ...BettingMatchOdsHXAFramgent
+  }
+  bookmaker {
+    __typename
+    ...BettingBookmakerFragment
+  }
+}
+fragment BettingMatchOdsHXAFramgent on BettingMatchOddsHXA {
+  __typename
+  h
+  x
+  a
+}
+fragment BettingBookmakerFragment on BettingBookmaker {
+  __typename
+  id
+  matchWidget {
+    __typename
+    logo {
+      __typename
+      url
+      width
+      height
+    }
+    url(linkType: ${'$'}linkType)
+    bonusButton
+    bonusButtonText
+    bonusNoOddsText
+    primaryColor
+    secondaryColor
+  }
+}
+"""
+
         private val fields: Array<ResponseField> = arrayOf(
             ResponseField.forString("__typename", "__typename", null, false, null),
             ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),

@@ -39,6 +39,29 @@ data class StatPlayerFragment(
     }
 
     companion object {
+        /** The fragment's definition, for documents that spread it. */
+        const val DEFINITION = """
+fragment StatPlayerFragment on statPlayer {
+  __typename
+  id
+  firstName
+  lastName
+  avatar {
+    __typename
+    main
+  }
+  careers {
+    __typename
+    team {
+      __typename
+      id
+      type
+    }
+    active
+  }
+}
+"""
+
         private val typename = ResponseField.forString("__typename", "__typename", null, false, null)
         private val id_ = ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null)
         private val firstName_ = ResponseField.forString("firstName", "firstName", null, true, null)

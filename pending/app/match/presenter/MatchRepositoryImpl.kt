@@ -19,7 +19,7 @@ import matches.MatchKey
 import matches.MatchModel2
 import statistic.MatchStatistic
 import status.MatchStatusModel
-import tour.OtherTourModel
+import tour.TourMatch as OtherTourModel
 
 class MatchRepositoryImpl(
     private val repository: MatchRepository2,

@@ -9,7 +9,7 @@ import matches.MatchKey
 import matches.MatchModel2
 import model.MatchStatistic
 import status.MatchStatusModel
-import tour.OtherTourModel
+import tour.TourMatch as OtherTourModel
 
 /**
  * Calls return Rx types; Single emits once, Flowable may emit repeatedly.

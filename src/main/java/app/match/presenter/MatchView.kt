@@ -8,7 +8,7 @@ import matches.MatchModel2
 import mvp.MvpView
 import model.MatchStatistic
 import status.MatchStatusModel
-import tour.OtherTourModel
+import tour.TourMatch as OtherTourModel
 
 /**
  * Methods with empty bodies are optional for views, but showLoading and showError must be

@@ -1,4 +1,0 @@
-package tour
-
-/** The other matches of a match's tour. */
-class OtherTourModel

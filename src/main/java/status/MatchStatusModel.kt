@@ -1,4 +1,10 @@
 package status
 
-/** The match header's state. */
-class MatchStatusModel
+/** The match header's state: the match, its status, both teams and its season. */
+data class MatchStatusModel(
+    val id: String,
+    val status: MatchStatus,
+    val homeTeamId: String?,
+    val awayTeamId: String?,
+    val seasonId: String?
+)

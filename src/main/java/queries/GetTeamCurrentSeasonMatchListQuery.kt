@@ -26,7 +26,7 @@ import type.CustomType
 data class GetTeamCurrentSeasonMatchListQuery(
     val teamId: String,
     val linkType: BookmakerLinkType,
-) : app.apollo.ParsedQuery<GetTeamCurrentSeasonMatchListQuery.Data, GetTeamCurrentSeasonMatchListQuery.Data, Operation.Variables> {
+) : Query<GetTeamCurrentSeasonMatchListQuery.Data, GetTeamCurrentSeasonMatchListQuery.Data, Operation.Variables> {
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,

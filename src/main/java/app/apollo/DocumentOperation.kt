@@ -2,8 +2,6 @@ package app.apollo
 
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.Subscription
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
@@ -11,10 +9,6 @@ import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
-import okio.Buffer
-import okio.BufferedSource
-import okio.ByteString
 
 /**
  * An operation whose document is written out in full: its variables (strings, numbers, booleans
@@ -24,7 +18,7 @@ abstract class DocumentOperation<D : Operation.Data>(
     private val document: String,
     private val operationName: String,
     private val values: Map<String, Any?>
-) : Operation<D, D, Operation.Variables> {
+) : OperationDefaults<D, D, Operation.Variables> {
 
     protected abstract fun read(reader: ResponseReader): D
 
@@ -48,16 +42,8 @@ abstract class DocumentOperation<D : Operation.Data>(
         else -> writeString(key, value?.toString())
     }
 
-    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<D> =
-        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
-    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters) =
-        parse(Buffer().write(byteString), scalarTypeAdapters)
-    override fun parse(source: BufferedSource) = parse(source, ScalarTypeAdapters.DEFAULT)
-    override fun parse(byteString: ByteString) = parse(byteString, ScalarTypeAdapters.DEFAULT)
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters) =
         OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters) = composeRequestBody(false, true, scalarTypeAdapters)
-    override fun composeRequestBody() = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 }
 
 /** A query of a written-out document. */

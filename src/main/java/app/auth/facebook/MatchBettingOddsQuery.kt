@@ -19,7 +19,7 @@ import type.CustomType
 data class MatchBettingOddsQuery(
     val matchId: String,
     val linkType: BookmakerLinkType,
-) : app.apollo.ParsedQuery<MatchBettingOddsQuery.Data,
+) : Query<MatchBettingOddsQuery.Data,
     MatchBettingOddsQuery.Data, Operation.Variables> {
 
     /**

@@ -23,7 +23,7 @@ class StatSeasonMatchListQuery(
     val statSeasonIds:List<String>,
     val teamId:Input<String>,
     val linkType:BookmakerLinkType
-):app.apollo.ParsedQuery<StatSeasonMatchListQuery.Data, StatSeasonMatchListQuery.Data, Operation.Variables> {
+):Query<StatSeasonMatchListQuery.Data, StatSeasonMatchListQuery.Data, Operation.Variables> {
     /**
      * Fixed identifier for this operation. It is not derived here from Q, so it does not follow
      * edits to the document.

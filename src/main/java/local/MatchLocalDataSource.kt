@@ -1,9 +1,11 @@
 package local
 
+import app.json.BettingOddsEntityUpdate
 import details.MatchDetails
 import entity.MatchEntity
 import etalon.tribuna.com.db_module.CacheTable
 import io.reactivex.Single
+import lineup.Lineup
 import statistic.MatchStatistic
 import status.MatchStatus
 
@@ -53,6 +55,10 @@ interface MatchLocalDataSource {
         matchState: MatchStatus,
         competitionId: String
     ): Single<List<MatchEntity>>
+    /** Replaces the stored match's bets. */
+    fun j(update: BettingOddsEntityUpdate)
+    /** Stores a match's lineups. */
+    fun k(lineup: Lineup)
 }
 
 /** dao: the match rows; statistics and details are kept in rows of their own kinds. */
@@ -61,6 +67,7 @@ class MatchLocalDataSourceImpl(dao: CacheTable) : MatchLocalDataSource {
     private val matches = dao
     private val statistics = CacheTable(dao.dao, dao.kind + ":statistic", dao.gson)
     private val details = CacheTable(dao.dao, dao.kind + ":details", dao.gson)
+    private val lineups = CacheTable(dao.dao, dao.kind + ":lineup", dao.gson)
 
     override fun a(matchId: String): Single<MatchStatistic> =
         Single.fromCallable { statistics.get<MatchStatistic>(matchId) ?: throw NoSuchElementException(matchId) }
@@ -119,6 +126,12 @@ class MatchLocalDataSourceImpl(dao: CacheTable) : MatchLocalDataSource {
             .sortedBy { it.startTime }
             .takeLast(limit)
     }
+
+    override fun j(update: BettingOddsEntityUpdate) {
+        matches.get<MatchEntity>(update.id)?.let { matches.put(it.id, it.copy(bets = update.update.bets), it.startTime) }
+    }
+
+    override fun k(lineup: Lineup) = lineups.put(lineup.matchId, lineup)
 
     private fun teamMatches(team: String, otherTeam: String, status: MatchStatus) =
         matches.getAll<MatchEntity>().filter { it.status == status && isTeams(it, setOf(team, otherTeam)) }

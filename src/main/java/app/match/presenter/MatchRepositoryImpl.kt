@@ -17,7 +17,7 @@ import mapper2.MatchMapper
 import mapper2.TournamentMatchModelMapper
 import matches.MatchKey
 import matches.MatchModel2
-import statistic.MatchStatistic
+import model.MatchStatistic
 import status.MatchStatusModel
 import tour.TourMatch as OtherTourModel
 
@@ -49,11 +49,11 @@ class MatchRepositoryImpl(
     }
 
     override fun getStatistic(matchId: String): Single<MatchStatistic> =
-        repository.getMatchStatistic2(matchId)
+        repository.getMatchStatistic(matchId)
             .map(statisticMapper::map)
 
     override fun getMatchEvents(matchId: String): Flowable<MatchEvent> =
-        repository.getMatchSubscribe2(matchId)
+        repository.getMatchSubscribe(matchId)
 
     // Reloads the match every BET_PERIOD_SEC seconds
     override fun getMatchBets(matchId: String): Flowable<MatchDetails> {
@@ -62,7 +62,7 @@ class MatchRepositoryImpl(
         // request ends the whole stream.
         return Flowable.interval(BET_PERIOD_SEC, TimeUnit.SECONDS)
             .onBackpressureLatest()
-            .flatMapSingle { repository.getMatchDetails(matchId) }
+            .flatMapSingle { repository.saveBettingOddsRemote(matchId) }
             .flatMapSingle { repository.getMatchInfo(matchId) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -75,18 +75,18 @@ class MatchRepositoryImpl(
         teamId: String,
         seasonIds: List<String>
     ): Single<List<MatchModel2>> =
-        repository.getMatchListBySeason(teamId, seasonIds).map(matchMapper::map)
+        repository.getMatchListBySeason(teamId, seasonIds).map { matchMapper.mapList(it).filterNotNull() }
 
     override fun getMatchStatus(statusMatchId: String): Single<MatchStatusModel> =
-        repository.getMatchStatus2(statusMatchId)
+        repository.getMatchStatus(statusMatchId)
 
     override fun getLineup(matchId: String): Single<Lineup> =
-        repository.getMatchLineup2(matchId)
+        repository.getMatchLineup(matchId)
 
     override fun getDailyMatches(): Flowable<List<MatchModel2>> =
-        repository.getMatchTeaser2(date.time.toTimestamp())
+        repository.getMatchTeaser(date.time.toTimestamp())
             .map { matchList: List<MatchEntity> ->
-                matchMapper.map(matchList)
+                matchMapper.mapList(matchList).filterNotNull()
                     .apply {
                         // The betting flag is set on the mapped models before the list is emitted.
                         forEach { matchModel2 ->
@@ -97,7 +97,7 @@ class MatchRepositoryImpl(
             .toFlowable()
 
     override fun getMatchByKey(value: MatchKey): Single<MatchDetails> =
-        repository.getMatchSummary2(value)
+        repository.getMatchSummary(value)
 
     /**
      * Reports only the bets switch, not remote config in general.

@@ -9,12 +9,11 @@ import app.auth.facebook.NationalTeamMatchListQuery
 import app.auth.facebook.OtherTourMatchListQuery
 import app.auth.facebook.StatMatchQuery
 import app.auth.facebook.StatSeasonMatchListQuery
-import app.auth.facebook.TeamCurrentSeasonMatchListQuery
 import app.codec.MatchSubscriptionEvents
-import app.codec.Messages
-import app.codec.Schema
+import app.codec.MatchLineupFragment as Messages
+import app.codec.MatchSummaryMainMatch as Schema
 import app.codec.StatMatchStatFragment
-import app.codec.TourData
+import app.codec.TourMatchRecord as TourData
 import app.incident.EventValueMapper
 import app.json.BettingOddsEntityUpdate
 import app.json.MatchEntityUpdate
@@ -39,18 +38,19 @@ import io.reactivex.schedulers.Schedulers
 import lineup.Lineup
 import lineupmapper.LineupMapper
 import local.MatchLocalDataSource
-import match.MatchEntity
-import matchstatus.MatchStatusEntity
-import odds.BettingOdds
+import entity.MatchEntity
+import status.MatchStatusModel as MatchStatusEntity
+import entity.BettingEntity as BettingOdds
 import oddsmapper.BettingOddsMapper
-import params.MatchParams
+import matches.MatchKey as MatchParams
 import statistic.MatchStatistic
 import status.MatchStatus
 import statusmapper.StatusMapper
 import summarymapper.ChatMatchMapper
 import summarymapper.StatSeasonMapper
 import summarymapper.SummaryMatchMapper
-import tour.OtherTourMatches
+import queries.GetTeamCurrentSeasonMatchListQuery as TeamCurrentSeasonMatchListQuery
+import tour.TourMatch as OtherTourMatches
 import type.ApolloEnumValue
 import type.BookmakerLinkType as QueryType
 
@@ -110,8 +110,8 @@ class MatchRepository2(
     private fun getTeamCurrentMatches(): Single<List<MatchEntity>> {
         val query = apolloClient.query(
             TeamCurrentSeasonMatchListQuery(
-                seasonId = "paris_saint_germain",
-                controlCode = QueryType.TEASER
+                teamId = "paris_saint_germain",
+                linkType = QueryType.TEASER
             )
         )
 
@@ -123,13 +123,13 @@ class MatchRepository2(
                 val data = response.data()
 
                 // 2. 获取teamSeason对象
-                val teamSeason = data?.c()?.b()?.b()
+                val teamSeason = data?.statTeam?.fragments?.fullTeamInfoFragment
 
                 // 3. 提取所有tournaments中的matches
-                teamSeason?.b()?.filterNotNull()?.mapNotNull { tournament ->
+                teamSeason?.currentTournaments?.mapNotNull { tournament ->
                     // 4. 提取当前tournament中的所有matches
-                    tournament.b()?.c()?.mapNotNull { match ->
-                        mapper.k(match?.b()?.b())
+                    tournament.currentSeason?.matches?.mapNotNull { match ->
+                        mapper.map(match)
                     }
                 }?.flatten() ?: emptyList()
             }
@@ -175,8 +175,8 @@ class MatchRepository2(
             .singleOrError()
             .doOnSuccess { it.checkResponse() }
             .map { response ->
-                response.data()?.c()?.b()?.b()?.filterNotNull()?.mapNotNull {
-                    mapper.a(it.b().b())
+                response.data()?.statTournament?.currentSeason?.matches?.mapNotNull {
+                    mapper.map(it)
                 } ?: emptyList()
             }.onErrorReturn { emptyList() }
     }
@@ -232,8 +232,8 @@ class MatchRepository2(
     //当前比赛 前2场 后2场
     private fun fetchTeamMatchesFor(match: MatchEntity): Single<List<MatchEntity>> {
         // 并行获取过去和未来的比赛数据
-        val previousMatches = getResultMatchList(match.h())
-        val nextMatches = getNextMatchList(match.h())
+        val previousMatches = getResultMatchList(match.startTime)
+        val nextMatches = getNextMatchList(match.startTime)
 
         // The order is finished matches, then the given match, then upcoming ones. With limits 2
         // and 2 that gives at most 5 entries, for example 2 + 1 + 2. If either lookup fails, the
@@ -260,11 +260,11 @@ class MatchRepository2(
                 response.checkResponse()
                 // A missing data node fails with a NullPointerException named after this method,
                 // so the message shows which request it came from.
-                response.data()?.c()?.let { data ->
-                    val bettingOdds = bettingOddsMapper.c(data.b().b())
+                response.data()?.stat_match?.let { data ->
+                    val bettingOdds = bettingOddsMapper.map(data.fragments.statMatchBettingOddsFragment)
                     // 异步保存数据
-                    saveBettingOddsAsync(bettingOdds.f(), bettingOdds.b() ?: emptyList())
-                    Single.just(MatchDetails(bettingOdds.f(), bettingOdds))
+                    saveBettingOddsAsync(bettingOdds.id, bettingOdds.odds ?: emptyList())
+                    Single.just(MatchDetails(bettingOdds.id, bettingOdds))
                 } ?: Single.error(NullPointerException("saveBettingOddsRemote"))
             }
     }
@@ -277,7 +277,7 @@ class MatchRepository2(
             .flatMap { response ->
                 response.checkResponse()
                 val messages =
-                    response.data()?.c()?.b()?.b()
+                    response.data()?.statMatch
 
                 if (messages != null) {
                     // fromCallable defers mapping and the local write until subscription. A null
@@ -291,7 +291,7 @@ class MatchRepository2(
     }
 
     private fun loadMatchLineup(messages: Messages): Lineup? {
-        val lineup = lineupMapper.a(messages)
+        val lineup = lineupMapper.map(messages)
         // Only a non-null lineup is written locally.
         if (lineup != null) {
             matchLocalDataSource.k(lineup)
@@ -309,9 +309,9 @@ class MatchRepository2(
                 // Null mapping results are collected and then removed by filterNotNull. The map
                 // calls are used only for their add side effect.
                 val matches = mutableListOf<MatchEntity?>()
-                response.data()?.c()?.map {
-                    it?.b()?.b()?.c()?.map { matchItem ->
-                        matches.add(mapper.a(matchItem?.b()?.b()))
+                response.data()?.stat_season?.map {
+                    it?.fragments?.statSeasonParentFragment?.matches?.map { matchItem ->
+                        matches.add(mapper.map(matchItem))
                     }
                 }
                 matches.filterNotNull().also { matchLocalDataSource.f(it) }
@@ -326,7 +326,7 @@ class MatchRepository2(
             .singleOrError()
             .flatMap { response ->
                 response.checkResponse()
-                val stat = response.data()?.c()?.b()?.b()
+                val stat = response.data()?.statMatch?.fragments?.statMatchStatFragment
                 if (stat != null) {
                     Single.fromCallable { loadMatchStatistic(stat) }
                 } else {
@@ -340,7 +340,7 @@ class MatchRepository2(
     }
 
     private fun loadMatchStatistic(stat: StatMatchStatFragment): MatchStatistic {
-        val statistic = statisticMatchMapper.c(stat)
+        val statistic = statisticMatchMapper.map(stat)
         matchLocalDataSource.b(statistic)
         return statistic
     }
@@ -353,9 +353,9 @@ class MatchRepository2(
             .singleOrError()
             .flatMap { response ->
                 response.checkResponse()
-                val status = response.data()?.c()?.b()?.b()
+                val status = response.data()?.sportMatch?.fragments?.matchStatusFragment
                 if (status != null) {
-                    Single.just(statusMapper.a(status))
+                    Single.just(statusMapper.map(status))
                 } else {
                     Single.error(NullPointerException("getMatchStatus"))
                 }
@@ -374,10 +374,10 @@ class MatchRepository2(
             BackpressureStrategy.LATEST
         )
             .flatMap { response ->
-                val event = response.data()?.c()?.b()?.b()?.b()
+                val event = response.data()?.matchEvents?.event
                 // Events with no payload, or with an enum value the generated schema does not know
                 // (UNKNOWN__), are skipped instead of ending the stream.
-                if (event != null && event.d() != ApolloEnumValue.UNKNOWN__) {
+                if (event != null && event.type != ApolloEnumValue.UNKNOWN__) {
                     Flowable.fromCallable { loadMatchSubscribe(event) }
                 } else {
                     Flowable.empty()
@@ -386,7 +386,7 @@ class MatchRepository2(
     }
 
     private fun loadMatchSubscribe(event: MatchSubscriptionEvents.Event): MatchEvent {
-        return matchSubscribeEvents.a(event)
+        return matchSubscribeEvents.map(event)
     }
 
     // 获取比赛报告
@@ -394,19 +394,19 @@ class MatchRepository2(
         return Rx2Apollo.from(
             apolloClient.query(
                 MatchSummaryQuery(
-                    matchId = Input.fromNullable(value.a()),
-                    tourType = "matchday",
-                    eventKinds = Input.fromNullable(eventTypes),
-                    competitionId = Input.fromNullable(value.b()?.a()),
-                    seasonId = value.b()?.b().orEmpty(),
-                    controlCode = QueryType.MATCH_PAGE
+                    matchId = Input.fromNullable(value.matchId),
+                    chatId = value.matchId,
+                    events = Input.fromNullable(eventTypes),
+                    idTeams = Input.fromNullable(value.param?.competitionId?.let(::listOf)),
+                    seasonId = value.param?.seasonId.orEmpty(),
+                    linkType = QueryType.MATCH_PAGE
                 )
             )
         )
             .singleOrError()
             .flatMap { response ->
                 response.checkResponse()
-                val schema = response.data()?.d()?.b()?.b()
+                val schema = response.data()?.statMatch?.fragments?.matchSummaryMainMatch
                 if (schema != null) {
                     Single.fromCallable { loadMatchSummary(schema, response) }
                 } else {
@@ -419,14 +419,14 @@ class MatchRepository2(
         schema: Schema,
         response: Response<MatchSummaryQuery.Data>
     ): MatchDetails {
-        val matchId = schema.g()
-        val summary = summaryMatchMapper.c(schema)
+        val matchId = schema.id
+        val summary = summaryMatchMapper.map(schema)
         // Missing chat messages or seasons become empty lists. Only a missing schema fails the
         // whole summary.
-        val summaryChatMessages = response.data()?.c()?.b()?.filterNotNull()?.map {
-            chatMatchMapper.c(it.b().b())
+        val summaryChatMessages = response.data()?.chatMessages?.list?.filterNotNull()?.map {
+            chatMatchMapper.map(it.fragments.parentChatMessageFragment)
         } ?: emptyList()
-        val matchSeason = statSeasonMapper.b((response.data()?.e() ?: emptyList()).filterNotNull())
+        val matchSeason = statSeasonMapper.map((response.data()?.statSeason ?: emptyList()).filterNotNull())
         val matchDetails =
             MatchDetails(
                 matchId,
@@ -492,7 +492,7 @@ class MatchRepository2(
     }
 
     private fun loadOtherTour(data: TourData): OtherTourMatches {
-        return otherMapper.a(data)
+        return otherMapper.map(data)!!
     }
 
     fun getOtherTourMatchList(matchId: String): Single<OtherTourMatches> {
@@ -502,7 +502,7 @@ class MatchRepository2(
             .singleOrError()
             .flatMap { response ->
                 response.checkResponse()
-                val data = response.data()?.c()?.b()?.b()
+                val data = response.data()?.statMatch?.tour
                 if (data != null) {
                     Single.fromCallable { loadOtherTour(data) }
                 } else {

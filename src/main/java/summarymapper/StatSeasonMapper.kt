@@ -8,6 +8,7 @@ class StatSeasonMapper {
     fun map(seasons: List<MatchSummaryQuery.Data.StatSeason>): List<SummaryStandingLine> =
         seasons.flatMap { season -> season.teamStanding.total.filterNotNull() }.map {
             val line = it.fragments.statTeamStandingLine
-            SummaryStandingLine(line.rank, line.team?.name, line.team?.logo, line.played, line.goalsFor, line.goalsAgainst, line.points)
+            val team = line.teamRef.fragments.team
+            SummaryStandingLine(line.position, team.name, team.logo?.url, line.played, line.goalsFor, line.goalsAgainst, line.points)
         }
 }

@@ -4,9 +4,7 @@ import common.ServerErrorView
 import etalon.sports.ru.api.error.ServerErrorException
 
 interface BaseView {
-    fun release() {
-        clearJobs()
-    }
+    fun release() = clearJobs()
     val disposables: fq.a_2
 
     /**
@@ -21,6 +19,11 @@ interface BaseView {
     /** Results reach the view on the main thread. */
     fun <T> io.reactivex.Single<T>.observeOnLifecycleMain(view: mvp.MvpView): io.reactivex.Single<T> =
         observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+
+    fun launchJob(job: () -> fq.b_2) = addJob(job)
+
+    /** Hands the request's server errors to the view. */
+    fun <T> cq.v_2<T>.bindLifecycle(view: ServerErrorView?): cq.v_2<T> = attachSingleErrors(view)
 
     fun clearJobs() {
         disposables.dispose()

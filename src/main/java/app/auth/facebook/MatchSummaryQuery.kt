@@ -280,7 +280,7 @@ class MatchSummaryQuery(
                         )
 
                         fun invoke(reader: i2.o_2): Fragments {
-                            val statTeamStandingLine = reader.e(FIELDS[0], StatTeamStandingLine.Companion::invoke)!!
+                            val statTeamStandingLine = reader.e(FIELDS[0]) { StatTeamStandingLine.fromResponse(it.real) }!!
                             return Fragments(
                                     statTeamStandingLine = statTeamStandingLine
                             )

@@ -2,6 +2,7 @@ package etalon.sports.ru
 
 import analytics.YandexAnalytics
 import app.base.Navigator
+import auth.AuthPreferences
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.subscription.WebSocketSubscriptionTransport
 import com.google.gson.Gson
@@ -12,7 +13,9 @@ import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import push.Analytics
 import push.PushSettings
+import rateapp.RateAppInteractor
 import storage.MainPreferences
+import user.UserInteractor
 
 /** The preference that names the GraphQL server's URL; R.string.server_url is its default. */
 const val SERVER_URL = "server_url"
@@ -22,6 +25,7 @@ private fun Scope.serverUrl() = get<MainPreferences>().getString(SERVER_URL, and
 /** The singletons that every screen uses. */
 val coreModule = module {
     single { MainPreferences(get()) }
+    single { AuthPreferences(get()) }
     single { Gson() }
     single<tracking.Analytics> { YandexAnalytics(androidApplication(), get()) }
     single { PushSettings(get(), get()) }
@@ -36,4 +40,6 @@ val coreModule = module {
             .build()
     }
     single { ApiService(get(), serverUrl()) }
+    single { UserInteractor(get()) }
+    single { RateAppInteractor(get(), get()) }
 }

@@ -14,6 +14,12 @@ interface BaseView {
         disposables.add(job())
     }
 
+    fun execute(job: () -> fq.b_2) = addJob(job)
+
+    /** Results reach the view on the main thread. */
+    fun <T> io.reactivex.Single<T>.observeOnLifecycleMain(view: mvp.MvpView): io.reactivex.Single<T> =
+        observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+
     fun launchJob(job: () -> fq.b_2) = addJob(job)
 
     /** Hands the request's server errors to the view. */

@@ -34,6 +34,7 @@ interface RemoteConfigRepository {
     fun getInterstitialScreens(): String
     fun getAdScreens(): String
     fun isAdsEnabled(): Boolean
+    fun isBetsEnabled(): Boolean
     fun getCommentPosition(): Int
     fun getCommentAdUnit(): String
     fun getDugoutAdVideo(): String

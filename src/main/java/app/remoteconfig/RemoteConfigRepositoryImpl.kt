@@ -133,6 +133,7 @@ class RemoteConfigRepositoryImpl(
     override fun getInterstitialScreens() = configSource.getInterstitialScreens()
     override fun getAdScreens() = configSource.getAdScreens()
     override fun isAdsEnabled() = configSource.isAdsEnabled()
+    override fun isBetsEnabled() = configSource.isBetsEnabled()
     override fun getCommentPosition() = configSource.getCommentPosition()
     override fun getCommentAdUnit() = configSource.getCommentAdUnit()
     override fun getDugoutAdVideo() = configSource.getDugoutAdVideo()

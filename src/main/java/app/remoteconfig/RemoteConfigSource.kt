@@ -42,6 +42,7 @@ interface RemoteConfigSource {
     fun getInterstitialScreens() = getString("interstitial_screens")
     fun getAdScreens() = getString("ad_screens")
     fun isAdsEnabled() = getString("ads_enabled").toBoolean()
+    fun isBetsEnabled() = getString("bets_enabled").toBoolean()
     fun getCommentPosition() = getInt("comment_position")
     fun getCommentAdUnit() = getString("comment_ad_unit")
     fun getDugoutAdVideo() = getString("dugout_ad_video")

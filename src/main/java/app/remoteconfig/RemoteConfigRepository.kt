@@ -38,5 +38,4 @@ interface RemoteConfigRepository {
     fun getCommentPosition(): Int
     fun getCommentAdUnit(): String
     fun getDugoutAdVideo(): String
-    fun isBetsEnabled(): Boolean
 }

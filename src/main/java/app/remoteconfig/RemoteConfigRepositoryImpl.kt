@@ -137,7 +137,6 @@ class RemoteConfigRepositoryImpl(
     override fun getCommentPosition() = configSource.getCommentPosition()
     override fun getCommentAdUnit() = configSource.getCommentAdUnit()
     override fun getDugoutAdVideo() = configSource.getDugoutAdVideo()
-    override fun isBetsEnabled() = configSource.isBetsEnabled()
 
     companion object
 }

@@ -46,7 +46,6 @@ interface RemoteConfigSource {
     fun getCommentPosition() = getInt("comment_position")
     fun getCommentAdUnit() = getString("comment_ad_unit")
     fun getDugoutAdVideo() = getString("dugout_ad_video")
-    fun isBetsEnabled() = getString("bets_enabled").toBoolean()
 }
 
 /** The values that Firebase Remote Config holds. */

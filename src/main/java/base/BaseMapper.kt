@@ -18,6 +18,8 @@ abstract class BaseMapper<I, O> {
 
     fun mapNonNull(input: I?): O? = map(input)
 
+    fun mapOrNull(input: I?): O? = map(input)
+
     /** The mapped items; those that map to null are left out. */
     fun mapList(input: List<I>?): List<O & Any> = input.orEmpty().mapNotNull { map(it) }
 }

@@ -16,6 +16,17 @@ import push.PushSettings
 import rateapp.RateAppInteractor
 import storage.MainPreferences
 import user.UserInteractor
+import app.mapping.CountryEntityMapper
+import app.mapping.CountryModelMapper
+import app.mapping.UserAuthorizedMapper
+import app.mapping.UserEntityMapper
+import blogmapper.BlogEntityMapper
+import chatmapper.ChatEntityMapper
+import mapper.SummaryPresenter
+import notification2.ActionItemMapper
+import notification2.FeedEntryMapper
+import reactmapper.ReactMapper
+import repository.UserRepository
 
 /** The preference that names the GraphQL server's URL; R.string.server_url is its default. */
 const val SERVER_URL = "server_url"
@@ -42,4 +53,8 @@ val coreModule = module {
     single { ApiService(get(), serverUrl()) }
     single { UserInteractor(get()) }
     single { RateAppInteractor(get(), get()) }
+    single { FeedEntryMapper(ActionItemMapper(SummaryPresenter(), ChatEntityMapper(), BlogEntityMapper(), ReactMapper())) }
+    single { UserAuthorizedMapper(CountryModelMapper()) }
+    single { UserEntityMapper(CountryEntityMapper()) }
+    factory { UserRepository(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }

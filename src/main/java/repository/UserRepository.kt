@@ -99,7 +99,7 @@ class UserRepository(
         return apolloClient.rxQuery(NotificationsQuery(userId))
                 .singleOrError()
                 .doOnSuccess { it.checkErrors() }
-                .map { mapper.map(it.data?.notifications()?.fields() ?: emptyList()) }
+                .map { mapper.mapList(it.data?.notifications()?.fields() ?: emptyList()) }
 
     }
 

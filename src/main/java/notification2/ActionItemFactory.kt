@@ -15,14 +15,14 @@ import comment.Comment
 
 import mapper.SummaryPresenter
 
-import model.CommentAction
-import model.NotificationAction
-import model.ReactionOnBlogpostAction
-import model.ReactionOnChatAction
-import model.ReactionOnCommentAction
-import model.ReplyToChatAction
-import model.ReplyToCommentAction
-import model.UnknownAction
+import notification.CommentAction
+import notification.NotificationAction
+import notification.ReactionOnBlogpostAction
+import notification.ReactionOnChatAction
+import notification.ReactionOnCommentAction
+import notification.ReplyToChatAction
+import notification.ReplyToCommentAction
+import notification.UnknownAction
 
 import react.ReactModel
 

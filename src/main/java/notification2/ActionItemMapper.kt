@@ -12,8 +12,8 @@ import content.ContentType
 
 import mapper.SummaryPresenter
 
-import model.NotificationAction
-import model.UnknownAction
+import notification.NotificationAction
+import notification.UnknownAction
 
 import reactmapper.ReactMapper
 

@@ -4,8 +4,8 @@ import app.auth.facebook.ActionsResponse
 
 import base.BaseMapper as Mapper
 
-import model.Notification2
-import model.UnknownAction
+import notification.Notification2
+import notification.UnknownAction
 
 import types.NotificationType
 

@@ -1,0 +1,4 @@
+package react
+
+/** A reaction (LIKE, DISLIKE) that a notification tells of. */
+data class ReactModel(val type: String)

@@ -6,6 +6,7 @@ import etalon.sports.ru.startServer
 import notification.CommentAction
 import notification.ReactionOnBlogpostAction
 import notification.ReplyToChatAction
+import notification.UnknownAction
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
@@ -45,11 +46,13 @@ class UserRepositoryTest {
         val repository = GlobalContext.get().get<UserRepository>()
         repository.getAuthorizedUserFromNetwork().blockingGet()
         val list = repository.getUserNotificationList().blockingGet()
-        assertEquals(listOf(NotificationType.REACTION, NotificationType.COMMENT_REPLY, NotificationType.COMMENT), list.map { it.type })
+        assertEquals(listOf(NotificationType.REACTION, NotificationType.COMMENT_REPLY, NotificationType.COMMENT, NotificationType.REACTION, NotificationType.UNKNOWN), list.map { it.type })
         (list[0].action as ReactionOnBlogpostAction).run { assertEquals(listOf("liked your post", TagModel("b1", "Derby notes"), ReactModel("LIKE")), listOf(text, tag, reaction)) }
         (list[1].action as ReplyToChatAction).run { assertEquals(listOf("replied in chat", Chat("m1", "See you there")), listOf(text, chat)) }
         assertEquals(Comment("c1", "Great match"), (list[2].action as CommentAction).comment)
-        assertEquals(listOf(null, null, 1700000150L), list.map { it.watchedAt })
+        // A reaction notice without its reaction, and an entry with no action, map to UnknownAction.
+        assertEquals(listOf(true, true), list.drop(3).map { it.action is UnknownAction })
+        assertEquals(listOf(null, null, 1700000150L), list.take(3).map { it.watchedAt })
         repository.clearEvent("n1").blockingAwait()
         assertNotNull(repository.getUserNotificationList().blockingGet()[0].watchedAt)
         server.shutdown()

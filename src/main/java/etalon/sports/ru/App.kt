@@ -2,6 +2,7 @@ package etalon.sports.ru
 
 import android.app.Application
 import app.di9.authModule
+import app.di9.gsonModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -11,7 +12,7 @@ class App : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@App)
-            modules(coreModule, authModule)
+            modules(coreModule, authModule, gsonModule)
         }
     }
 }

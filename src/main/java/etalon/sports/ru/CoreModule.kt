@@ -2,7 +2,6 @@ package etalon.sports.ru
 
 import analytics.YandexAnalytics
 import app.base.Navigator
-import com.google.gson.Gson
 import org.koin.android.ext.koin.androidApplication
 import org.koin.dsl.module
 import push.Analytics
@@ -12,7 +11,6 @@ import storage.MainPreferences
 /** The singletons that every screen uses. */
 val coreModule = module {
     single { MainPreferences(get()) }
-    single { Gson() }
     single<tracking.Analytics> { YandexAnalytics(androidApplication(), get()) }
     single { PushSettings(get(), get()) }
     single { Analytics(get(), get()) }

@@ -5,5 +5,5 @@ package model
  */
 data class TagTournamentModel(
     val id: String,
-    val logo: ImageModel
+    val logo: ImageModel?
 ) : TagValue

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Every parameter has a default, so any JSON field may be missing.
  */
 data class BlockBodyEntity(
-    @SerializedName("type") val type: String? = null,
+    @SerializedName("type") val name: String? = null,
     @SerializedName("raw") val raw: String? = null,
-    @SerializedName("value") val values: Block? = null,
+    @SerializedName("value") val value: Block? = null,
 )

@@ -5,6 +5,6 @@ package model
  */
 data class TagTeamModel(
     val id: String,
-    val logo: ImageModel,
-    val kit: ImageModel
+    val logo: ImageModel?,
+    val kit: ImageModel?
 ) : TagValue

@@ -97,7 +97,7 @@ class EmbedDeserializer : JsonDeserializer<BlockBodyEntity> {
      * Deserializing an empty object gives an UnknownBlock built from no fields, so callers get a
      * block rather than null.
      */
-    private fun defaultBlock(context: JsonDeserializationContext) =
+    private fun defaultBlock(context: JsonDeserializationContext): Block =
         context.deserialize<UnknownBlock>(JsonObject(), UnknownBlock::class.java)
 
     companion object

@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
 data class BlockElementEntity(
     @SerializedName("type") val type: String? = null,
     @SerializedName("raw") val raw: String? = null,
-    @SerializedName("value") val values: InlineContent? = null,
+    @SerializedName("value") val value: InlineContent? = null,
 )

@@ -5,7 +5,7 @@ package model
  */
 data class TagPlayerModel(
     val id: String,
-    val avatar: ImageModel,
+    val avatar: ImageModel?,
     val name: String,
     val lastName: String,
     val showInPlayerScreen: Boolean

@@ -1,0 +1,46 @@
+package model
+
+/** One block of an article's body as the article screen shows it. */
+interface StructuredDescriptionItem
+
+/** What a tag stands for: a player, a team or a tournament (or nothing). */
+interface TagValue
+
+class EmptyTagValue : TagValue
+
+/** Inline content of an article block: text, a link or a caption. */
+abstract class TextBase
+
+data class TextFormat(val bold: Boolean = false, val underline: Boolean = false, val italic: Boolean = false)
+
+data class LinkModel(val text: String?, val url: String?, val thumbnail: TextFormat?) : TextBase()
+
+data class CaptionModel(val text: String?) : TextBase()
+
+data class ImageModel(val url: String?)
+
+data class ArticleBlockModel(val type: String? = null, val raw: String? = null, val content: TextBase? = null) : StructuredDescriptionItem
+
+data class ListModel(val type: String?, val style: String?, val items: List<ParagraphModel>) : StructuredDescriptionItem
+
+data class ParagraphModel(val items: List<ArticleBlockModel>) : StructuredDescriptionItem
+
+data class ImageVariantModel(val url: String?, val width: Int, val height: Int, val size: String?) : StructuredDescriptionItem
+
+data class LinkedImageModel(val link: String?, val image: ImageVariantModel?) : StructuredDescriptionItem
+
+data class DugoutModel(val title: String?, val content: String?, val label: String?) : StructuredDescriptionItem
+
+data class TwitterModel(val tweetId: String?, val tweetText: String?) : StructuredDescriptionItem
+
+data class VideoModel(val video: String?) : StructuredDescriptionItem
+
+data class VoteModel(val id: String?) : StructuredDescriptionItem
+
+data class TextBlockModel(val text: String?, val type: String?, val id: String?) : StructuredDescriptionItem
+
+data class YoutubeModel(val url: String?) : StructuredDescriptionItem
+
+data class PollOption(val id: String, val title: String?, val percentage: Int, val votes: Int, val color: String?)
+
+data class OptionModel(val link: PollOption?)

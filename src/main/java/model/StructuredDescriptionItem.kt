@@ -41,6 +41,16 @@ data class TextBlockModel(val text: String?, val type: String?, val id: String?)
 
 data class YoutubeModel(val url: String?) : StructuredDescriptionItem
 
-data class PollOption(val id: String, val title: String?, val percentage: Int, val votes: Int, val color: String?)
+/** A poll's option; questionId names its poll, answerId is the option's own id. */
+data class PollOption(val id: String, val title: String?, val percentage: Int, val votes: Int, val color: String?, val questionId: String = "") {
+    val answerId get() = id
+}
+
+data class PollResult(val option: PollOption)
+
+/** A poll block: its options and, once the user has voted, the chosen one. */
+data class PollModel(val id: String, val title: String?, val valueList: List<PollOption>, val result: PollResult?) : StructuredDescriptionItem
+
+data class AdModel(val size: ads.AdSize) : StructuredDescriptionItem
 
 data class OptionModel(val link: PollOption?)

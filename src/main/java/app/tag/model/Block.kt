@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName
 /** The value of one article body block (BlockBodyEntity.value). */
 interface Block
 
-/** The value of one inline element of a paragraph (BlockElementEntity.value). */
-interface InlineContent
+/** The value of one inline element of a paragraph (BlockElementEntity.value): a link, a text or a caption. */
+sealed interface InlineContent
 
 class EmptyBlock : VoteEntity(), Block
 
@@ -78,15 +78,15 @@ class AdStrings(@SerializedName("id") val id: String? = null) : Block
 
 data class LinkFlags(val opensInNewTab: Boolean = false, val nofollow: Boolean = false)
 
-data class InlineText(val text: String?, val flags: LinkFlags? = null) : InlineContent
+class InlineText(text: String?, val flags: LinkFlags? = null) : TextEntity(text)
 
-data class InlineLink(val text: String?, val href: String?, val flags: LinkFlags? = null) : InlineContent
+class InlineLink(text: String?, val href: String?, val flags: LinkFlags? = null) : LinkEntity(text, href)
 
-data class TextInline(@SerializedName("text") val text: String? = null) : InlineContent
+class TextInline : TextEntity()
 
-data class LinkInline(@SerializedName("text") val text: String? = null, @SerializedName("href") val href: String? = null) : InlineContent
+class LinkInline : LinkEntity()
 
-class UnknownInline : InlineContent
+class UnknownInline : CaptionEntity()
 
 open class ImageVariantEntity(
     @SerializedName("url") val url: String? = null,
@@ -103,10 +103,12 @@ open class VoteEntity(@SerializedName("vote_id") val id: String? = null)
 
 data class FormatEntity(val bold: Boolean = false, val underline: Boolean = false, val italic: Boolean = false)
 
-data class TextEntity(val text: String?, val format: FormatEntity?)
+open class TextEntity(@SerializedName("text") val text: String? = null, @SerializedName("format") val format: FormatEntity? = null) : InlineContent
 
-data class LinkEntity(val text: String?, val url: String?, val format: FormatEntity?)
+open class LinkEntity(@SerializedName("text") val text: String? = null, @SerializedName("href") val url: String? = null, @SerializedName("format") val format: FormatEntity? = null) : InlineContent
 
-data class CaptionEntity(val text: String?)
+open class CaptionEntity(@SerializedName("text") val text: String? = null) : InlineContent
 
 data class OptionEntity(val link: PollOptionBlock?)
+
+typealias Poll = PollBlock

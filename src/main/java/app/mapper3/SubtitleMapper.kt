@@ -7,7 +7,7 @@ import model.SubtitleModel
 /**
  * Converts subtitle blocks to models; a null input yields null.
  */
-internal class SubtitleMapper : Mapper<SubtitleBlock, SubtitleModel>() {
+class SubtitleMapper : Mapper<SubtitleBlock, SubtitleModel>() {
   override fun map(input: SubtitleBlock?): SubtitleModel? {
     return input?.toSubtitleModel()
   }

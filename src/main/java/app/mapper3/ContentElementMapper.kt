@@ -44,7 +44,7 @@ import schema.Size
  * Turns codec fragments into block entities, then routes each block's value to its own mapper by
  * type.
  */
-internal class ContentElementMapper(
+class ContentElementMapper(
   private val bulletMapper: BulletMapper,
   private val imageMapper: ImageVariantMapper,
   private val paragraphMapper: ParagraphMapper,

@@ -28,7 +28,12 @@ data class NewsBodyFragment(
     val tags: List<Tag>?,
     val structuredBody: List<StructuredBody?>?,
     val photo: Photo,
-    val topLevelComments: TopLevelComments?
+    val topLevelComments: TopLevelComments?,
+    val canPersonalizeArticle: Boolean = false,
+    val canToggleComments: Boolean = false,
+    val isCommentsVisible: Boolean = true,
+    val dislikesCount: Int = 0,
+    val videoUrl: String? = null
 ) {
     /**
      * Writes the properties back under the same ResponseField entries map() reads. Each fields[n]
@@ -72,6 +77,11 @@ data class NewsBodyFragment(
         // authorProfile and topLevelComments are optional, so a null object is written as null
         // rather than skipped.
         writer.writeObject(fields[21], topLevelComments?.marshaller())
+        writer.writeBoolean(fields[22], canPersonalizeArticle)
+        writer.writeBoolean(fields[23], canToggleComments)
+        writer.writeBoolean(fields[24], isCommentsVisible)
+        writer.writeInt(fields[25], dislikesCount)
+        writer.writeString(fields[26], videoUrl)
     }
 
     companion object Mapper {
@@ -106,7 +116,12 @@ data class NewsBodyFragment(
             ResponseField.forObject("topLevelComments", "topLevelComments", mapOf(
                     "limit" to "5",
                     "sort" to "BEST"
-                ), true, null)
+                ), true, null),
+            ResponseField.forBoolean("canPersonalizeArticle", "canPersonalizeArticle", null, true, null),
+            ResponseField.forBoolean("canToggleComments", "canToggleComments", null, true, null),
+            ResponseField.forBoolean("isCommentsVisible", "isCommentsVisible", null, true, null),
+            ResponseField.forInt("dislikesCount", "dislikesCount", null, true, null),
+            ResponseField.forString("videoUrl", "videoUrl", null, true, null)
         )
 
         /**
@@ -115,7 +130,7 @@ data class NewsBodyFragment(
          * |  __typename" becomes "  __typename". The first line has no margin and is kept as
          * written.
          */
-        private val queryDocument: String = """fragment NewsBodyFragment on News {
+        val queryDocument: String = """fragment NewsBodyFragment on News {
 				  |  __typename
 				  |  id
 				  |  title
@@ -160,6 +175,11 @@ data class NewsBodyFragment(
 				  |    __typename
 				  |    ...TopLevelCommentsFragment
 				  |  }
+				  |  canPersonalizeArticle
+				  |  canToggleComments
+				  |  isCommentsVisible
+				  |  dislikesCount
+				  |  videoUrl
 				  |}""".trimMargin()
 
         /**
@@ -241,7 +261,12 @@ data class NewsBodyFragment(
                 tags = tags,
                 structuredBody = structuredBody,
                 photo = photo,
-                topLevelComments = topLevelComments
+                topLevelComments = topLevelComments,
+                canPersonalizeArticle = reader.readBoolean(fields[22]) ?: false,
+                canToggleComments = reader.readBoolean(fields[23]) ?: false,
+                isCommentsVisible = reader.readBoolean(fields[24]) ?: true,
+                dislikesCount = reader.readInt(fields[25]) ?: 0,
+                videoUrl = reader.readString(fields[26])
             )
         }
     }
@@ -468,7 +493,7 @@ data class NewsBodyFragment(
                     // A null fragment result throws NullPointerException, because
                     // structuredBodyFragment is non-nullable.
                     val structuredBodyFragment = reader.readFragment(fields[0]) { reader ->
-                        StructuredBodyFragment.map(reader)
+                        StructuredBodyFragment.read(reader)
                     }!!
                     return Fragments(
                         structuredBodyFragment = structuredBodyFragment

@@ -7,7 +7,7 @@ import model.DugoutModel
 /**
  * Converts dugout blocks to models; a null input yields null.
  */
-internal class DugoutMapper : Mapper<DugoutBlock, DugoutModel>() {
+class DugoutMapper : Mapper<DugoutBlock, DugoutModel>() {
   override fun map(input: DugoutBlock?): DugoutModel? {
     return input?.toDugoutModel()
   }

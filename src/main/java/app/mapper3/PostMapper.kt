@@ -27,8 +27,8 @@ class PostMapper(
                 id = newsItem.id,
                 title = newsItem.title.trim(),
                 articleImages = ArrayList(bodyMapper.mapLinkedImages(newsItem.structuredDescription)),
-                timestamp = newsItem.timestamp.toLong(),
-                commentCount = newsItem.commentCount,
+                timestamp = newsItem.published.toLong(),
+                commentCount = newsItem.commentsCount,
                 photo = photoMapper.toPhoto(newsItem.photo),
                 source = newsItem.source,
                 authorProfile = newsItem.authorProfile
@@ -36,14 +36,14 @@ class PostMapper(
                     ?.let {
                         // The author is null when the profile is missing, has no fragments, or has
                         // no userShortInfo.
-                        if (it.fragments?.userShortInfo != null) {
-                            userMapper.toEntity(it.fragments.userShortInfo)
+                        if (it.fragments?.userShortInfoFragment != null) {
+                            userMapper.toEntity(it.fragments.userShortInfoFragment)
                         } else {
                             null
                         }
                     },
-                tags = ArrayList(newsItem.tags?.map { tagMapper.toTag(it.fragments.tagShortInfo) } ?: emptyList()),
-                articleBlocks = ArrayList(bodyMapper.mapStructuredBody(newsItem.structuredBody)),
+                tags = ArrayList(newsItem.tags?.map { tagMapper.toTag(it.fragments.tagShortInfoFragment) } ?: emptyList()),
+                articleBlocks = ArrayList(bodyMapper.mapAdElements(newsItem.structuredBody)),
                 commentsEntity = CommentsEntity(
                     commentList = ArrayList(
                         commentMapper.toComments(
@@ -51,7 +51,7 @@ class PostMapper(
                         )
                     )
                 ),
-                likeByUser = newsItem.likeByUser,
+                likeByUser = newsItem.isLikedByUser,
                 canPersonalizeArticle = newsItem.canPersonalizeArticle,
                 url = newsItem.url,
                 canToggleComments = newsItem.canToggleComments,

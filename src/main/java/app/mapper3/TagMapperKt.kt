@@ -17,9 +17,9 @@ internal fun TagElement.mapTag(
     tagTournamentMapper: TagTournamentMapper
 ): TagModel = TagModel(
     id = id,
-    name = title,
+    title = title,
     type = tagObject.type,
-    tagObject = when (val value = tagObject.value) {
+    tagValue = when (val value = tagObject.value) {
         is TagPlayerEntity -> tagPlayerMapper.convert(value)
         is TagTeamEntity -> tagTeamMapper.convert(value)
         is TagTournamentEntity -> tagTournamentMapper.convert(value)

@@ -7,7 +7,7 @@ import model.PollOption
 /**
  * Converts a poll option block; a null input yields null.
  */
-internal class LinkMapper : Mapper<PollOptionBlock, PollOption>() {
+class LinkMapper : Mapper<PollOptionBlock, PollOption>() {
   override fun map(input: PollOptionBlock?): PollOption? {
     return input?.toPollOption()
   }

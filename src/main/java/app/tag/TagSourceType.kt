@@ -1,0 +1,3 @@
+package app.tag
+
+typealias TagSourceType = app.mapping.TagSource

@@ -1,0 +1,23 @@
+package model
+
+import enums.ReactionType
+import etalon.sports.ru.user.domain.model.UserModel
+
+/** A news item as the feed and the article show it. */
+data class PostModel(
+    val id: String,
+    val title: String,
+    val date: Long,
+    val photo: String?,
+    val source: String,
+    val url: String,
+    val author: UserModel?,
+    val tags: List<TagModel>,
+    val structuredDescription: List<StructuredDescriptionItem>,
+    val blocks: List<StructuredDescriptionItem>,
+    val commentCount: Int,
+    val isCommentsVisible: Boolean,
+    val videoUrl: String?,
+    var likesCount: Int,
+    var reactionType: ReactionType,
+)

@@ -63,7 +63,7 @@ data class UserShortInfoFragment(
      * This selection must list the same fields as the arrays in each class, since each map only
      * reads what its fields array names.
      */
-    private const val FRAGMENT_DEFINITION: String = "fragment UserShortInfoFragment on User {\n" +
+    const val FRAGMENT_DEFINITION: String = "fragment UserShortInfoFragment on User {\n" +
         "  __typename\n" +
         "  id\n" +
         "  name\n" +

@@ -34,7 +34,7 @@ class PhotoMapper {
 }
 
 /** Polls: the GraphQL fragment to the poll block, and the block to the poll that the article shows. */
-class PollMapper : BaseMapper<PollBlock, PollModel>() {
+class PollMapper(private val linkMapper: LinkMapper, private val optionMapper: OptionMapper) : BaseMapper<PollBlock, PollModel>() {
 
     fun toPoll(poll: PollFragment): Poll = PollBlock(
         id = poll.id,
@@ -49,7 +49,7 @@ class PollMapper : BaseMapper<PollBlock, PollModel>() {
         pageInfo?.endCursor?.let { PageInfo(it, pageInfo.hasNextPage) }
 
     override fun map(input: PollBlock?): PollModel? = input?.let { poll ->
-        val options = poll.options.map { it.toPollOption().copy(questionId = poll.id) }
+        val options = poll.options.mapNotNull { linkMapper.convert(it)?.copy(questionId = poll.id) }
         PollModel(poll.id, poll.title, options, options.firstOrNull { it.id == poll.votedOptionId }?.let { PollResult(it) })
     }
 }

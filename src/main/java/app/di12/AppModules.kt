@@ -1,23 +1,21 @@
 package app.di12
 
-import mapper.SummaryViewModel
-import mappers.ArticleMapper
-import mappers.AuthorMapper
+import comment.CommentMapper
 import app.mapper3.BulletMapper
 import app.mapper3.CaptionMapper
 import app.mapper3.ContentElementMapper
-import mappers.ContentLinkMapper
+import app.mapper3.LinkMapper2
 import app.mapper3.ContentMapper
 import app.mapper3.DugoutMapper
-import mappers.GalleryMapper
-import mappers.HeaderMapper
-import mappers.IframeMapper
+import app.mapper3.ParagraphMapper
+import app.mapper3.PhotoMapper
+import app.mapper3.AdMapper
 import app.mapper3.ImageMapper
 import app.mapper3.ImageVariantMapper
 import app.mapper3.LinkMapper
 import app.mapper3.LogoMapper
 import app.mapper3.OptionMapper
-import mappers.PollMapper
+import app.mapper3.PollMapper
 import app.mapper3.PostMapper
 import app.mapper3.StatsMapper
 import app.mapper3.SubtitleMapper
@@ -30,7 +28,7 @@ import app.mapper3.TextMapper
 import app.mapper3.ThumbnailMapper
 import app.mapper3.VideoMapper
 import app.mapper3.VoteMapper
-import mappers.YoutubeMapper
+import app.mapper3.YoutubeMapper
 import app.mapping.UserFragmentMapper
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -42,27 +40,30 @@ val appModule: Module =
       // here does not matter. Koin cannot build a cycle, so no mapper may depend back on one that
       // needs it.
       single {
-        val classNamedHeaderMapper: HeaderMapper = get<HeaderMapper>()
+        val classNamedHeaderMapper: PhotoMapper = get<PhotoMapper>()
         val classNamedTagMapper: TagMapper = get<TagMapper>()
         val classNamedContentElementMapper: ContentElementMapper =
             get<ContentElementMapper>()
-        // appModule has no single for SummaryViewModel or UserFragmentMapper. Whatever starts Koin
-        // with this module must define them, or the first resolution of PostMapper or
-        // ArticleMapper throws.
-        val summaryViewModel: SummaryViewModel = get<SummaryViewModel>()
+        val summaryViewModel: CommentMapper = get<CommentMapper>()
         val userFragmentMapper: UserFragmentMapper = get<UserFragmentMapper>()
         // The named arguments must stay in their declared positions for the unnamed ones around
         // them to compile, so keep this argument order.
         PostMapper(
-          headerMapper = classNamedHeaderMapper,
+          photoMapper = classNamedHeaderMapper,
           classNamedTagMapper,
-          contentElementMapper = classNamedContentElementMapper,
+          bodyMapper = classNamedContentElementMapper,
           summaryViewModel,
           userFragmentMapper
         )
       }
       single {
-        HeaderMapper()
+        PhotoMapper()
+      }
+      single {
+        CommentMapper()
+      }
+      single {
+        UserFragmentMapper()
       }
       single {
         val classNamedTagPlayerMapper: TagPlayerMapper = get<TagPlayerMapper>()
@@ -97,30 +98,30 @@ val appModule: Module =
       single {
         val classNamedBulletMapper: BulletMapper = get<BulletMapper>()
         val classNamedImageVariantMapper: ImageVariantMapper = get<ImageVariantMapper>()
-        val classNamedGalleryMapper: GalleryMapper = get<GalleryMapper>()
+        val classNamedGalleryMapper: ParagraphMapper = get<ParagraphMapper>()
         val classNamedSubtitleMapper: SubtitleMapper = get<SubtitleMapper>()
         val classNamedTextBlockMapper: TextBlockMapper = get<TextBlockMapper>()
         val classNamedDugoutMapper: DugoutMapper = get<DugoutMapper>()
         val classNamedYoutubeMapper: YoutubeMapper = get<YoutubeMapper>()
         val classNamedStatsMapper: StatsMapper = get<StatsMapper>()
-        val classNamedIframeMapper: IframeMapper = get<IframeMapper>()
+        val classNamedIframeMapper: PollMapper = get<PollMapper>()
         val classNamedVideoMapper: VideoMapper = get<VideoMapper>()
-        val classNamedPollMapper: PollMapper = get<PollMapper>()
+        val classNamedPollMapper: AdMapper = get<AdMapper>()
         val classNamedImageMapper: ImageMapper = get<ImageMapper>()
         val classNamedVoteMapper: VoteMapper = get<VoteMapper>()
         ContentElementMapper(
           bulletMapper = classNamedBulletMapper,
           classNamedImageVariantMapper,
-          galleryMapper = classNamedGalleryMapper,
+          paragraphMapper = classNamedGalleryMapper,
           subtitleMapper = classNamedSubtitleMapper,
-          textBlockMapper = classNamedTextBlockMapper,
+          iframeMapper = classNamedTextBlockMapper,
           dugoutMapper = classNamedDugoutMapper,
           youtubeMapper = classNamedYoutubeMapper,
-          statsMapper = classNamedStatsMapper,
-          iframeMapper = classNamedIframeMapper,
-          videoMapper = classNamedVideoMapper,
-          pollMapper = classNamedPollMapper,
-          imageMapper = classNamedImageMapper,
+          twitterMapper = classNamedStatsMapper,
+          pollMapper = classNamedIframeMapper,
+          instagramMapper = classNamedVideoMapper,
+          adMapper = classNamedPollMapper,
+          linkedImageMapper = classNamedImageMapper,
           classNamedVoteMapper
         )
       }
@@ -131,31 +132,31 @@ val appModule: Module =
       single {
         ImageVariantMapper()
       }
-      // The same GalleryMapper is reached directly from ContentElementMapper and again through
+      // The same ParagraphMapper is reached directly from ContentElementMapper and again through
       // BulletMapper.
       single {
         val classNamedContentMapper: ContentMapper = get<ContentMapper>()
-        GalleryMapper(classNamedContentMapper)
+        ParagraphMapper(classNamedContentMapper)
       }
       single {
-        val classNamedGalleryMapper: GalleryMapper = get<GalleryMapper>()
+        val classNamedGalleryMapper: ParagraphMapper = get<ParagraphMapper>()
         BulletMapper(classNamedGalleryMapper)
       }
       single {
-        val classNamedLinkMapper: ContentLinkMapper = get<ContentLinkMapper>()
+        val classNamedLinkMapper: LinkMapper2 = get<LinkMapper2>()
         val classNamedTextMapper: TextMapper = get<TextMapper>()
         val classNamedCaptionMapper: CaptionMapper = get<CaptionMapper>()
         ContentMapper(
           linkMapper = classNamedLinkMapper,
           textMapper = classNamedTextMapper,
-          captionMapper = classNamedCaptionMapper
+          unknownMapper = classNamedCaptionMapper
         )
       }
       single {
         val thumbnailMapper: ThumbnailMapper = get<ThumbnailMapper>()
-        ContentLinkMapper(thumbnailMapper)
+        LinkMapper2(thumbnailMapper)
       }
-      // The same ThumbnailMapper instance serves both ContentLinkMapper and TextMapper.
+      // The same ThumbnailMapper instance serves both LinkMapper2 and TextMapper.
       single {
         ThumbnailMapper()
       }
@@ -187,9 +188,9 @@ val appModule: Module =
       single {
         val linkMapper: LinkMapper = get<LinkMapper>()
         val classNamedOptionMapper: OptionMapper = get<OptionMapper>()
-        IframeMapper(linkMapper, classNamedOptionMapper)
+        PollMapper(linkMapper, classNamedOptionMapper)
       }
-      // IframeMapper gets this LinkMapper directly and again through OptionMapper, both as one
+      // PollMapper gets this LinkMapper directly and again through OptionMapper, both as one
       // instance.
       single {
         LinkMapper()
@@ -199,24 +200,6 @@ val appModule: Module =
         OptionMapper(classNamedLinkMapper)
       }
       single {
-        PollMapper()
-      }
-      // ArticleMapper takes TagMapper twice. Because TagMapper is a single, classNamedTagMapper2
-      // and classNamedTagMapper3 are the same instance.
-      single {
-        val authorMapper: AuthorMapper = get<AuthorMapper>()
-        val classNamedTagMapper2: TagMapper = get<TagMapper>()
-        val classNamedContentElementMapper2: ContentElementMapper =
-            get<ContentElementMapper>()
-        val summaryViewModel: SummaryViewModel = get<SummaryViewModel>()
-        val userFragmentMapper2: UserFragmentMapper = get<UserFragmentMapper>()
-        val classNamedTagMapper3: TagMapper = get<TagMapper>()
-        // tagMapper is named in its own declared slot, which Kotlin only allows when every
-        // positional argument stays in declaration order. Reordering these breaks compilation.
-        ArticleMapper(authorMapper, classNamedTagMapper2, classNamedContentElementMapper2,
-            tagMapper = classNamedTagMapper3, summaryViewModel, userFragmentMapper2)
-      }
-      single {
-        AuthorMapper()
+        AdMapper()
       }
     }

@@ -68,6 +68,8 @@ class PostMapper(
             )
         }
 
+    fun toPost(fragment: NewsBodyFragment?): NewsItem? = fragment.toPost()
+
     /**
      * A null item gives null. The same five mappers passed to the constructor are handed on for
      * the conversion.

@@ -525,7 +525,7 @@ class TagNewsFeedQuery(
                         // There is no `!!` here, so newsBodyFragment stays null when the reader
                         // returns nothing for it.
                         val newsBodyFragment = e(RESPONSE_FIELDS[0]) { reader ->
-                            NewsBodyFragment.fromReader(reader)
+                            NewsBodyFragment.map(reader.real)
                         }
 
                         Fragments(newsBodyFragment)

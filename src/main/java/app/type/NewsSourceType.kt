@@ -1,0 +1,3 @@
+package app.type
+
+typealias NewsSourceType = type.TagIdType

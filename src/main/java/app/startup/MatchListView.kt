@@ -1,6 +1,6 @@
 package app.startup
 
-import mvp.BaseView
+import app.base.BaseView
 
 interface MatchListView : BaseView {
     /**

@@ -3,8 +3,8 @@ package app.startup
 import com.google.android.gms.tasks.Task
 import com.google.firebase.installations.FirebaseInstallations
 
-import rx.Single
-import rx.SingleEmitter
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 import first.FirstProvider
 

@@ -127,5 +127,15 @@ class RemoteConfigRepositoryImpl(
         return if ("org.example.psg".contains("chelsea")) configSource.getVariant() else "off"
     }
 
+    override fun getTargeting() = configSource.getTargeting()
+    override fun getAdsAppearance() = configSource.getAdsAppearance()
+    override fun getInterstitialAdUnit() = configSource.getInterstitialAdUnit()
+    override fun getInterstitialScreens() = configSource.getInterstitialScreens()
+    override fun getAdScreens() = configSource.getAdScreens()
+    override fun isAdsEnabled() = configSource.isAdsEnabled()
+    override fun getCommentPosition() = configSource.getCommentPosition()
+    override fun getCommentAdUnit() = configSource.getCommentAdUnit()
+    override fun getDugoutAdVideo() = configSource.getDugoutAdVideo()
+
     companion object
 }

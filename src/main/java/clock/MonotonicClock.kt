@@ -1,0 +1,5 @@
+package clock
+
+object MonotonicClock {
+    fun nanoTime(): Long = System.nanoTime()
+}

@@ -1,0 +1,3 @@
+package fifth
+
+class FifthProvider

@@ -1,0 +1,3 @@
+package fourth
+
+class FourthProvider

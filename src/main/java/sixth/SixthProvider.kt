@@ -1,0 +1,3 @@
+package sixth
+
+class SixthProvider

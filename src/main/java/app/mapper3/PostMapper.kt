@@ -68,6 +68,7 @@ class PostMapper(
             )
         }
 
+    @JvmName("toPostOf")
     fun toPost(fragment: NewsBodyFragment?): NewsItem? = fragment.toPost()
 
     /**

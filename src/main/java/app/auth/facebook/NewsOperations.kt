@@ -71,7 +71,9 @@ abstract class NewsOperation<D : Operation.Data>(
 ) : Operation<D, D, Operation.Variables> {
     override fun queryDocument() = document
     override fun operationId() = operationName
-    override fun name() = OperationName { operationName }
+    override fun name() = object : OperationName {
+        override fun name() = operationName
+    }
     override fun responseFieldMapper() = ResponseFieldMapper { reader(it) }
     override fun wrapData(data: D?): D? = data
     override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<D> =

@@ -1,6 +1,7 @@
 package etalon.sports.ru
 
 import android.app.Application
+import app.di11.databaseModule
 import app.di9.authModule
 import app.di9.gsonModule
 import org.koin.android.ext.koin.androidContext
@@ -12,7 +13,7 @@ class App : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@App)
-            modules(coreModule, authModule, gsonModule)
+            modules(coreModule, authModule, gsonModule, databaseModule)
         }
     }
 }

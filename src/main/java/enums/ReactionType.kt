@@ -6,4 +6,14 @@ enum class ReactionType {
     DISLIKE,
     RATE,
     NONE
+;
+
+    /** The other of like and dislike; a rating or no reaction stays as it is. */
+    fun reversed(): ReactionType = when (this) {
+        LIKE -> DISLIKE
+        DISLIKE -> LIKE
+        else -> this
+    }
+
+    fun opposite(): ReactionType = reversed()
 }

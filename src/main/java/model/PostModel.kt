@@ -5,7 +5,7 @@ import etalon.sports.ru.user.domain.model.UserModel
 
 /** A news item as the feed and the article show it. */
 data class PostModel(
-    val id: String,
+    override val id: String,
     val title: String,
     val date: Long,
     val photo: String?,
@@ -13,11 +13,11 @@ data class PostModel(
     val url: String,
     val author: UserModel?,
     val tags: List<TagModel>,
-    val structuredDescription: List<StructuredDescriptionItem>,
+    override val structuredDescription: List<StructuredDescriptionItem>,
     val blocks: List<StructuredDescriptionItem>,
     val commentCount: Int,
     val isCommentsVisible: Boolean,
     val videoUrl: String?,
-    var likesCount: Int,
-    var reactionType: ReactionType,
-)
+    override var reactCount: Int,
+    override var reaction: ReactionType,
+) : News

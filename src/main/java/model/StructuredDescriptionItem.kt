@@ -1,7 +1,10 @@
 package model
 
 /** One block of an article's body as the article screen shows it. */
-interface StructuredDescriptionItem
+interface StructuredDescriptionItem {
+    /** The poll that this block shows, if it is one. */
+    val poll: PollModel? get() = null
+}
 
 /** What a tag stands for: a player, a team or a tournament (or nothing). */
 interface TagValue
@@ -49,7 +52,14 @@ data class PollOption(val id: String, val title: String?, val percentage: Int, v
 data class PollResult(val option: PollOption)
 
 /** A poll block: its options and, once the user has voted, the chosen one. */
-data class PollModel(val id: String, val title: String?, val valueList: List<PollOption>, val result: PollResult?) : StructuredDescriptionItem
+data class PollModel(val id: String, val title: String?, val valueList: List<PollOption>, var result: PollResult?) : StructuredDescriptionItem {
+    override val poll get() = this
+
+    /** Shows the vote's answer. */
+    fun apply(option: PollOption) {
+        result = PollResult(option)
+    }
+}
 
 data class AdModel(val size: ads.AdSize) : StructuredDescriptionItem
 

@@ -23,6 +23,7 @@ interface Navigator {
     fun getGalleryScreenIntent(id: String): Intent
     fun getForumScreenIntent(id: String): Intent
     fun getTeamScreenIntent(id: String, name: String, type: String, sportName: String): Intent
+    fun createIntent(target: String?): Intent
     /**
      * title may be null and defaults to null.
      */

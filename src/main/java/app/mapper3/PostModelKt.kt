@@ -26,6 +26,6 @@ fun NewsItem.toPostModel(
     commentCount = commentCount,
     isCommentsVisible = isCommentsVisible,
     videoUrl = videoUrl,
-    likesCount = likesCount,
-    reactionType = reactionType,
+    reactCount = likesCount,
+    reaction = reactionType,
 )

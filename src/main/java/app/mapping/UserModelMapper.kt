@@ -6,7 +6,7 @@ import etalon.sports.ru.user.domain.model.UserModel
 import etalon.sports.ru.user.domain.model.UserRole
 import core.ColorRes
 import core.IconRes
-import model.BanType
+import userban.BanType
 import entity.BanEntity
 import entity.BanTimeEntity
 import entity.RoleEntity

@@ -37,4 +37,10 @@ interface RemoteConfigRepository {
     fun getCommentPosition(): Int
     fun getCommentAdUnit(): String
     fun getDugoutAdVideo(): String
+
+    // The feed's settings.
+    fun getTitle(): String = getAllValues()["feed_title"]?.asString().orEmpty()
+    fun isBettingEnabled(): Boolean = getAllValues()["betting_enabled"]?.asBoolean() ?: false
+    fun getAdSlotName(): String = getAllValues()["feed_ad_slot"]?.asString().orEmpty()
+    val cacheVersion: Long get() = getAllValues()["cache_version"]?.asLong() ?: 0L
 }

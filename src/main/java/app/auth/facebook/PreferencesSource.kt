@@ -11,4 +11,9 @@ interface PreferencesSource {
     fun team(): Single<String>
     fun isNeedToShowNewBlogsBadge(): Single<Boolean>
     fun lang(): Single<String>
+
+    // The names that the feed store calls them by.
+    fun getSessionToken() = sessionToken()
+    fun getLanguage() = lang()
+    fun getTeamEndpoint() = team()
 }

@@ -112,3 +112,9 @@ open class CaptionEntity(@SerializedName("text") val text: String? = null) : Inl
 data class OptionEntity(val link: PollOptionBlock?)
 
 typealias Poll = PollBlock
+
+/** A vote's answer: the chosen option with its new counts. */
+typealias PollVoteResult = PollOptionBlock
+
+/** An object that a feed row links to. */
+class FeedObject(val id: String)

@@ -50,6 +50,7 @@ class AppNavigator(private val context: Context) : Navigator {
     override fun getWebScreenIntent(url: String, helpType: Any?) = getMainScreenIntent()
     override fun getTransferScreenIntent(id: String, name: String, payload: Any?) = getMainScreenIntent()
     override fun getWebViewScreenIntent(url: String) = getMainScreenIntent()
+    override fun createIntent(target: String?) = getWebViewScreenIntent(target.orEmpty())
     override fun getPremiumScreenIntent() = getMainScreenIntent()
     override fun getAlbumScreenIntent(id: String) = getMainScreenIntent()
     override fun getSubscriptionScreenIntent() = getMainScreenIntent()

@@ -23,6 +23,8 @@ import app.tag.TagSourceType
 import app.tag.model.NewsItem
 import app.tag.model.NewsTag
 import app.tag.model.Poll
+import app.tag.model.PollVoteResult
+import common.PagingState
 import app.type.NewsGroup
 import app.type.NewsSourceType
 import com.apollographql.apollo.ApolloClient
@@ -77,7 +79,7 @@ class NewsRepository(
                         val pageInfo = pollMapper.toPageInfo(response.data?.feed?.tagNewsList?.pageInfo?.byCursor?.fragments?.pageInfo)
                             ?: createPageInfoFor(page, take, listEntity.size)
 
-                        Single.just(Triple(listEntity, pageInfo, null))
+                        Single.just(Triple(listEntity, pageInfo, null as Throwable?))
                     }
                     ?: Single.error(NullPointerException("getMainNewsList"))
             }
@@ -111,7 +113,7 @@ class NewsRepository(
                         val pageInfo =
                             pollMapper.toPageInfo(response.data?.feed?.tagNewsList?.pageInfo?.byCursor?.fragments?.pageInfo)
                                 ?: createPageInfoFor(page, take, listEntity.size)
-                        Single.just(Triple(listEntity, pageInfo, null))
+                        Single.just(Triple(listEntity, pageInfo, null as Throwable?))
                     }
                     ?: Single.error(NullPointerException("getMixedNewsList"))
             }
@@ -144,7 +146,7 @@ class NewsRepository(
                         val pageInfo =
                             pollMapper.toPageInfo(response.data?.feed?.tagNewsList?.pageInfo?.byCursor?.fragments?.pageInfo)
                                 ?: createPageInfoFor(page, take, listEntity.size)
-                        Single.just(Triple(listEntity, pageInfo, null))
+                        Single.just(Triple(listEntity, pageInfo, null as Throwable?))
                     }
                     ?: Single.error(NullPointerException("getWorldFootballNewsList"))
             }
@@ -177,7 +179,7 @@ class NewsRepository(
                         val pageInfo =
                             pollMapper.toPageInfo(response.data?.feed?.tagNewsList?.pageInfo?.byCursor?.fragments?.pageInfo)
                                 ?: createPageInfoFor(page, take, listEntity.size)
-                        Single.just(Triple(listEntity, pageInfo, null))
+                        Single.just(Triple(listEntity, pageInfo, null as Throwable?))
                     }
                     ?: Single.error(NullPointerException("getFunNewsList"))
             }
@@ -217,7 +219,7 @@ class NewsRepository(
                         val pageInfo =
                             pollMapper.toPageInfo(response.data?.feed?.newList?.pageInfo?.byCursor?.fragments?.pageInfo)
                                 ?: createPageInfoFor(page, take, listEntity.size)
-                        Single.just(Triple(listEntity, pageInfo, null))
+                        Single.just(Triple(listEntity, pageInfo, null as Throwable?))
                     }
                     ?: Single.error(NullPointerException("getNewsList"))
             }
@@ -253,7 +255,7 @@ class NewsRepository(
                 } ?: run {
                     // Null edges and null nodes are skipped, and a missing list yields an empty
                     // page rather than an error.
-                    val news = response.data?.feed?.tagNewsList?.list?.mapNotNull { it.node }
+                    val news = response.data?.feed?.tagNewsList?.list?.mapNotNull { it.value }
                         .orEmpty()
                     val mappedNews = news.mapNotNull { newsMapper.toPost(it.fragments.newsBodyFragment) }
 
@@ -292,7 +294,7 @@ class NewsRepository(
                     cachedPost?.let { Resource.success(it, emptyMap()) }
                         ?: Resource.error(exception, null, emptyMap())
                 )
-            }.flowOn(dispatcherProvider.io)
+            }.flowOn(dispatcherProvider.getDispatcher())
     }
 
     /**
@@ -308,7 +310,7 @@ class NewsRepository(
             NewsListByTagQuery(
                 id = tagId,
                 cacheKey = Input.fromNullable(cacheKey),
-                tagSource = tagsModelDataMapper.toTagSource(tagSource),
+                tagSource = tagsModelDataMapper.toTagSourceType(tagSource),
                 first = Input.fromNullable(20),
                 type = Input.fromNullable(NewsGroup.GROUP_A),
             )
@@ -336,7 +338,7 @@ class NewsRepository(
         return apolloClient.query(
             TagFollowedQuery(
                 tagId,
-                tagsModelDataMapper.toTagSource(tagSource),
+                tagsModelDataMapper.toTagSourceType(tagSource),
                 Input.fromNullable(1)
             )
         ).toFlow()
@@ -386,6 +388,19 @@ class NewsRepository(
                     ?: Single.error(NullPointerException("votePoll"))
             }
     }
+
+    // The feed sources' form of the lists: the page's position as the feed keeps it.
+    fun getMainNewsList2(page: Int, cursor: Long?, count: Int) = getMainNewsList(page, cursor, count).map(::toPagingState)
+    fun getMixedNewsList2(page: Int, cursor: Long?, count: Int) = getMixedNewsList(page, cursor, count).map(::toPagingState)
+    fun getFunNewsList2(page: Int, cursor: Long?, count: Int) = getFunNewsList(page, cursor, count).map(::toPagingState)
+    fun getNewsList2(page: Int, cursor: Long?, count: Int) = getNewsList(page, cursor, count).map(::toPagingState)
+    fun getWorldFootballNewsList2(page: Int, cursor: Long?, count: Int) = getWorldFootballNewsList(page, cursor, count).map(::toPagingState)
+
+    /** The vote's answer: the option that was chosen, with its new counts. */
+    fun votePoll2(pollId: String, optionId: String): Single<PollVoteResult> =
+        votePoll(pollId, optionId).map { poll -> poll.options.first { it.id == optionId } }
+
+    private fun toPagingState(page: Triple<List<NewsItem>, PageInfo, Throwable?>) = Triple(page.first, PagingState.of(page.second), page.third)
 
     // Next page is the following page number; another page is expected only when a full page came back
     private fun createPageInfoFor(page: Int, take: Int, size: Int): PageInfo =

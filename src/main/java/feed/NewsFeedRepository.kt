@@ -22,7 +22,7 @@ class NewsFeedRepository(
         count: Int,
         categoryId: String?,
         filter: FeedFilter?,
-    ): v_2<Triple<List<NewsItem>, PagingState, Throwable>> =
+    ): v_2<Triple<List<NewsItem>, PagingState, Throwable?>> =
         newsRepository.getMainNewsList2(
             page = page,
             cursor = cursor,

@@ -8,13 +8,13 @@ abstract class BaseFeedStore<T : ContentItem> : PagedFeedSource<T> {
     private var paging: PagingState? = null
 
     // Page number taken from the paging cursor, 1 while no cursor is known
-    protected fun getCurrentPage(): Int = paging?.getPageInfo()?.getCursor()?.toInt() ?: 1
+    protected val currentPage: Int get() = paging?.getPageInfo()?.getCursor()?.toInt() ?: 1
 
     /**
      * Clears the cache and paging together, so getCurrentPage returns 1 afterwards.
      */
     protected fun reset() {
-        cachedItems.clear()
+        (getCachedItems() as? MutableList<Any>)?.clear()
         paging = null
     }
 

@@ -24,7 +24,7 @@ class NewsRepositoryFeedSource(
         count: Int,
         categoryId: String?,
         filter: FeedFilter?,
-    ): v_2<Triple<List<NewsItem>, PagingState, Throwable>> =
+    ): v_2<Triple<List<NewsItem>, PagingState, Throwable?>> =
         when (filter) {
             FeedFilter.FUN_NEWS_TAB -> {
                 newsRepository.getFunNewsList2(

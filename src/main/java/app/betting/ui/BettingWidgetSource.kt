@@ -9,4 +9,6 @@ import se.BettingOffersModel
 interface BettingWidgetSource {
 
     fun getWidgets(): v_2<BettingOffersModel>
+
+    fun getBettingOffers() = getWidgets()
 }

@@ -22,7 +22,7 @@ interface FeedRepository<out T : Any> {
         page: Int,
         cursor: Long?,
         count: Int = 20,
-        categoryId: String? = null,
+        response: String? = null,
         filter: FeedFilter? = null,
-    ): v_2<Triple<List<T>, PagingState, Throwable>>
+    ): v_2<out Triple<List<T>, PagingState, Throwable?>>
 }

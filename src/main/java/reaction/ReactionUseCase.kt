@@ -17,4 +17,8 @@ interface ReactionUseCase {
         reactionType: ReactionType,
         value: Int
     ): v_2<Triple<ReactModel, ReactionType, Int>>
+
+    /** react, under the name that the feed store calls it by. */
+    fun react2(action: ReactionAction, objectType: ObjectType, objectId: String, reactionType: ReactionType, value: Int) =
+        react(action, objectType, objectId, reactionType, value)
 }

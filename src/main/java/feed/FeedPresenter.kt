@@ -31,7 +31,7 @@ import rateapp.RateAppInteractor
 import rateapp.RateAppItem
 import reaction.ReactionUseCase
 import app.remoteconfig.RemoteConfigRepository
-import app.auth.facebook.BookmakerWidget
+import app.auth.facebook.PreferencesSource
 import app.blogs.FeedFilter
 import user.UserInteractor
 import widgets.AdStrings
@@ -48,7 +48,7 @@ class FeedPresenter<T : ContentItem> constructor(
     private val feedInteractor: FeedSource<T>,
     private val userInteractor: UserInteractor,
     private val rateInteractor: ReactionUseCase,
-    private val appSettingsRepository: BookmakerWidget,
+    private val appSettingsRepository: PreferencesSource,
     private val remoteConfigRepository: RemoteConfigRepository,
     private val router: Navigator
 ) : BaseFeedStore<T>() {
@@ -278,7 +278,7 @@ class FeedPresenter<T : ContentItem> constructor(
                         appSettingsRepository.getLanguage().subscribeOn(io()),
                         appSettingsRepository.getTeamEndpoint().subscribeOn(io()),
                     ) { lang, endpoint ->
-                        router.getTeamScreenIntent(token, lang, endpoint, target)
+                        router.getTeamScreenIntent(token, lang, endpoint, target.orEmpty())
                     }
                 } else {
                     Single.fromCallable { router.createIntent(target) }

@@ -2,8 +2,6 @@ package feed
 
 import android.content.Intent
 
-import common.ListFilter
-
 import app.blogs.FeedFilter
 
 import cq.b_2
@@ -11,8 +9,9 @@ import cq.v_2
 
 import etalon.tribuna.com.enums.ObjectType
 
-import poll.PollFilter
-import sport.Sport
+import actions.ActionType
+import data.UserReaction
+import events.FeedEvent
 
 /**
  * Paged feed source: every call except getTitle, isActive, isLoaded and getCachedItems returns a
@@ -23,20 +22,20 @@ interface PagedFeedSource<T : Any> {
      * Nullable, so callers must handle null as well as an empty list.
      */
     fun getCachedItems(): List<Any>?
-    fun getNextPageFeedList(cacheKey: String? = null, filter: FeedFilter? = null): v_2<List<Any>>
-    fun getPage(cacheKey: String, filter: FeedFilter?): v_2<List<Any>>
+    fun getNextPage(objectId: String? = null, feedType: FeedFilter? = null): v_2<List<Any>>
+    fun getFeedList(sessionToken: String?, feedType: FeedFilter?): v_2<List<Any>>
     fun getTitle(): String?
     fun loadFeed(preloaded: Boolean): v_2<List<Any>>
     fun isActive(): Boolean 
-    fun buildIntent(withIgnoreExtenal: String): v_2<Intent>
+    fun buildIntent(target: String?): v_2<Intent>
     fun countUnread(cacheKey: String): v_2<Int>
     fun isLoaded(): Boolean
-    fun loadObjectPage(sport: Sport, objectType: ObjectType, objectId: String, filter: ListFilter, page: Int): v_2<Triple<Int, Throwable?, Map<String, Any>>>
+    fun reaction(typeAction: ActionType, type: ObjectType, objectId: String, userReaction: UserReaction, objectPosition: Int): v_2<Triple<Int, Throwable?, Map<String, Any?>>>
     fun getItems(): v_2<List<Any>>
-    fun countByFilter(filter: String, method: String, code: String?): v_2<Int>
+    fun votePoll(objectId: String, pollId: String, optionId: String): v_2<Int>
     fun countByCategory(category: String): v_2<Int>
-    fun countByPollFilter(filter: PollFilter): v_2<Int>
-    fun getPagingState(): v_2<Pair<List<Any>, String>>
-    fun observeChanges(): b_2
-    fun countItems(): v_2<Int>
+    fun handleFeedEvent(event: FeedEvent): v_2<Int>
+    fun rateApp(): v_2<Pair<List<Any>, String>>
+    fun markRateAppShown(): b_2
+    fun countUnreadFeedbackSent(): v_2<Int>
 }

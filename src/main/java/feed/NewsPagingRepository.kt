@@ -21,7 +21,7 @@ class NewsPagingRepository(
         filter: FeedFilter?
     ): v_2<Triple<List<NewsItem>, PagingInfo, Throwable?>> {
         // response and filter are ignored, while page, showId and pageSize are passed through.
-        return newsRepository.getWorldFootballNewsList(page, showId, pageSize)
+        return newsRepository.getWorldFootballNewsList2(page, showId, pageSize)
     }
 
     /**

@@ -1,0 +1,5 @@
+package actions
+
+typealias ActionType = action.ReactionAction
+
+typealias TypeAction = action.ReactionAction

@@ -1,0 +1,13 @@
+package ads2
+
+/** An ad row between the feed's news. */
+class AdListItem : ads.BaseAdItem()
+
+/** A feed's ad slot: its name and how many news go between two ads. */
+data class AdSlot(val key: String, val interval: Int = 5) {
+    fun getInterval(index: Int): Int = interval
+
+    companion object {
+        fun fromKey(key: String) = AdSlot(key)
+    }
+}

@@ -1,0 +1,11 @@
+package app.news.view
+
+import common.UserReaction
+
+/** A feed row that is content: its id, the user's reaction and its count, and its lead blocks. */
+interface ContentItem {
+    val id: String
+    var reaction: UserReaction
+    var reactCount: Int
+    val structuredDescription: List<Any>
+}

@@ -1,0 +1,52 @@
+package blog
+
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.comments.CommentListStyle
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import etalon.sports.ru.extension.formatDate
+import etalon.sports.ru.extension.inflate
+import etalon.tribuna.com.enums.ObjectType
+import model.News
+import model.PostModel
+import reaction.UserReaction
+import target.ReactionTarget
+
+/**
+ * The feed's news row: the title and the date; a tap opens the news. The other listeners are those
+ * of the row's menu, poll, comments, reactions and share.
+ */
+class ParseModel(
+    private val onBrowseListener: (String) -> Unit,
+    private val onBlogPostClickListener: (News) -> Unit,
+    private val onPollListener: (String, String, String, String) -> Unit,
+    private val onCommentListener: (ObjectType, String, CommentListStyle) -> Unit,
+    private val reactionListener: (ReactionTarget, ObjectType, String, UserReaction, Int) -> Unit,
+    private val onShareListener: (String, String, String) -> Unit,
+    private val onTagListener: (String) -> Unit,
+    private val onComplaintBlogPost: (String) -> Unit,
+    private val onRemoveBlogPost: (String) -> Unit,
+    private val onEditBlogPost: (String) -> Unit,
+    private val onBanUser: (String) -> Unit,
+    private val isUserContent: (String) -> Boolean,
+    private val isModerator: () -> Boolean,
+    private val onOpenPopupMenuListener: (String) -> Unit,
+    private val onClosePopupMenuListener: (String) -> Unit,
+    private val fakeUserBanListener: (String) -> Unit,
+    private val fakeUserReportListener: (String) -> Unit,
+) : AdapterDelegate<List<Any>>() {
+
+    override fun isForViewType(items: List<Any>, position: Int) = items[position] is News
+
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+        object : RecyclerView.ViewHolder(parent.inflate(R.layout.item_news_header)) {}
+
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+        val news = items[position] as News
+        val post = news as? PostModel
+        holder.itemView.findViewById<TextView>(R.id.tvTitle).text = post?.title
+        holder.itemView.findViewById<TextView>(R.id.tvDate).text = post?.date?.let { formatDate(it) }
+        holder.itemView.setOnClickListener { onBlogPostClickListener(news) }
+    }
+}

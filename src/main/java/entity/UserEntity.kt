@@ -1,0 +1,37 @@
+package entity
+
+/** The signed-in user as the app keeps it (JSON in the auth preferences). */
+data class UserEntity(
+    val id: String,
+    val name: String,
+    val nickname: String?,
+    val realname: String?,
+    val email: String,
+    val avatar: AvatarEntity?,
+    val daysRegistered: Int,
+    val roles: List<RoleEntity>,
+    val ban: BanEntity?,
+    val rating: RatingEntity?,
+    val bio: String?,
+    val country: CountryContainerEntity?,
+    val createTime: String?,
+    val commentsCount: Int = 0,
+    val likesReceivedCount: Int = 0,
+    val likesGivenCount: Int = 0
+)
+
+data class AvatarEntity(val url: String?)
+
+data class RoleEntity(val id: String)
+
+data class BanEntity(val type: String?, val time: BanTimeEntity?)
+
+data class BanTimeEntity(val until: String?)
+
+data class RatingEntity(val rating: String, val position: String)
+
+data class CountryContainerEntity(val country: CountryEntity?)
+
+data class CountryEntity(val id: String?, val code: String?, val name: String, val picture: CountryPictureEntity)
+
+data class CountryPictureEntity(val url: String?)

@@ -1,0 +1,4 @@
+package header
+
+/** The feed's team header row. */
+class TeamHeaderItem

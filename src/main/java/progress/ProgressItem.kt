@@ -1,0 +1,4 @@
+package progress
+
+/** The row shown while the next page loads. */
+class ProgressItem

@@ -1,0 +1,4 @@
+package promo
+
+/** A promo row that counts as content where the feed's first ad goes. */
+class AdItem

@@ -1,0 +1,3 @@
+package reaction
+
+typealias UserReaction = enums.ReactionType

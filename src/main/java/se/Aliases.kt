@@ -1,0 +1,3 @@
+package se
+
+typealias BettingOffersModel = offers.BettingOffersModel

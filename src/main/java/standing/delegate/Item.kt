@@ -1,0 +1,4 @@
+package standing.delegate
+
+/** A row that ItemDelegate shows with its fixed layout. */
+class Item

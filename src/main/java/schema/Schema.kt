@@ -29,3 +29,9 @@ enum class TagSourceType(val rawValue: String) {
         fun safeValueOf(rawValue: String): TagSourceType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }
+
+/** The GraphQL schema's ObjectType enum: what a reaction is given to. */
+enum class ObjectTypeEnum { NEWS, BLOGPOST, COMMENT, CHAT_MESSAGE, MATCH, UNKNOWN__ }
+
+/** The GraphQL schema's ReactionType enum. */
+enum class ReactionTypeEnum { LIKE, DISLIKE, RATE, NONE }

@@ -71,9 +71,11 @@ abstract class NewsOperation<D : Operation.Data>(
 ) : Operation<D, D, Operation.Variables> {
     override fun queryDocument() = document
     override fun operationId() = operationName
-    override fun name() = object : OperationName {
+    private val name = object : OperationName {
         override fun name() = operationName
     }
+
+    override fun name(): OperationName = name
     override fun responseFieldMapper() = ResponseFieldMapper { reader(it) }
     override fun wrapData(data: D?): D? = data
     override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<D> =

@@ -24,7 +24,7 @@ class ApolloBettingRepository(
 				checkResponse(response)
 				// If any level of this chain is null, the error carries a report naming each
 				// level.
-				response.data()?.bettingQueries?.bookmakersList?.bookmakers?.let {
+				response.data?.bettingQueries?.bookmakersList?.bookmakers?.let {
 					v_2.just(bettingEntityMapper.mapToEntities(it))
 				} ?: v_2.error(NullPointerException(buildErrorReport(response)))
 			}
@@ -42,10 +42,10 @@ class ApolloBettingRepository(
 	private fun buildErrorReport(response: r_2<BettingOffersQuery.Data>) = buildString {
 		// Each line checks one level deeper. The first "true" shows where the chain broke, and
 		// every later line is then also "true".
-		appendLine("data is null = ${response.data() == null}")
-		appendLine("bettingQueries is null = ${response.data()?.bettingQueries == null}")
-		appendLine("bookmakersList is null = ${response.data()?.bettingQueries?.bookmakersList == null}")
-		appendLine("bookmakers is null = ${response.data()?.bettingQueries?.bookmakersList?.bookmakers == null}")
+		appendLine("data is null = ${response.data == null}")
+		appendLine("bettingQueries is null = ${response.data?.bettingQueries == null}")
+		appendLine("bookmakersList is null = ${response.data?.bettingQueries?.bookmakersList == null}")
+		appendLine("bookmakers is null = ${response.data?.bettingQueries?.bookmakersList?.bookmakers == null}")
 		appendLine("full response:\n $response")
 	}
 }

@@ -37,7 +37,7 @@ class ApolloReactionRepository(
                 it.checkResponse()
                 // Any missing level on this response path becomes an error holding
                 // NullPointerException("react") instead of a null result.
-                it.b()?.addReaction?.reaction?.reactionModel?.reactionFragment?.let { react ->
+                it.data?.addReaction?.reaction?.reactionModel?.reactionFragment?.let { react ->
                     v_2.just(mapper.map(react))
                 } ?: v_2.error(NullPointerException("react"))
             }
@@ -59,7 +59,7 @@ class ApolloReactionRepository(
                 it.checkResponse()
                 // Same path as react but under removeReaction. A missing level fails with
                 // "remove".
-                it.b()?.removeReaction?.reaction?.reactionModel?.reactionFragment?.let { react ->
+                it.data?.removeReaction?.reaction?.reactionModel?.reactionFragment?.let { react ->
                     v_2.just(mapper.map(react))
                 } ?: v_2.error(NullPointerException("remove"))
             }

@@ -1,0 +1,96 @@
+package feed
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.base.BaseFragment
+import app.base.Navigator
+import app.blogs.FeedFilter
+import etalon.sports.ru.R
+import etalon.sports.ru.extension.logError
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import model.NewsModel
+import news.FeedTab
+import org.koin.android.ext.android.inject
+import org.koin.core.module.Module
+import org.koin.core.parameter.parametersOf
+import ui.feed.NewsFeedAdapter
+
+/** One tab of the news feed: its FeedPresenter's rows in a NewsFeedAdapter, paged and refreshed. */
+class NewsFeedFragment : BaseFragment() {
+
+    private val tab by lazy { FeedTab.valueOf(requireArguments().getString(TAB)!!) }
+    private val filter by lazy {
+        when (tab) {
+            FeedTab.MIXED -> FeedFilter.MIXED_NEWS_AND_FUN_TAB
+            FeedTab.FUN -> FeedFilter.FUN_NEWS_TAB
+            else -> null
+        }
+    }
+    private val presenter: FeedPresenter<NewsModel> by inject { parametersOf(tab) }
+    private val router: Navigator by inject()
+    private val disposables = CompositeDisposable()
+    private lateinit var adapter: NewsFeedAdapter
+
+    override fun getLayoutRes() = R.layout.recycler_refresh
+
+    override fun getMenuItems(): List<Module> = emptyList()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        adapter = NewsFeedAdapter(
+            nextListener = { show(presenter.getNextPage(null, filter)) },
+            onErrorNotifyListener = {},
+            onBrowseListener = { startScreen(router.createIntent(it)) },
+            onBlogPostClickListener = { startScreen(router.getNewsScreenIntent(it.id, false)) },
+            onCommentListener = { type, id, _ -> startScreen(router.getCommentScreenIntent(type, id, null)) },
+            reactionListener = { _, type, id, reaction, position -> show(presenter.reaction(action.ReactionAction.RATE, type, id, reaction, position).flatMap { presenter.getItems() }) },
+            onPollListener = { id, pollId, optionId, _ -> show(presenter.votePoll(id, pollId, optionId).flatMap { presenter.getItems() }) },
+            onShareListener = { _, _, _ -> },
+            onComplaintBlogPost = {},
+            onRemoveBlogPost = {},
+            onEditBlogPost = {},
+            onBanUser = {},
+            isUserContent = { false },
+            isModerator = { false },
+            onOpenPopupMenuListener = {},
+            onClosePopupMenuListener = {},
+            onOpenBlogPostEditor = {},
+            fakeUserBanListener = {},
+            fakeUserReportListener = {},
+        )
+        view.findViewById<RecyclerView>(R.id.recyclerView).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@NewsFeedFragment.adapter
+        }
+        view.findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setOnRefreshListener { show(presenter.getFeedList(null, filter)) }
+        show(presenter.getFeedList(null, filter))
+    }
+
+    private fun show(rows: Single<List<Any>>) {
+        disposables.add(rows.observeOn(AndroidSchedulers.mainThread()).subscribe({ items ->
+            adapter.setItems(items)
+            adapter.setHasMore(presenter.isLoaded())
+            view?.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)?.isRefreshing = false
+        }, { error ->
+            error.logError()
+            view?.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)?.isRefreshing = false
+        }))
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
+    companion object {
+        private const val TAB = "tab"
+
+        fun newInstance(tab: FeedTab) = NewsFeedFragment().apply { arguments = bundleOf(TAB to tab.name) }
+    }
+}

@@ -1,0 +1,46 @@
+package etalon.sports.ru.news
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import etalon.sports.ru.MainActivity
+import etalon.sports.ru.R
+import etalon.sports.ru.startServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The main screen shows the club's news feed from the server; a news row opens its article. */
+@RunWith(RobolectricTestRunner::class)
+class NewsFeedTest {
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun mainScreenShowsTheFeedAndARowOpensTheArticle() {
+        val server = startServer()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if ((list.adapter?.itemCount ?: 0) > 0) return@repeat
+            Thread.sleep(100)
+        }
+        list.measure(0, 0)
+        list.layout(0, 0, 480, 2000)
+        val titles = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvTitle)?.text?.toString() }
+        assertEquals(listOf("Club wins the derby", "New signing joins the squad", "Coach: we are ready"), titles)
+
+        list.getChildAt(0).performClick()
+        val article = shadowOf(activity).nextStartedActivity
+        assertEquals("news", article.getStringExtra(MainActivity.SCREEN))
+        assertEquals("n1", article.getStringExtra("id"))
+        server.shutdown()
+    }
+}

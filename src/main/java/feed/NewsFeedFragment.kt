@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseFragment
 import app.base.Navigator
 import app.blogs.FeedFilter
+import app.text.shareNewsFromFragment
 import etalon.sports.ru.R
 import etalon.sports.ru.extension.logError
 import io.reactivex.Single
@@ -51,7 +52,7 @@ class NewsFeedFragment : BaseFragment() {
             onCommentListener = { type, id, _ -> startScreen(router.getCommentScreenIntent(type, id, null)) },
             reactionListener = { _, type, id, reaction, position -> show(presenter.reaction(action.ReactionAction.RATE, type, id, reaction, position).flatMap { presenter.getItems() }) },
             onPollListener = { id, pollId, optionId, _ -> show(presenter.votePoll(id, pollId, optionId).flatMap { presenter.getItems() }) },
-            onShareListener = { _, _, _ -> },
+            onShareListener = { title, link, params -> shareNewsFromFragment(title, link, params) },
             onComplaintBlogPost = {},
             onRemoveBlogPost = {},
             onEditBlogPost = {},

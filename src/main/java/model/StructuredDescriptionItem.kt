@@ -14,9 +14,20 @@ class EmptyTagValue : TagValue
 /** Inline content of an article block: text, a link or a caption. */
 abstract class TextBase
 
-data class TextFormat(val bold: Boolean = false, val underline: Boolean = false, val italic: Boolean = false)
+data class TextFormat(val bold: Boolean = false, val underline: Boolean = false, val italic: Boolean = false) {
+    val isBold get() = bold
+    val isItalic get() = italic
+}
 
-data class LinkModel(val text: String?, val url: String?, val thumbnail: TextFormat?) : TextBase()
+data class LinkModel(val text: String?, val url: String?, val thumbnail: TextFormat?) : TextBase() {
+    val link get() = url
+    val format get() = thumbnail
+}
+
+typealias LinkItem = LinkModel
+
+/** A lead block of bulleted paragraphs. */
+data class StructuredDescriptionBlock(val paragraphs: List<ParagraphModel>) : StructuredDescriptionItem
 
 data class CaptionModel(val text: String?) : TextBase()
 

@@ -18,6 +18,9 @@ import mapper.BettingEntityMapper
 import mapper.BookmakerMapper
 import mapper.ReactionMapper
 import model.NewsModel
+import app.twitter.interactor.TwitterInteractor
+import news.interactor.NewsInteractor
+import news.interactor.NewsInteractorImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import rateapp.RateAppInteractor
@@ -38,6 +41,8 @@ val newsModule = module {
     single<PreferencesSource> { UserPreferences(get()) }
     single<RemoteConfigRepository> { RemoteConfigRepositoryImpl(get(), androidContext()) }
     single<ReactionUseCase> { ReactionUseCaseImpl(ApolloReactionRepository(get(), ApolloReactionMapper()), ReactionMapper()) }
+    single<NewsInteractor> { NewsInteractorImpl(TwitterInteractor(), get()) }
+    factory { NewsDetailViewModel(get(), get(), get()) }
     single<BettingWidgetSource> { BettingWidgetRepository(ApolloBettingRepository(get(), BettingEntityMapper(), BookmakerMapper())) }
     factory { (tab: FeedTab) ->
         val repository: FeedRepository<app.tag.model.NewsItem> = when (tab) {

@@ -68,6 +68,10 @@ class PostMapper(
             )
         }
 
+    fun toNewsModel(entity: NewsItem): PostModel = map(entity)!!
+
+    fun toNewsModels(list: List<NewsItem>): List<PostModel> = mapList(list)
+
     @JvmName("toPostOf")
     fun toPost(fragment: NewsBodyFragment?): NewsItem? = fragment.toPost()
 

@@ -30,7 +30,7 @@ class NewsInteractorImpl(
                         var localNewsItem = newsItem
                         // The full block collection is passed along with the Twitter subset. The
                         // result replaces all blocks, not only the Twitter ones.
-                        val twitterBlocks = localNewsItem.blocks
+                        val twitterBlocks = localNewsItem.articleBlocks
                                 .filter { it.value is TwitterBlock }
 
                         // Twitter blocks are refreshed before the news item is emitted
@@ -38,11 +38,11 @@ class NewsInteractorImpl(
                             // This runs for every upstream emission, so each repository update
                             // refreshes the Twitter blocks again.
                             val content = twitterInteractor
-                                    .updateTwitterBlocks(twitterBlocks, localNewsItem.blocks)
+                                    .updateTwitterBlocks(twitterBlocks, localNewsItem.articleBlocks)
 
                             // A new ArrayList is built, so the emitted item does not share the
                             // list returned by the update.
-                            localNewsItem = localNewsItem.copy(blocks = ArrayList(content))
+                            localNewsItem = localNewsItem.copy(articleBlocks = ArrayList(content))
                             result = resource.copy(data = localNewsItem)
                         }
                     }

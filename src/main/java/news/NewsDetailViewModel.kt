@@ -10,6 +10,7 @@ import app.auth.facebook.ResourceHelper
 import app.mapper3.LinkMapper
 import app.mapper3.PostMapper
 import app.tag.model.NewsItem
+import app.tag.model.Poll
 import app.tag.model.PollVoteResult
 import model.NewsModel
 import news.interactor.NewsInteractor
@@ -59,7 +60,7 @@ class NewsDetailViewModel(private val newsInteractor: NewsInteractor,
     /**
      * asLiveData collects the vote flow only while voteResult has active observers.
      */
-    val voteResult: LiveData<Resource<PollVoteResult>> = vote.switchMap {
+    val voteResult: LiveData<Resource<Poll>> = vote.switchMap {
         it?.let {
             newsInteractor.votePoll(it.newsId, it.pollId, it.optionId).asLiveData()
         } ?: ResourceHelper.empty.emptyLiveData()

@@ -1,0 +1,3 @@
+package etalon.sports.ru.content.model
+
+typealias ParagraphModel = model.ParagraphModel

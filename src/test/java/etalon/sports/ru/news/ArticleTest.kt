@@ -1,0 +1,45 @@
+package etalon.sports.ru.news
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.base.Navigator
+import etalon.sports.ru.MainActivity
+import etalon.sports.ru.R
+import etalon.sports.ru.startServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The article screen loads the news by its id and shows its header and body paragraphs. */
+@RunWith(RobolectricTestRunner::class)
+class ArticleTest {
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun articleShowsTitleAndParagraph() {
+        val server = startServer()
+        val intent = GlobalContext.get().get<Navigator>().getNewsScreenIntent("n1", false)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if ((list.adapter?.itemCount ?: 0) > 1) return@repeat
+            Thread.sleep(100)
+        }
+        list.measure(0, 0)
+        list.layout(0, 0, 480, 2000)
+        val row = { i: Int, id: Int -> list.getChildAt(i).findViewById<TextView>(id).text.toString() }
+        assertEquals("Club wins the derby", row(0, R.id.tvTitle))
+        assertEquals("The club won the derby 2:0.", row(1, R.id.textParagraph))
+        server.shutdown()
+    }
+}

@@ -1,4 +1,8 @@
 package action
 
-/** What a tap on a reaction does: rate, take the reaction back or turn it over. */
-enum class ReactionAction { DELETE, RATE, REVERSE }
+/** What a tap on like or dislike does: rate, switch to the other one, or take the reaction back. */
+enum class ReactionAction {
+    RATE,
+    REVERSE,
+    DELETE
+}

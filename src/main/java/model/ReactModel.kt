@@ -1,6 +1,8 @@
 package model
 
-/** The answer to a reaction: the object's id and its reactions count. */
-data class ReactModel(private val objectId: String, val count: Int) {
+import enums.ReactionType
+
+/** An object's reactions: the counts and the signed-in user's own. */
+data class ReactModel(val objectId: String, val likes: Int, val dislikes: Int, val userReaction: ReactionType) {
     fun id(): String = objectId
 }

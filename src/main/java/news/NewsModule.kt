@@ -13,21 +13,15 @@ import feed.NewsFeedRepository
 import feed.NewsFeedSource
 import feed.NewsPagingRepository
 import feed.NewsRepositoryFeedSource
-import mapper.ApolloReactionMapper
 import mapper.BettingEntityMapper
 import mapper.BookmakerMapper
-import mapper.ReactionMapper
 import model.NewsModel
 import app.twitter.interactor.TwitterInteractor
 import news.interactor.NewsInteractor
 import news.interactor.NewsInteractorImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
-import rateapp.RateAppInteractor
-import reaction.ApolloReactionRepository
-import reaction.ReactionUseCase
-import reaction.ReactionUseCaseImpl
-import user.UserInteractor
+import reaction.reactionModule
 import java.util.Date
 
 /** The news feed's tabs: their repository by name. */
@@ -35,12 +29,10 @@ enum class FeedTab { MAIN, MIXED, FUN, WORLD_FOOTBALL, BY_DATE }
 
 /** The news repository and the feed store of each tab, with what the store reads beside the news. */
 val newsModule = module {
+    includes(reactionModule)
     single { NewsRepository(get(), Date(), get(), get(), get(), get(), get(), get()) }
-    single { UserInteractor(get()) }
-    single { RateAppInteractor(get(), get()) }
     single<PreferencesSource> { UserPreferences(get()) }
     single<RemoteConfigRepository> { RemoteConfigRepositoryImpl(get(), androidContext()) }
-    single<ReactionUseCase> { ReactionUseCaseImpl(ApolloReactionRepository(get(), ApolloReactionMapper()), ReactionMapper()) }
     single<NewsInteractor> { NewsInteractorImpl(TwitterInteractor(), get()) }
     factory { NewsDetailViewModel(get(), get(), get()) }
     single<BettingWidgetSource> { BettingWidgetRepository(ApolloBettingRepository(get(), BettingEntityMapper(), BookmakerMapper())) }

@@ -30,8 +30,3 @@ enum class TagSourceType(val rawValue: String) {
     }
 }
 
-/** The GraphQL schema's ObjectType enum: what a reaction is given to. */
-enum class ObjectTypeEnum { NEWS, BLOGPOST, COMMENT, CHAT_MESSAGE, MATCH, UNKNOWN__ }
-
-/** The GraphQL schema's ReactionType enum. */
-enum class ReactionTypeEnum { LIKE, DISLIKE, RATE, NONE }

@@ -2,6 +2,7 @@ package etalon.sports.ru
 
 import analytics.YandexAnalytics
 import app.base.Navigator
+import auth.AuthPreferences
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.subscription.WebSocketSubscriptionTransport
 import network.ApiService
@@ -11,7 +12,9 @@ import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import push.Analytics
 import push.PushSettings
+import rateapp.RateAppInteractor
 import storage.MainPreferences
+import user.UserInteractor
 
 /** The preference that names the GraphQL server's URL; R.string.server_url is its default. */
 const val SERVER_URL = "server_url"
@@ -21,6 +24,7 @@ private fun Scope.serverUrl() = get<MainPreferences>().getString(SERVER_URL, and
 /** The singletons that every screen uses. */
 val coreModule = module {
     single { MainPreferences(get()) }
+    single { AuthPreferences(get()) }
     single<tracking.Analytics> { YandexAnalytics(androidApplication(), get()) }
     single { PushSettings(get(), get()) }
     single { Analytics(get(), get()) }
@@ -34,4 +38,6 @@ val coreModule = module {
             .build()
     }
     single { ApiService(get(), serverUrl()) }
+    single { UserInteractor(get()) }
+    single { RateAppInteractor(get(), get()) }
 }

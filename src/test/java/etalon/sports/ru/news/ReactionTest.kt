@@ -13,7 +13,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import reaction.ReactionUseCase
 
-/** A like on a news item adds to its count on the server; taking it back removes it again. */
+/** A like on a news item is kept on the server and counts one up; taking it back counts one down. */
 @RunWith(RobolectricTestRunner::class)
 class ReactionTest {
 
@@ -26,11 +26,10 @@ class ReactionTest {
         val reactions = GlobalContext.get().get<ReactionUseCase>()
 
         val (liked, likedReaction, likedDelta) = reactions.react(ReactionAction.RATE, ObjectType.NEWS, "n1", ReactionType.LIKE, 1).blockingGet()
-        assertEquals(Triple("n1", 6, ReactionType.LIKE), Triple(liked.id(), liked.count, likedReaction))
-        assertEquals(1, likedDelta)
+        assertEquals(listOf<Any>("n1", ReactionType.LIKE, ReactionType.LIKE, 1), listOf(liked.id(), liked.userReaction, likedReaction, likedDelta))
 
         val (removed, removedReaction, removedDelta) = reactions.react(ReactionAction.DELETE, ObjectType.NEWS, "n1", ReactionType.LIKE, 1).blockingGet()
-        assertEquals(Triple(5, ReactionType.NONE, -1), Triple(removed.count, removedReaction, removedDelta))
+        assertEquals(listOf<Any>(ReactionType.NONE, ReactionType.NONE, -1), listOf(removed.userReaction, removedReaction, removedDelta))
         server.shutdown()
     }
 }

@@ -1,13 +1,21 @@
 package ads2
 
-/** An ad row between the feed's news. */
-class AdListItem : ads.BaseAdItem()
+import com.google.android.gms.ads.admanager.AdManagerAdView
+import com.google.android.gms.ads.nativead.NativeAd
 
-/** A feed's ad slot: its name and how many news go between two ads. */
-data class AdSlot(val key: String, val interval: Int = 5) {
-    fun getInterval(index: Int): Int = interval
+/** A list row for an ad: empty until a native ad or a banner is bound to it. */
+class AdListItem {
+    var nativeAd: NativeAd? = null
+        private set
+    private var bannerAdView: AdManagerAdView? = null
 
-    companion object {
-        fun fromKey(key: String) = AdSlot(key)
+    fun bannerAdView() = bannerAdView
+
+    fun bindNativeAd(ad: NativeAd) {
+        nativeAd = ad
+    }
+
+    fun bindBannerAdView(view: AdManagerAdView) {
+        bannerAdView = view
     }
 }

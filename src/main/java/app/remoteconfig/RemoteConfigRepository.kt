@@ -37,10 +37,11 @@ interface RemoteConfigRepository {
     fun getCommentPosition(): Int
     fun getCommentAdUnit(): String
     fun getDugoutAdVideo(): String
+    fun isBetsEnabled(): Boolean
 
     // The feed's settings.
     fun getTitle(): String = getAllValues()["feed_title"]?.asString().orEmpty()
-    fun isBettingEnabled(): Boolean = getAllValues()["betting_enabled"]?.asBoolean() ?: false
+    fun isBettingEnabled(): Boolean = isBetsEnabled()
     fun getAdSlotName(): String = getAllValues()["feed_ad_slot"]?.asString().orEmpty()
     val cacheVersion: Long get() = getAllValues()["cache_version"]?.asLong() ?: 0L
 }

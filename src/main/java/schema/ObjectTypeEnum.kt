@@ -5,5 +5,6 @@ import com.apollographql.apollo.api.EnumValue
 /** The schema's ObjectTypeEnum. */
 enum class ObjectTypeEnum(override val rawValue: String) : EnumValue {
     BLOGPOST("BLOGPOST"),
-    COMMENT("COMMENT");
+    COMMENT("COMMENT"),
+    NEWS("NEWS");
 }

@@ -38,4 +38,9 @@ interface RemoteConfigRepository {
     fun getCommentPosition(): Int
     fun getCommentAdUnit(): String
     fun getDugoutAdVideo(): String
+
+    // The feed's settings.
+    fun getTitle(): String = getAllValues()["feed_title"]?.asString().orEmpty()
+    fun getAdSlotName(): String = getAllValues()["feed_ad_slot"]?.asString().orEmpty()
+    val cacheVersion: Long get() = getAllValues()["cache_version"]?.asLong() ?: 0L
 }

@@ -5,6 +5,9 @@ import android.app.Application
 import app.di11.databaseModule
 import app.di5.appDiModule
 import app.di9.authModule
+import app.di9.gsonModule
+import app.di12.appModule
+import news.newsModule
 import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -16,7 +19,7 @@ class App : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@App)
-            modules(coreModule, authModule, databaseModule, servicesModule, appDiModule, pushModule)
+            modules(coreModule, authModule, gsonModule, databaseModule, servicesModule, appDiModule, pushModule, appModule, newsModule)
         }
         Ads.initialize(this, get(), get(), get(), get(), get())
     }

@@ -5,7 +5,6 @@ import app.base.Navigator
 import auth.AuthPreferences
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.subscription.WebSocketSubscriptionTransport
-import com.google.gson.Gson
 import network.ApiService
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidApplication
@@ -36,7 +35,6 @@ private fun Scope.serverUrl() = get<MainPreferences>().getString(SERVER_URL, and
 val coreModule = module {
     single { MainPreferences(get()) }
     single { AuthPreferences(get()) }
-    single { Gson() }
     single<tracking.Analytics> { YandexAnalytics(androidApplication(), get()) }
     single { Analytics(get(), get()) }
     single<Navigator> { AppNavigator(get()) }

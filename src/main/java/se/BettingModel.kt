@@ -9,14 +9,6 @@ data class BettingModel(
     val matchStatus: MatchStatus?
 )
 
-data class BettingBannerDetails(
-    val image: BettingImage,
-    val accentColor: String,
-    val noOddsText: String?,
-    val title: String?,
-    val subtitle: String?
-)
-
 data class BettingImage(val url: String?, val height: Int)
 
 data class BettingOdds(val home: Float, val draw: Float, val away: Float)

@@ -87,7 +87,7 @@ class NewsFeedAdapter(
                 )
             )
             .addDelegate(NotStartedMatchViewHolder(RunActionListener(onOpenBlogPostEditor)))
-            .setFallbackDelegate(PlaceholderAdapter())
+            .setFallbackDelegate(PlaceholderAdapter<MutableList<Any>>())
     }
 
     /**

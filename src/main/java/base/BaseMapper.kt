@@ -19,5 +19,8 @@ abstract class BaseMapper<I, O> {
     fun mapNonNull(input: I?): O? = map(input)
 
     /** The mapped items; those that map to null are left out. */
+    fun map(input: List<I?>): List<O & Any> = input.mapNotNull { map(it) }
+
+    /** The mapped items; those that map to null are left out. */
     fun mapList(input: List<I>?): List<O & Any> = input.orEmpty().mapNotNull { map(it) }
 }

@@ -1,4 +1,4 @@
 package app.entity
 
 /** A team's statistics as loaded from the server and kept in the local cache. */
-data class StatisticTeam(val id: String)
+typealias StatisticTeam = app.domain.Tournament

@@ -11,6 +11,6 @@ object TopScorerEntityMapping {
 
     private fun mapInternal(topScorer: TopScorerEntity): TopScorer {
         // Only the player field is kept from the entity.
-        return TopScorer(topScorer.player)
+        return TopScorer(topScorer.value)
     }
 }

@@ -1,0 +1,4 @@
+package app.constants
+
+/** A current tournament's type. */
+enum class Scope { TOURNAMENT }

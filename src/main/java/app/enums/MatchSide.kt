@@ -1,0 +1,4 @@
+package app.enums
+
+/** The winning side of a match. */
+enum class MatchSide { HOME, AWAY, DRAW, UNKNOWN }

@@ -133,7 +133,8 @@ class Store(json: String) {
         private fun filter(list: JsonArray, args: Map<String, JsonElement>, used: MutableSet<String>): List<JsonElement> {
             var items = list.toList()
             for ((key, arg) in args) {
-                if (key in PAGING || arg.isJsonNull || list.none { it.isJsonObject && it.asJsonObject.has(key) }) continue
+                // Only scalar members (or lists of scalars) filter; an argument named like a member that holds objects does not.
+                if (key in PAGING || arg.isJsonNull || list.none { it.isJsonObject && scalar(it.asJsonObject.get(key)) }) continue
                 used += key
                 items = items.filter { it.isJsonObject && matches(it.asJsonObject.get(key), arg) }
             }
@@ -254,6 +255,9 @@ class Store(json: String) {
         for (part in parts.drop(1)) value = value?.takeIf { it.isJsonObject }?.asJsonObject?.get(part)
         return value?.deepCopy() ?: JsonNull.INSTANCE
     }
+
+    private fun scalar(value: JsonElement?): Boolean =
+        value != null && (value.isJsonPrimitive || value.isJsonArray && value.asJsonArray.all { it.isJsonPrimitive })
 
     private fun matches(value: JsonElement?, wanted: JsonElement): Boolean = when {
         value == null || value.isJsonNull -> wanted.isJsonNull

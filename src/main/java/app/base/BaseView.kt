@@ -42,4 +42,16 @@ interface BaseView {
             }
         }
     }
+
+    /** Hands the request's server errors to the view (when it shows them). */
+    fun <T : Any> applyErrorPolicy(single: io.reactivex.rxjava3.core.Single<T>, errorPolicy: BaseView): io.reactivex.rxjava3.core.Single<T> =
+        single.doOnError { error ->
+            if (error is ServerErrorException) (errorPolicy as? ServerErrorView)?.handleServerError(error)
+        }
+}
+
+/** An RxJava 3 job, kept with the view's RxJava 2 ones. */
+fun BaseView.addRx3Job(job: () -> io.reactivex.rxjava3.disposables.Disposable) {
+    val disposable = job()
+    disposables.add(io.reactivex.disposables.Disposables.fromAction(disposable::dispose))
 }

@@ -38,8 +38,20 @@ data class PlayerStatisticsEntity(val match: Match?)
 
 data class StatisticPlayerEntity(val value: Int?)
 
-/** An achievement: its category and value (a TopAssistsEntity, TopScorerEntity, ToughGuyEntity or EmptyStatisticEntity). */
-data class StatisticEntity(val type: Category, val value: Any?)
+/**
+ * An achievement: its category and value (a TopAssistsEntity, TopScorerEntity, ToughGuyEntity or
+ * EmptyStatisticEntity). The value is kept by its kind, so that it reads back the same from the cache's JSON.
+ */
+class StatisticEntity private constructor(
+    val type: Category,
+    private val topAssists: TopAssistsEntity?,
+    private val topScorer: TopScorerEntity?,
+    private val toughGuy: ToughGuyEntity?
+) {
+    constructor(type: Category, value: Any?) : this(type, value as? TopAssistsEntity, value as? TopScorerEntity, value as? ToughGuyEntity)
+
+    val value: Any get() = topAssists ?: topScorer ?: toughGuy ?: EmptyStatisticEntity()
+}
 
 typealias TopAssistsEntity = Score
 

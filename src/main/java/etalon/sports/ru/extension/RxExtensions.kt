@@ -32,3 +32,8 @@ fun Completable.observeOnMain(): Completable = observeOn(AndroidSchedulers.mainT
 
 /** Runs the call on io, reports on the main thread, and logs its failure. */
 fun Completable.handleApiErrors(): Completable = applySchedulers().doOnError { it.logError() }
+
+/** Work on the io scheduler, results on the main thread (RxJava 3). */
+fun <T : Any> io.reactivex.rxjava3.core.Single<T>.applySchedulers(): io.reactivex.rxjava3.core.Single<T> =
+    subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.from { AndroidSchedulers.mainThread().scheduleDirect(it) })

@@ -1,8 +1,8 @@
 package team.statistics
 
 import app.mapper.TournamentViewMapper
-import app.model.TournamentType
-import app.notify.ErrorItem
+import app.constants.Scope
+import hf.ErrorItem
 import etalon.sports.ru.extension.addItem
 import io.reactivex.rxjava3.core.Single
 
@@ -24,18 +24,18 @@ class TeamStatisticsInteractor(
                     statistic
                         .let { statisticTeamMapper.map(it) }
                         ?.let { statisticTeam ->
-                            statisticTeam.tournaments
-                                .filter { it.type == TournamentType.TOURNAMENT }
-                                .takeIf { it.isNotEmpty() }
-                                ?.let {
-                                    add(TopPlayersModel(it))
-                                }
-                            statisticTeam.lastMatches.takeIf { it.isNotEmpty() }?.let {
+                            statisticTeam.roster.takeIf { it.isNotEmpty() }?.let {
+                                add(TeamTopPlayerModel(it))
+                            }
+                            statisticTeam.lastFive.takeIf { it.isNotEmpty() }?.let {
                                 add(TeamLastMatchesModel(it))
                             }
-                            statisticTeam.standings.takeIf { it.isNotEmpty() }?.let {
-                                add(TeamStandingsModel(it))
-                            }
+                            statisticTeam.currentTournaments
+                                .filter { it.scope == Scope.TOURNAMENT }
+                                .takeIf { it.isNotEmpty() }
+                                ?.let {
+                                    add(TeamStandingModel(it))
+                                }
                         }
                 }
             }

@@ -1,8 +1,9 @@
 package team.statistics
 
+import app.base.addRx3Job
 import etalon.sports.ru.extension.applySchedulers
 import etalon.sports.ru.extension.logError
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 class TeamStatisticsPresenterImpl(
     private val interactor: TeamStatisticsSource,
@@ -12,7 +13,7 @@ class TeamStatisticsPresenterImpl(
     override val disposables: CompositeDisposable = CompositeDisposable()
 
     override fun getTeamStatistic(teamId: String) {
-        addJob {
+        addRx3Job {
             // doFinally hides progress after success and after error.
             applyErrorPolicy(
                 interactor.getTeamStatistic(teamId)

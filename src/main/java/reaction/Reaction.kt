@@ -1,0 +1,4 @@
+package reaction
+
+/** The adapters' name for a reaction action. */
+typealias Reaction = action.ReactionAction

@@ -2,24 +2,30 @@ package news
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.facebook.Status
 import app.base.BaseFragment
 import app.base.Navigator
+import app.mapper3.PollMapper
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.R
 import news.adapter.NewsHeaderDelegate
 import news.adapter.NewsHeaderModel
+import news.adapter.NewsPollViewHolder
 import news.adapter.ParagraphAdapter
 import org.koin.android.ext.android.inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import org.koin.android.ext.android.get
 import org.koin.core.module.Module
+import model.PollModel
 import placeholder.PlaceholderAdapter
 
-/** The article screen ("news"): NewsDetailViewModel's news, its header and body blocks. */
+/** The article screen ("news"): NewsDetailViewModel's news, its header and body blocks; a poll votes in place. */
 class NewsDetailFragment : BaseFragment() {
 
     private val viewModel by lazy {
@@ -34,9 +40,19 @@ class NewsDetailFragment : BaseFragment() {
             delegatesManager
                 .addDelegate(NewsHeaderDelegate())
                 .addDelegate(ParagraphAdapter { startScreen(router.createIntent(it)) })
+                .addDelegate(object : AdapterDelegate<List<Any>>() {
+                    override fun isForViewType(items: List<Any>, position: Int) = items[position] is PollModel
+                    override fun onCreateViewHolder(parent: ViewGroup) = NewsPollViewHolder(parent.inflate(R.layout.item_news_poll)) { pollId, _, optionId ->
+                        viewModel.vote(newsId, pollId, optionId)
+                    }
+                    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) =
+                        (holder as NewsPollViewHolder).bind(items[position] as PollModel)
+                })
                 .setFallbackDelegate(PlaceholderAdapter())
         }
     }
+
+    private val newsId get() = requireArguments().getString("id").orEmpty()
 
     override fun getLayoutRes() = R.layout.recycler_refresh
 
@@ -56,7 +72,13 @@ class NewsDetailFragment : BaseFragment() {
                 adapter.notifyDataSetChanged()
             }
         }
-        viewModel.requestNews(requireArguments().getString("id").orEmpty())
+        // The vote's answer is the poll with its new counts: its row shows them in place.
+        viewModel.voteResult.observe(viewLifecycleOwner) { resource ->
+            val poll = resource.data?.let(get<PollMapper>()::map) ?: return@observe
+            adapter.items = adapter.items?.map { if (it is PollModel && it.id == poll.id) poll else it }
+            adapter.notifyDataSetChanged()
+        }
+        viewModel.requestNews(newsId)
     }
 
     companion object {

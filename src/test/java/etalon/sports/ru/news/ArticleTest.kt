@@ -1,7 +1,9 @@
 package etalon.sports.ru.news
 
 import android.os.Looper
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.base.Navigator
 import etalon.sports.ru.MainActivity
@@ -17,29 +19,48 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The article screen loads the news by its id and shows its header and body paragraphs. */
+/** The article screen loads the news by its id and shows its header and body paragraphs; a vote shows the poll's percentages. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleTest {
 
     @After
     fun stop() = stopKoin()
 
-    @Test
-    fun articleShowsTitleAndParagraph() {
-        val server = startServer()
+    private fun openArticle(): RecyclerView {
         val intent = GlobalContext.get().get<Navigator>().getNewsScreenIntent("n1", false)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        return activity.findViewById<RecyclerView>(R.id.recyclerView).also { idle(it) { (it.adapter?.itemCount ?: 0) > 1 } }
+    }
+
+    private fun idle(list: RecyclerView, done: () -> Boolean) {
         repeat(40) {
             shadowOf(Looper.getMainLooper()).idle()
-            if ((list.adapter?.itemCount ?: 0) > 1) return@repeat
+            if (done()) return@repeat
             Thread.sleep(100)
         }
         list.measure(0, 0)
         list.layout(0, 0, 480, 2000)
+    }
+
+    @Test
+    fun articleShowsTitleAndParagraph() {
+        val server = startServer()
+        val list = openArticle()
         val row = { i: Int, id: Int -> list.getChildAt(i).findViewById<TextView>(id).text.toString() }
         assertEquals("Club wins the derby", row(0, R.id.tvTitle))
         assertEquals("The club won the derby 2:0.", row(1, R.id.textParagraph))
+        server.shutdown()
+    }
+
+    @Test
+    fun voteShowsPollPercentages() {
+        val server = startServer()
+        val list = openArticle()
+        val options = { (list.getChildAt(2).findViewById<ViewGroup>(R.id.pollView)).children.map { (it as TextView).text.toString() }.toList() }
+        assertEquals(listOf("Forward", "Keeper"), options())
+        list.getChildAt(2).findViewById<ViewGroup>(R.id.pollView).getChildAt(1).performClick()
+        idle(list) { options().first().endsWith("%") }
+        assertEquals(listOf("Forward 60%", "Keeper 40%"), options())
         server.shutdown()
     }
 }

@@ -144,7 +144,7 @@ class Store(json: String) {
         private fun page(items: List<JsonElement>, args: Map<String, JsonElement>): Pair<JsonArray, JsonObject?> {
             fun arg(vararg names: String) = names.firstNotNullOfOrNull { args[it]?.takeUnless(JsonElement::isJsonNull) }
             val size = arg("first", "pageSize", "limit", "count", "size")?.asInt
-            val after = arg("after", "cursor", "endCursor")?.asString
+            val after = arg("after", "cursor", "endCursor", "cacheKey")?.asString
             val before = arg("before")?.asString
             val last = arg("last")?.asInt
             val offset = arg("offset")?.asInt
@@ -277,6 +277,6 @@ class Store(json: String) {
     }
 
     private companion object {
-        val PAGING = setOf("first", "pageSize", "limit", "count", "size", "after", "cursor", "endCursor", "before", "last", "offset")
+        val PAGING = setOf("first", "pageSize", "limit", "count", "size", "after", "cursor", "endCursor", "cacheKey", "before", "last", "offset")
     }
 }

@@ -35,6 +35,7 @@ val newsModule = module {
     single<RemoteConfigRepository> { RemoteConfigRepositoryImpl(get(), androidContext()) }
     single<NewsInteractor> { NewsInteractorImpl(TwitterInteractor(), get()) }
     factory { NewsDetailViewModel(get(), get(), get()) }
+    factory { NewsTagViewModel(get(), get(), get()) }
     single<BettingWidgetSource> { BettingWidgetRepository(ApolloBettingRepository(get(), BettingEntityMapper(), BookmakerMapper())) }
     factory { (tab: FeedTab) ->
         val repository: FeedRepository<app.tag.model.NewsItem> = when (tab) {

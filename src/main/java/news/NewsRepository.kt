@@ -331,6 +331,11 @@ class NewsRepository(
     }
 
 
+    // The tag page's news: its first page, and the page after a cursor (the last shown news' id).
+    fun observeTagNews(tagId: String, tagSource: TagSourceType) = getNewsByTagFlow(tagId, tagSource = tagSource)
+
+    fun observeTagNewsNextPage(tagId: String, cursor: String, tagSource: TagSourceType) = getNewsByTagFlow(tagId, cursor, tagSource)
+
     fun observeTagFollowed(
         tagId: String,
         tagSource: TagSourceType,

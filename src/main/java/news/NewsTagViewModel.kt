@@ -9,7 +9,7 @@ import app.mapper3.LinkMapper
 import app.mapper3.PostMapper
 import app.tag.model.NewsItem
 import app.tag.model.PollVoteResult
-import tag.TagSource
+import app.mapping.TagSource
 
 class NewsTagViewModel(
     private val newsRepository: NewsRepository,

@@ -1,0 +1,80 @@
+package news
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.auth.facebook.Status
+import app.base.BaseFragment
+import app.base.Navigator
+import app.mapping.TagSource
+import app.tag.model.NewsItem
+import app.text.shareNewsFromFragment
+import etalon.sports.ru.R
+import org.koin.android.ext.android.get
+import org.koin.android.ext.android.inject
+import org.koin.core.module.Module
+import ui.feed.NewsFeedAdapter
+
+/** The tag page ("tag"): NewsTagViewModel's news of a tag (the club's when none is named), paged by the last news' id. */
+class NewsTagFragment : BaseFragment() {
+
+    private val viewModel by lazy {
+        ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = get<NewsTagViewModel>() as T
+        }).get(NewsTagViewModel::class.java)
+    }
+    private val router: Navigator by inject()
+    private val tagId by lazy { arguments?.getString("id") ?: "paris_saint_germain" }
+    private val news = mutableListOf<NewsItem>()
+    private lateinit var adapter: NewsFeedAdapter
+
+    override fun getLayoutRes() = R.layout.recycler_refresh
+
+    override fun getMenuItems(): List<Module> = emptyList()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        adapter = NewsFeedAdapter(
+            nextListener = { news.lastOrNull()?.let { viewModel.requestTagNewsNextPage(tagId, it.id) } },
+            onErrorNotifyListener = {},
+            onBrowseListener = { startScreen(router.createIntent(it)) },
+            onBlogPostClickListener = { startScreen(router.getNewsScreenIntent(it.id, false)) },
+            onCommentListener = { type, id, _ -> startScreen(router.getCommentScreenIntent(type, id, null)) },
+            reactionListener = { _, _, _, _, _ -> },
+            onPollListener = { _, _, _, _ -> },
+            onShareListener = { title, link, params -> shareNewsFromFragment(title, link, params) },
+            onComplaintBlogPost = {},
+            onRemoveBlogPost = {},
+            onEditBlogPost = {},
+            onBanUser = {},
+            isUserContent = { false },
+            isModerator = { false },
+            onOpenPopupMenuListener = {},
+            onClosePopupMenuListener = {},
+            onOpenBlogPostEditor = {},
+            fakeUserBanListener = {},
+            fakeUserReportListener = {},
+        )
+        view.findViewById<RecyclerView>(R.id.recyclerView).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@NewsTagFragment.adapter
+        }
+        // A tag without news, like the page after the last, comes as an error: the list stays as it is.
+        viewModel.tagNewsList.observe(viewLifecycleOwner) { show(it.data.takeIf { _ -> it.status == Status.SUCCESS }, clear = true) }
+        viewModel.tagNewsNextPage.observe(viewLifecycleOwner) { show(it.data.takeIf { _ -> it.status == Status.SUCCESS }, clear = false) }
+        viewModel.tagFollowed.observe(viewLifecycleOwner) { view.findViewById<View>(R.id.toolbar).isSelected = it.data == true }
+        viewModel.selectTag(tagId, TagSource.TAG)
+    }
+
+    private fun show(page: List<NewsItem>?, clear: Boolean) {
+        view?.findViewById<View>(R.id.progress)?.visibility = View.GONE
+        if (clear) news.clear()
+        news += page.orEmpty()
+        adapter.setHasMore(!page.isNullOrEmpty())
+        adapter.setItems(viewModel.toNewsModels(news))
+    }
+}

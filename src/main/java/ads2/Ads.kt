@@ -148,6 +148,9 @@ object Ads {
         return sessionCount >= remoteConfigRepository.getAdsAppearance()
     }
 
+    /** The interstitial ad unit, for the lists' ad rows. */
+    val adUnitProvider: () -> String = ::getAdUnit
+
     private fun getAdUnit(): String {
         return adUnitLazy.value
     }

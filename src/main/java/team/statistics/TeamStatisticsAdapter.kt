@@ -3,17 +3,17 @@ package team.statistics
 import androidx.recyclerview.widget.DiffUtil
 import ads2.Ads
 import app.ads.delegate.AdTracker
-import app.diff.DiffCallback
 import app.notify.NotifyDelegate
-import app.ui.PlayerPage
-import app.ui.Tournament
+import app.domain.CurrentSeason
+import app.domain.PlayerProfile
+import diff.ItemDiffCallback
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import placeholder.PlaceholderAdapter
 
 class TeamStatisticsAdapter(
-    onStandingPageSelectedListener: (Tournament) -> Unit,
-    onClickSeeFullStandingListener: (Tournament) -> Unit,
-    onPlayerPageSelectedListener: (PlayerPage) -> Unit,
+    onStandingPageSelectedListener: (CurrentSeason) -> Unit,
+    onClickSeeFullStandingListener: (CurrentSeason) -> Unit,
+    onPlayerPageSelectedListener: (PlayerProfile) -> Unit,
     onClickSeeAllPlayersListener: () -> Unit,
     onNotifyListener: (String) -> Unit,
     onTopPlayerClickListener: (String) -> Unit,
@@ -27,7 +27,7 @@ class TeamStatisticsAdapter(
         with(delegatesManager) {
             addDelegate(
                 TeamStandingAdapterDelegate(
-                    onPageSelected = onStandingPageSelectedListener,
+                    onPageSelectedListener = onStandingPageSelectedListener,
                     onClickSeeFullStandingListener = onClickSeeFullStandingListener
                 )
             )
@@ -37,8 +37,8 @@ class TeamStatisticsAdapter(
             addDelegate(
                 TeamTopPlayersDelegate(
                     onPageSelectedListener = onPlayerPageSelectedListener,
-                    onClickListener = onTopPlayerClickListener,
-                    onClickSeeAllListener = onClickSeeAllPlayersListener
+                    onPlayerClickListener = onTopPlayerClickListener,
+                    onSeeAllPlayersClickListener = onClickSeeAllPlayersListener
                 )
             )
             addDelegate(NotifyDelegate(onNotifyListener))
@@ -54,7 +54,7 @@ class TeamStatisticsAdapter(
         items?.clear()
         items?.addAll(list)
         // DiffCallback gets the new list first and the old copy second. Move detection is off.
-        DiffUtil.calculateDiff(DiffCallback(items ?: emptyList(), oldList), false)
+        DiffUtil.calculateDiff(ItemDiffCallback(items ?: emptyList(), oldList), false)
             .dispatchUpdatesTo(this)
     }
 }

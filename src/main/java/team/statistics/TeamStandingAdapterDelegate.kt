@@ -8,18 +8,18 @@ import etalon.sports.ru.extension.inflate
 
 import q9.d_2
 
-import standing.TeamStandingPage
+import app.domain.CurrentSeason
 
 class TeamStandingAdapterDelegate(
-    private val onPageSelectedListener: (TeamStandingPage) -> Unit,
-    private val onClickSeeFullStandingListener: (TeamStandingPage) -> Unit
-) : d_2<List<Any>>() {
+    private val onPageSelectedListener: (CurrentSeason) -> Unit,
+    private val onClickSeeFullStandingListener: (CurrentSeason) -> Unit
+) : d_2<MutableList<Any>>() {
 
     /**
      * Claims only positions holding a TeamStandingModel; b relies on this to cast the item without
      * checking.
      */
-    override fun a(items: List<Any>, position: Int) =
+    override fun a(items: MutableList<Any>, position: Int) =
         items[position] is TeamStandingModel
 
     /**
@@ -30,7 +30,7 @@ class TeamStandingAdapterDelegate(
     }
 
     override fun b(
-        items: List<Any>,
+        items: MutableList<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         payloads: List<Any>

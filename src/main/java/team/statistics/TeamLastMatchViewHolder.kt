@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.core.R as CoreR
-import app.model.MatchSide
+import app.enums.MatchSide
 import by.kirich1409.viewbindingdelegate.viewBinding
 import etalon.sports.ru.extension.loadImage
 import etalon.sports.ru.team.databinding.ItemTeamLastMatchBinding
@@ -55,18 +55,18 @@ class TeamLastMatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      */
     fun bind(model: TeamLastMatchesModel) {
         model.matches.forEachIndexed { index, data ->
-            if (data.match.result != null) {
+            if (data.roster?.side != null) {
                 ItemTeamLastMatchBinding.inflate(inflater).apply {
                     // When the home slug equals this value, the away side's logo is shown and the
                     // home and away result styles are swapped.
-                    val isPsg = data.match.home?.team?.slug == "paris_saint_germain"
+                    val isPsg = data.roster?.first?.id == "paris_saint_germain"
                     // the logo and result colours are shown from the opponent's side
-                    val logo = if (isPsg) data.match.away else data.match.home
+                    val logo = if (isPsg) data.roster?.second else data.roster?.first
                     imgResultTeam.loadImage(
-                        logo?.team?.logo?.url
+                        logo?.event?.homeLogo?.value
                     )
 
-                    when (data.match.result) {
+                    when (data.roster?.side) {
                         MatchSide.HOME -> if (isPsg) {
                             bindHomeResult(txtResult)
                         } else {

@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import etalon.sports.ru.team.databinding.ItemTeamStandingBinding
 import etalon.sports.ru.team.databinding.ItemTeamStandingListBinding
-import model.StandingItem
+import app.domain.CurrentSeason
 import standings.StandingPagerAdapter
 
 /**
@@ -15,8 +15,8 @@ import standings.StandingPagerAdapter
  */
 class StandingViewHolder(
     view: View,
-    private val onPageSelectedListener: (StandingItem) -> Unit,
-    private val onClickSeeFullStandingListener: (StandingItem) -> Unit
+    private val onPageSelectedListener: (CurrentSeason) -> Unit,
+    private val onClickSeeFullStandingListener: (CurrentSeason) -> Unit
 ) : RecyclerView.ViewHolder(view) {
 
     private val viewBinding by viewBinding(ItemTeamStandingListBinding::bind)
@@ -72,7 +72,7 @@ class StandingViewHolder(
                     val itemPagerBinding = ItemTeamStandingBinding.bind(standingPager.getChildAt(i))
                     // The shadow stays hidden only when the holder's tag matches the selected tournament
                     itemPagerBinding.shadow.visibility =
-                        if (itemView.tag != item.tournament?.id?.hashCode() ?: 0) View.VISIBLE else View.GONE
+                        if (itemView.tag != item.season?.id?.hashCode() ?: 0) View.VISIBLE else View.GONE
                 }
             }
 

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import etalon.sports.ru.extension.inflate
-import model.TopPlayer
+import app.domain.PlayerProfile as TopPlayer
 
 /**
  * Creates and binds rows for TeamTopPlayerModel items, handing the three callbacks to each holder.
@@ -13,9 +13,9 @@ class TeamTopPlayersDelegate(
     private val onPageSelectedListener: (TopPlayer) -> Unit,
     private val onPlayerClickListener: (String) -> Unit,
     private val onSeeAllPlayersClickListener: () -> Unit
-) : AdapterDelegate<List<Any>>() {
+) : AdapterDelegate<MutableList<Any>>() {
 
-    override fun isForViewType(items: List<Any>, position: Int) =
+    override fun isForViewType(items: MutableList<Any>, position: Int) =
             items[position] is TeamTopPlayerModel
 
     override fun onCreateViewHolder(parent: ViewGroup) =
@@ -27,10 +27,10 @@ class TeamTopPlayersDelegate(
             )
 
     override fun onBindViewHolder(
-        items: List<Any>,
+        items: MutableList<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         (holder as TopPlayerViewHolder).bind(items[position] as TeamTopPlayerModel)
     }

@@ -34,14 +34,14 @@ class TeamFragment : BaseFragment(), TeamView {
     private val adapter by lazy {
         TeamStatisticsAdapter({
             // A missing tournament or season sends an empty value.
-            sendEvent(AnalyticsEvent.SWITCH_STANDING.withValue(it.tournament?.season?.id ?: ""))
+            sendEvent(AnalyticsEvent.SWITCH_STANDING.withValue(it.season?.id ?: ""))
         }, {
-            startActivity(navigator.getStatScreenIntent(it.tournament?.season?.id ?: ""))
+            startActivity(navigator.getStatScreenIntent(it.season?.id ?: ""))
         }, {
             // Assumes the player has at least one stat, since first() throws on an empty list.
             sendEvent(
                 AnalyticsEvent.SWITCH_PLAYER
-                    .withValue(it.stats.first().category.name.lowercase(Locale.getDefault()))
+                    .withValue(it.achievements.first().type.name.lowercase(Locale.getDefault()))
             )
         }, {
             startActivity(navigator.getOfflineScreenIntent())
@@ -53,6 +53,8 @@ class TeamFragment : BaseFragment(), TeamView {
     }
 
     private lateinit var zeroViewHolder: ZeroViewHolder
+
+    override val disposables = io.reactivex.disposables.CompositeDisposable()
 
     override fun getLayoutRes() = R.layout.fragment_team
 
@@ -77,7 +79,7 @@ class TeamFragment : BaseFragment(), TeamView {
         }
     }
 
-    override fun sendEvent(event: Map<String, Any>) = analytics.logEvent(event, getAnalyticsParams())
+    override fun sendEvent(event: Map<String, Any?>) = analytics.logEvent(event, getAnalyticsParams())
 
     override fun onDestroy() {
         // Releases the presenter before the base class tears the fragment down.

@@ -4,9 +4,9 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import by.kirich1409.viewbindingdelegate.viewBinding
-import enums.TopPlayerCategory
+import app.constants.Category as TopPlayerCategory
 import etalon.sports.ru.team.databinding.ItemTeamTopPlayerListBinding
-import model.TopPlayer
+import app.domain.PlayerProfile as TopPlayer
 import players.TopPlayerPagerAdapter
 
 class TopPlayerViewHolder(
@@ -74,5 +74,5 @@ class TopPlayerViewHolder(
      * categories.
      */
     private fun findPlayerOfType(model: TeamTopPlayerModel, category: TopPlayerCategory) =
-            model.players.firstOrNull { player -> player.stats.any { it.category == category } }
+            model.players.firstOrNull { player -> player.achievements.any { it.type == category } }
 }

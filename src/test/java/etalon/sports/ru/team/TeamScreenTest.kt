@@ -1,0 +1,51 @@
+package etalon.sports.ru.team
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.base.Navigator
+import etalon.sports.ru.MainActivity
+import etalon.sports.ru.startServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The team screen, opened through the Navigator against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class TeamScreenTest {
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun seeFullOpensTheStandingsAndAPlayerOpensThePlayer() {
+        val server = startServer()
+        val intent = GlobalContext.get().get<Navigator>().getClubScreenIntent("paris_saint_germain", "PSG")
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(team.statistics.R.id.recyclerView)
+        repeat(50) {
+            if ((list.adapter?.itemCount ?: 0) > 0) return@repeat
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        server.shutdown()
+        list.measure(0, 0); list.layout(0, 0, 480, 4000)
+        assertEquals(3, list.adapter?.itemCount)
+
+        list.findViewById<TextView>(team.statistics.R.id.seeFullStandingButton).performClick()
+        shadowOf(activity).nextStartedActivity.let {
+            assertEquals(listOf("standings", "s2"), listOf(it.getStringExtra(MainActivity.SCREEN), it.getStringExtra("id")))
+        }
+        val pager = list.findViewById<androidx.viewpager.widget.ViewPager>(team.statistics.R.id.topPlayerPager)
+        pager.getChildAt(0).performClick()
+        shadowOf(activity).nextStartedActivity.let {
+            assertEquals(listOf("player", "p1"), listOf(it.getStringExtra(MainActivity.SCREEN), it.getStringExtra("id")))
+        }
+    }
+}

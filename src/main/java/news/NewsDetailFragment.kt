@@ -16,6 +16,7 @@ import etalon.sports.ru.R
 import news.adapter.NewsHeaderDelegate
 import news.adapter.NewsHeaderModel
 import news.adapter.NewsPollViewHolder
+import news.adapter.NewsSubtitleViewHolder
 import news.adapter.ParagraphAdapter
 import org.koin.android.ext.android.inject
 import androidx.lifecycle.ViewModel
@@ -23,6 +24,7 @@ import androidx.lifecycle.ViewModelProvider
 import org.koin.android.ext.android.get
 import org.koin.core.module.Module
 import model.PollModel
+import model.SubtitleModel
 import placeholder.PlaceholderAdapter
 
 /** The article screen ("news"): NewsDetailViewModel's news, its header and body blocks; a poll votes in place. */
@@ -47,6 +49,12 @@ class NewsDetailFragment : BaseFragment() {
                     }
                     override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) =
                         (holder as NewsPollViewHolder).bind(items[position] as PollModel)
+                })
+                .addDelegate(object : AdapterDelegate<List<Any>>() {
+                    override fun isForViewType(items: List<Any>, position: Int) = items[position] is SubtitleModel
+                    override fun onCreateViewHolder(parent: ViewGroup) = NewsSubtitleViewHolder(parent.inflate(R.layout.item_news_subtitle))
+                    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) =
+                        (holder as NewsSubtitleViewHolder).bindSubtitle(items[position] as SubtitleModel)
                 })
                 .setFallbackDelegate(PlaceholderAdapter())
         }

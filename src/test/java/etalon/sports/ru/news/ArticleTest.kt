@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The article screen loads the news by its id and shows its header and body paragraphs; a vote shows the poll's percentages. */
+/** The article screen loads the news by its id and shows its header, body paragraphs and subtitles; a vote shows the poll's percentages. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleTest {
 
@@ -49,6 +49,9 @@ class ArticleTest {
         val row = { i: Int, id: Int -> list.getChildAt(i).findViewById<TextView>(id).text.toString() }
         assertEquals("Club wins the derby", row(0, R.id.tvTitle))
         assertEquals("The club won the derby 2:0.", row(1, R.id.textParagraph))
+        // A level-2 subtitle is the large one.
+        assertEquals("What the coach said", row(3, R.id.tvSubtitle))
+        assertEquals(24f, list.getChildAt(3).findViewById<TextView>(R.id.tvSubtitle).textSize / list.resources.displayMetrics.scaledDensity)
         server.shutdown()
     }
 

@@ -17,6 +17,8 @@ import news.adapter.NewsHeaderDelegate
 import news.adapter.NewsHeaderModel
 import news.adapter.NewsPollViewHolder
 import news.adapter.NewsSubtitleViewHolder
+import news.adapter.NewsTagAdapter
+import news.adapter.NewsTagModel
 import news.adapter.ParagraphAdapter
 import org.koin.android.ext.android.inject
 import androidx.lifecycle.ViewModel
@@ -27,7 +29,7 @@ import model.PollModel
 import model.SubtitleModel
 import placeholder.PlaceholderAdapter
 
-/** The article screen ("news"): NewsDetailViewModel's news, its header and body blocks; a poll votes in place. */
+/** The article screen ("news"): NewsDetailViewModel's news, its header and body blocks; a poll votes in place, a tag opens the tag page. */
 class NewsDetailFragment : BaseFragment() {
 
     private val viewModel by lazy {
@@ -56,6 +58,7 @@ class NewsDetailFragment : BaseFragment() {
                     override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) =
                         (holder as NewsSubtitleViewHolder).bindSubtitle(items[position] as SubtitleModel)
                 })
+                .addDelegate(NewsTagAdapter { _, _, _, _ -> startScreen(router.getTagScreenIntent()) })
                 .setFallbackDelegate(PlaceholderAdapter())
         }
     }
@@ -76,7 +79,7 @@ class NewsDetailFragment : BaseFragment() {
             val news = resource.data
             if (resource.status == Status.SUCCESS && news != null) {
                 val model = viewModel.toNewsModel(news)
-                adapter.items = listOf<Any>(NewsHeaderModel(model.title, model.date)) + model.blocks
+                adapter.items = listOf<Any>(NewsHeaderModel(model.title, model.date)) + model.blocks + NewsTagModel(model.tags)
                 adapter.notifyDataSetChanged()
             }
         }

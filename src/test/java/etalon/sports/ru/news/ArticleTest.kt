@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The article screen loads the news by its id and shows its header, body paragraphs and subtitles; a vote shows the poll's percentages. */
+/** The article screen loads the news by its id and shows its header, body paragraphs, subtitles and tags (a tag opens the tag page); a vote shows the poll's percentages. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleTest {
 
@@ -52,6 +52,10 @@ class ArticleTest {
         // A level-2 subtitle is the large one.
         assertEquals("What the coach said", row(3, R.id.tvSubtitle))
         assertEquals(24f, list.getChildAt(3).findViewById<TextView>(R.id.tvSubtitle).textSize / list.resources.displayMetrics.scaledDensity)
+        val chip = list.getChildAt(4).findViewById<ViewGroup>(R.id.tagsContainer).getChildAt(0) as TextView
+        assertEquals("Club", chip.text.toString())
+        chip.performClick()
+        assertEquals("tag", shadowOf(list.context as android.app.Activity).nextStartedActivity.getStringExtra(MainActivity.SCREEN))
         server.shutdown()
     }
 

@@ -46,9 +46,9 @@ class NewsTagListViewHolder(
      */
     private fun resolveTagId(tag: TagModel): String? {
         return when (val tagValue = tag.tagValue) {
-            is TagPlayerModel -> tagValue.avatar.url
-            is TagTeamModel -> tagValue.kit.url
-            is TagTournamentModel -> tagValue.logo.url
+            is TagPlayerModel -> tagValue.avatar?.url
+            is TagTeamModel -> tagValue.kit?.url
+            is TagTournamentModel -> tagValue.logo?.url
             else -> null
         }
     }

@@ -23,9 +23,11 @@ abstract class DocumentOperation<D : Operation.Data>(
     protected abstract fun read(reader: ResponseReader): D
 
     override fun queryDocument() = document
-    override fun name() = object : OperationName {
+    // One object for every call: Apollo's call tracker keys on it.
+    private val name = object : OperationName {
         override fun name() = operationName
     }
+    override fun name(): OperationName = name
     override fun operationId() = operationName
     override fun wrapData(data: D?) = data
     override fun responseFieldMapper() = ResponseFieldMapper { read(it) }

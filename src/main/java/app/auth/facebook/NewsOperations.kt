@@ -16,7 +16,6 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
-import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
@@ -24,10 +23,6 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
-import okio.Buffer
-import okio.BufferedSource
-import okio.ByteString
 
 // What the news operations (feeds, article, tag, vote) share: the request body, the response parser,
 // the variables and the fragment definitions that NewsBodyFragment spreads.
@@ -68,7 +63,7 @@ abstract class NewsOperation<D : Operation.Data>(
     private val operationName: String,
     private val document: String,
     private val reader: (ResponseReader) -> D,
-) : Operation<D, D, Operation.Variables> {
+) : app.apollo.OperationDefaults<D, D, Operation.Variables> {
     override fun queryDocument() = document
     override fun operationId() = operationName
     private val name = object : OperationName {
@@ -78,15 +73,8 @@ abstract class NewsOperation<D : Operation.Data>(
     override fun name(): OperationName = name
     override fun responseFieldMapper() = ResponseFieldMapper { reader(it) }
     override fun wrapData(data: D?): D? = data
-    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<D> =
-        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
-    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters) = parse(Buffer().write(byteString), scalarTypeAdapters)
-    override fun parse(source: BufferedSource) = parse(source, ScalarTypeAdapters.DEFAULT)
-    override fun parse(byteString: ByteString) = parse(byteString, ScalarTypeAdapters.DEFAULT)
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters) =
         OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters) = composeRequestBody(false, true, scalarTypeAdapters)
-    override fun composeRequestBody() = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 }
 
 abstract class NewsQuery<D : Operation.Data>(name: String, document: String, reader: (ResponseReader) -> D) :

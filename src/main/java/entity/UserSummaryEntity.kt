@@ -1,5 +1,13 @@
 package entity
 
+data class AvatarEntity(val url: String?)
+
+data class RoleEntity(val id: String)
+
+data class BanTimeEntity(val until: String?)
+
+data class BanEntity(val type: String, val time: BanTimeEntity)
+
 /** Another user as lists keep them: comments, blogs, chat. */
 data class UserSummaryEntity(
     val id: String,

@@ -3,7 +3,7 @@ package lineup
 /**
  * Card flags and goal count for one player. The defaults mean no events.
  */
-internal data class MatchLineupEventModel constructor(
+data class MatchLineupEventModel constructor(
     private val yellowEvent: Boolean = false,
     private val redEvent: Boolean = false,
     private val yellowRedEvent: Boolean = false,

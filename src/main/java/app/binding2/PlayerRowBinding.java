@@ -48,6 +48,18 @@ public final class PlayerRowBinding implements ViewBinding {
   @NonNull
   public final TextView subtitle;
 
+  @NonNull
+  public final ImageView imgPlayer;
+
+  @NonNull
+  public final ImageView imgScoreEvent;
+
+  @NonNull
+  public final ImageView imgEvent;
+
+  @NonNull
+  public final ImageView imgSubIn;
+
   private PlayerRowBinding(@NonNull ConstraintLayout root, @NonNull View header,
       @NonNull ImageView avatar, @NonNull ImageView flagOne, @NonNull ImageView flagTwo,
       @NonNull ImageView iconLeft, @NonNull ImageView iconRight,
@@ -61,6 +73,11 @@ public final class PlayerRowBinding implements ViewBinding {
     this.iconRight = iconRight;
     this.title = title;
     this.subtitle = subtitle;
+    // The lineup's formation rows read these four.
+    this.imgPlayer = root.findViewById(R.id.imgPlayer);
+    this.imgScoreEvent = root.findViewById(R.id.imgScoreEvent);
+    this.imgEvent = root.findViewById(R.id.imgEvent);
+    this.imgSubIn = root.findViewById(R.id.imgSubIn);
   }
 
   @Override

@@ -3,7 +3,7 @@ package lineup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
-import diff.ItemsDiffCallback
+import diff.ItemDiffCallback as ItemsDiffCallback
 import notification.NotificationDelegate
 import placeholder.PlaceholderAdapter
 import profile.PlayerInfo

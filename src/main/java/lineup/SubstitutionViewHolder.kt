@@ -64,17 +64,17 @@ class SubstitutionViewHolder(
         val event = model.event
         // The goal icon shows from one score event, but the count only from two. For example, 2
         // events show the icon and "2".
-        binding.imgScoreEvent.visibility = if (event.scoreEventCount > 0) View.VISIBLE else View.GONE
-        binding.dateText.visibility = if (event.scoreEventCount > 1) View.VISIBLE else View.GONE
-        binding.dateText.text = event.scoreEventCount.toString()
+        binding.imgScoreEvent.visibility = if (event.getScoreEventCount() > 0) View.VISIBLE else View.GONE
+        binding.dateText.visibility = if (event.getScoreEventCount() > 1) View.VISIBLE else View.GONE
+        binding.dateText.text = event.getScoreEventCount().toString()
 
-        val hasCard = event.isRedEvent || event.isYellowEvent || event.isYellowRedEvent
+        val hasCard = event.isRedEvent() || event.isYellowEvent() || event.isYellowRedEvent()
         binding.imgEvent.visibility = if (hasCard) View.VISIBLE else View.GONE
         // Only one card icon is shown: red wins over yellow-red, and yellow-red wins over yellow.
         when {
-            event.isRedEvent -> binding.imgEvent.setImageResource(DrawableIds.ic_red_card)
-            event.isYellowRedEvent -> binding.imgEvent.setImageResource(DrawableIds.ic_yellow_red_card)
-            event.isYellowEvent -> binding.imgEvent.setImageResource(DrawableIds.ic_yellow_card)
+            event.isRedEvent() -> binding.imgEvent.setImageResource(DrawableIds.ic_red_card)
+            event.isYellowRedEvent() -> binding.imgEvent.setImageResource(DrawableIds.ic_yellow_red_card)
+            event.isYellowEvent() -> binding.imgEvent.setImageResource(DrawableIds.ic_yellow_card)
         }
 
         // Team rows use their own backgrounds for both the row and the name label.

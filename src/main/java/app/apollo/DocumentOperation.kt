@@ -23,9 +23,12 @@ abstract class DocumentOperation<D : Operation.Data>(
     protected abstract fun read(reader: ResponseReader): D
 
     override fun queryDocument() = document
-    override fun name() = object : OperationName {
+    // One name per operation: Apollo's call tracker finds a call again by it.
+    private val name = object : OperationName {
         override fun name() = operationName
     }
+
+    override fun name() = name
     override fun operationId() = operationName
     override fun wrapData(data: D?) = data
     override fun responseFieldMapper() = ResponseFieldMapper { read(it) }

@@ -1,0 +1,59 @@
+package etalon.sports.ru.match
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.base.Navigator
+import etalon.sports.ru.MainActivity
+import etalon.sports.ru.startServer
+import lineup.MatchLineupFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The match screen's lineup section against the server stand-in (match m1); a player row opens his screen. */
+@RunWith(RobolectricTestRunner::class)
+class MatchLineupTest {
+
+    @After
+    fun stop() = stopKoin()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun lineupShowsPlayersWithTheirGoalsAndOpensThePlayer() {
+        val server = startServer()
+        val intent = GlobalContext.get().get<Navigator>().getMatchScreenIntent("m1", false, "main")
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val screen = activity.supportFragmentManager.fragments.first()
+        val fragment = screen.childFragmentManager.fragments.filterIsInstance<MatchLineupFragment>().first()
+        val list = fragment.requireView().findViewById<RecyclerView>(match.R.id.recyclerView)
+        repeat(50) {
+            if ((list.adapter?.itemCount ?: 0) > 0) return@repeat
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        server.shutdown()
+        list.measure(0, 0); list.layout(0, 0, 480, 4000)
+        val texts = texts(list)
+        // Paris: Mbappe (7) scored twice; Kolo came on; then Rivals.
+        assertTrue(texts.toString(), texts.containsAll(listOf("Paris", "7", "Kylian\nMbappe", "2", "Rivals", "Jan\nRivalski")))
+        list.getChildAt(1).performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals("player", opened.getStringExtra(MainActivity.SCREEN))
+        assertEquals("p1", opened.getStringExtra("id"))
+    }
+}

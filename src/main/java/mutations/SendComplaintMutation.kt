@@ -48,29 +48,13 @@ data class SendComplaintMutation(
 
     override fun name(): p_2 = OPERATION_NAME
 
-    data class Data(val sendComplaint: Result?) : o_2.b_2 {
+    data class Data(val sendComplaint: SuccessResult?) : o_2.b_2 {
         override fun a() = i2.n_2 { writer -> writer.i(FIELDS[0], sendComplaint?.marshaller()) }
 
         companion object {
             private val FIELDS = arrayOf(s_2.g.h("sendComplaint", "sendComplaint", null, true, null))
 
-            operator fun invoke(reader: i2.o_2) = Data(reader.f(FIELDS[0]) { Result(it) })
-        }
-    }
-
-    data class Result(val __typename: String, val success: Boolean?) {
-        fun marshaller() = i2.n_2 { writer ->
-            writer.f(FIELDS[0], __typename)
-            writer.c(FIELDS[1], success)
-        }
-
-        companion object {
-            private val FIELDS = arrayOf(
-                s_2.g.i("__typename", "__typename", null, false, null),
-                s_2.g.a("success", "success", null, true, null)
-            )
-
-            operator fun invoke(reader: i2.o_2) = Result(reader.j(FIELDS[0])!!, reader.i(FIELDS[1]))
+            operator fun invoke(reader: i2.o_2) = Data(reader.f(FIELDS[0]) { SuccessResult(it) })
         }
     }
 

@@ -55,3 +55,7 @@ abstract class DocumentQuery<D : Operation.Data>(document: String, name: String,
 /** A subscription of a written-out document. */
 abstract class DocumentSubscription<D : Operation.Data>(document: String, name: String, values: Map<String, Any?>) :
     DocumentOperation<D>(document, name, values), Subscription<D, D, Operation.Variables>
+
+/** A mutation of a written-out document. */
+abstract class DocumentMutation<D : Operation.Data>(document: String, name: String, values: Map<String, Any?>) :
+    DocumentOperation<D>(document, name, values), Mutation<D, D, Operation.Variables>

@@ -58,6 +58,7 @@ class ChatFragment : BaseFragment(), ChatView {
         val parentId = requireArguments().getString("parentId")
         if (parentId == null) presenter.loadInitialMessages(chatId) else presenter.loadMiddleMessages(chatId, parentId)
         presenter.subscribeSocket(chatId)
+        presenter.loadChatRoom(chatId)
     }
 
     override fun onDestroyView() {

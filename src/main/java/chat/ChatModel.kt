@@ -1,6 +1,7 @@
 package chat
 
 import content.ContentModel
+import enums.ReactionType
 import etalon.sports.ru.user.domain.model.UserModel
 
 /** A chat message as the chat list shows it. */
@@ -10,9 +11,16 @@ data class ChatModel(
     val text: String,
     val date: Long,
     val user: UserModel,
-    val likesCount: Int,
+    var likesCount: Int,
     val quote: String?,
     val isEdited: Boolean,
     val isDeleted: Boolean,
     val isOwn: Boolean
-) : ContentModel
+) : ContentModel {
+    var reaction: ReactionType? = null
+    var reactionCount by this::likesCount
+
+    fun addReaction(reaction: ReactionType) {
+        this.reaction = reaction
+    }
+}

@@ -7,6 +7,7 @@ import app.auth.facebook.DeleteChatMessageMutation
 import app.auth.facebook.EditChatMessageMutation
 import app.codec.ChatMessageFragment
 import chat.ChatModel
+import chatroom.ChatRoomRepository
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.rx2.Rx2Apollo
@@ -22,7 +23,7 @@ import io.reactivex.Single
 import storage.MainPreferences
 
 /** A chat over the GraphQL server: history pages by message id, the live feed by subscription. */
-class ChatInteractorImpl(private val apollo: ApolloClient, preferences: MainPreferences) : ChatInteractor {
+class ChatInteractorImpl(private val apollo: ApolloClient, preferences: MainPreferences, private val chatRooms: ChatRoomRepository) : ChatInteractor {
 
     private val userId: String by preferences.stringPreference("user_id", "")
 
@@ -50,7 +51,7 @@ class ChatInteractorImpl(private val apollo: ApolloClient, preferences: MainPref
         }
 
     override fun getChatRoom(chatId: String): Single<ChatRoomModel> =
-        page(chatId, last = 1).map { ChatRoomModel(chatId, it.firstOrNull()?.room.orEmpty()) }
+        chatRooms.getChatRoomList().map { (_, remote) -> remote.first { it.id == chatId }.let { ChatRoomModel(it.id, it.title) } }
 
     override fun observeSocketMessages(chatId: String): Flowable<ChatModel> =
         Rx2Apollo.from(apollo.subscribe(ChatMessageAddedSubscription(chatId)))

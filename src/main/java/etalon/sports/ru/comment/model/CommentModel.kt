@@ -15,4 +15,11 @@ data class CommentModel(
     var reaction: ReactionType?,
     val repliesCount: Int,
     val isOwn: Boolean
-) : ContentModel
+) : ContentModel {
+    val authorId get() = user.id
+    val reactCount get() = reactionCount
+
+    fun addReaction(reaction: ReactionType) {
+        this.reaction = reaction
+    }
+}

@@ -37,6 +37,7 @@ import prize.Prize
 
 import prizes.PrizeAdapterDelegate
 
+import reaction.Reaction
 import reaction.UserReaction
 
 import stub.StubAdapterDelegate
@@ -53,7 +54,7 @@ class MessageFeedAdapter(
     onOpenBlogPostListener: (String) -> Unit,
     onOpenNewsListener: (String) -> Unit,
     onReportListener: (ComplaintType, String, String) -> Unit,
-    onAddReactionListener: (ReactionTarget, ObjectType, String, UserReaction, Int) -> Unit,
+    onAddReactionListener: (Reaction, ObjectType, String, ReactionTarget?, Int) -> Unit,
     onOpenProfileListener: (String) -> Unit,
     onErrorNotifyListener: (String) -> Unit,
     onSendOpenNotificationAnalytics: (FeedItem, Boolean) -> Unit,
@@ -137,7 +138,7 @@ class MessageFeedAdapter(
             .addDelegate(PrizeAdapterDelegate(prizeClickListener, prizesScrollListener, prizesShownListener))
             .addDelegate(ErrorAdapterDelegate(onErrorNotifyListener))
             .addDelegate(PlaceholderAdapterDelegate())
-            .setFallbackDelegate(PlaceholderAdapter())
+            .setFallbackDelegate(PlaceholderAdapter<MutableList<Any>>())
     }
 
     /**

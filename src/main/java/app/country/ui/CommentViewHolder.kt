@@ -36,7 +36,7 @@ class CommentViewHolder(
         objectType: ObjectType,
         objectId: String,
         reactionType: ReactionType,
-        reactionSubType: Int?
+        reactionSubType: Int
     ) -> Unit,
     onOpenProfileListener: (userId: String) -> Unit,
     onSendOpenNotificationAnalytics: (item: ListItem, openKeyboard: Boolean) -> Unit,
@@ -163,7 +163,7 @@ class CommentViewHolder(
     fun bind(item: CommentItem) {
         this.item = item
         val commentModel = item.comment
-        avatarView.loadAvatar(commentModel.user.avatar, commentModel.user.defaultAvatar)
+        avatarView.loadAvatar(commentModel.user.avatarUrl, commentModel.user.defaultAvatar)
         likeButton.isSelected = commentModel.reaction == ReactionType.LIKE
         dislikeButton.isSelected = commentModel.reaction == ReactionType.DISLIKE
         val text =

@@ -1,0 +1,128 @@
+package notifications
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseFragment
+import app.base.Navigator
+import chat.Chat
+import chat.ChatModel
+import comment.Comment
+import core.IconRes
+import etalon.sports.ru.R
+import etalon.sports.ru.comment.model.CommentModel
+import etalon.sports.ru.extension.logError
+import etalon.sports.ru.user.domain.model.UserModel
+import etalon.tribuna.com.enums.ObjectType
+import feed.FooterItem
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import notification.CommentAction
+import notification.Notification2
+import notification.ReactionOnBlogpostAction
+import notification.ReactionOnChatAction
+import notification.ReactionOnCommentAction
+import notification.ReplyToChatAction
+import notification.ReplyToCommentAction
+import notification.UnknownAction
+import notification.UserNotificationChatModel
+import notification.UserNotificationCommentBlogModel
+import notification.UserNotificationLikeBlogModel
+import notification.UserNotificationLikeChatModel
+import notification.UserNotificationLikeCommentModel
+import org.koin.android.ext.android.inject
+import placeholder.PlaceholderModel
+import repository.UserRepository
+import ui.feed.MessageFeedAdapter
+
+/**
+ * The user's notification feed (Navigator's "notifications"): a row opens what it tells of, and opening
+ * it clears its event on the server; the notification named in the arguments is cleared if unread.
+ */
+class NotificationsFragment : BaseFragment() {
+
+    private val userRepository: UserRepository by inject()
+    private val appNavigator: Navigator by inject()
+    private val disposables = CompositeDisposable()
+
+    private val adapter = MessageFeedAdapter(
+        onOpenCommentMessageListener = { comment, _ -> startScreen(appNavigator.getCommentMiddleScreenIntent(ObjectType.COMMENT, comment.objectId, comment.id)) },
+        onOpenChatMessageListener = { chat, _ -> startScreen(appNavigator.getChatScreenIntent(chat.chatId, chat.id)) },
+        onOpenBlogPostListener = { id -> startScreen(appNavigator.getCommentScreenIntent(ObjectType.BLOGPOST, id)) },
+        onOpenNewsListener = { id -> startScreen(appNavigator.getNewsScreenIntent(id)) },
+        onReportListener = { _, _, _ -> },
+        onAddReactionListener = { _, _, _, _, _ -> },
+        onOpenProfileListener = { id -> startScreen(appNavigator.getPersonScreenIntent(id)) },
+        onErrorNotifyListener = { load() },
+        onSendOpenNotificationAnalytics = { item, _ -> clearEvent(item.id) },
+        prizeClickListener = {},
+        prizesScrollListener = {},
+        prizesShownListener = {},
+        onScrollViewListener = {},
+        onOpenUrl = { url -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
+    )
+
+    override fun getLayoutRes() = R.layout.fragment_list
+
+    override fun getMenuItems() = emptyList<org.koin.core.module.Module>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<RecyclerView>(R.id.list).also {
+            it.layoutManager = LinearLayoutManager(requireContext())
+            it.adapter = adapter
+        }
+        val args = requireArguments()
+        if (!args.getBoolean("isRead", true)) clearEvent(args.getString("id").orEmpty())
+        load()
+    }
+
+    private fun load() {
+        disposables.add(userRepository.getAuthorizedUserFromNetwork()
+            .flatMap { userRepository.getUserNotificationList() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ list ->
+                val rows = list.mapNotNull { it.toRow() }
+                adapter.setItems(rows.ifEmpty { listOf(PlaceholderModel) } + FooterItem)
+            }, { e ->
+                adapter.setItems(listOf(FooterItem))
+                adapter.setErrorState(true, e)
+            }))
+    }
+
+    private fun clearEvent(id: String) {
+        disposables.add(userRepository.clearEvent(id).subscribeOn(Schedulers.io()).subscribe({}, { it.logError() }))
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
+    private fun Notification2.toRow(): Any? {
+        val read = watchedAt != null
+        return when (val action = action) {
+            is ReactionOnBlogpostAction -> UserNotificationLikeBlogModel(id, action.text, read, action.tag.id, action.tag.title.orEmpty())
+            is ReactionOnChatAction -> UserNotificationLikeChatModel(id, action.text, read, action.chat.toModel(createdAt))
+            is ReactionOnCommentAction -> UserNotificationLikeCommentModel(id, action.text, read, action.comment.toModel(createdAt))
+            is ReplyToChatAction -> UserNotificationChatModel(id, action.text, read, action.chat.toModel(createdAt))
+            is ReplyToCommentAction -> UserNotificationCommentBlogModel(id, action.text, read, action.comment.toModel(createdAt))
+            is CommentAction -> UserNotificationCommentBlogModel(id, "", read, action.comment.toModel(createdAt))
+            is UnknownAction -> null
+        }
+    }
+
+    private fun Chat.toModel(date: Long) = ChatModel(id, "", text.orEmpty(), date, NOBODY, 0, null, false, false, false)
+
+    private fun Comment.toModel(date: Long) = CommentModel(id, "", text.orEmpty(), date, NOBODY, 0, null, 0, false)
+
+    private companion object {
+        /** A notification names no author. */
+        val NOBODY = UserModel("", "", null, IconRes.icon1, 0, 0, emptyList(), null)
+    }
+}

@@ -1,0 +1,4 @@
+package placeholder
+
+/** The row an empty list shows. */
+object PlaceholderModel

@@ -1,0 +1,47 @@
+package notifications
+
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import app.base.Navigator
+import etalon.sports.ru.MainActivity
+import etalon.sports.ru.R
+import etalon.sports.ru.startServer
+import etalon.sports.ru.team.open
+import etalon.sports.ru.team.texts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class NotificationsScreenTest {
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun theFeedShowsEachKnownNotificationAndARowOpensItsContentAndClearsIt() {
+        val server = startServer()
+        val intent = GlobalContext.get().get<Navigator>().getNotificationScreenIntent("n2", "COMMENT_REPLY", false)
+        val activity = open(intent) { it.contains("liked your post: Derby notes") }
+        assertTrue(texts(activity).containsAll(listOf("liked your post: Derby notes", "replied in chat: See you there", "Great match")))
+        val list = activity.findViewById<RecyclerView>(R.id.list)
+        // n1, n2, n3 and the footer; a notice without its reaction and an unknown type show no row.
+        assertEquals(4, list.adapter!!.itemCount)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(listOf("comments", "BLOGPOST", "b1"), listOf(next.getStringExtra(MainActivity.SCREEN), next.getStringExtra("type"), next.getStringExtra("id")))
+        val fields = server.store.root.getAsJsonObject("query").getAsJsonObject("notifications").getAsJsonArray("fields")
+        var tries = 50
+        while (fields[0].asJsonObject.get("watchedAt").isJsonNull && tries-- > 0) Thread.sleep(50)
+        // The opened row and the one the screen was opened for are cleared.
+        assertEquals(listOf(false, false), (0..1).map { fields[it].asJsonObject.get("watchedAt").isJsonNull })
+        server.shutdown()
+    }
+}

@@ -1,4 +1,4 @@
 package chat
 
 /** A chat message as a notification names it. */
-data class Chat(val id: String, val text: String?)
+data class Chat(val id: String, val text: String?, val chatId: String?)

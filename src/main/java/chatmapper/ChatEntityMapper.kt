@@ -4,5 +4,5 @@ import app.codec.ChatEntity
 import chat.Chat
 
 class ChatEntityMapper {
-    fun toChat(entity: ChatEntity?) = entity?.let { Chat(it.id, it.text) }
+    fun toChat(entity: ChatEntity?) = entity?.let { Chat(it.id, it.text, it.chatId) }
 }

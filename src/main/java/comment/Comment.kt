@@ -1,4 +1,4 @@
 package comment
 
 /** A comment as a notification names it. */
-data class Comment(val id: String, val text: String?)
+data class Comment(val id: String, val text: String?, val objectClass: String?, val objectId: String?)

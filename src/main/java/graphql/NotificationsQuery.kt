@@ -63,21 +63,21 @@ data class NotificationsQuery(val userId: String) : Query<NotificationsQuery.Dat
                   id: createdAt
                   referenceId: watchedAt
                   action {
-                    content { post { comment { entity { id text } } } }
+                    content { post { comment { entity { id text objectClass objectId } } } }
                     notice {
                       type { kind text }
                       body {
                         comment { data { entity { id title } } }
-                        chat { data { entity { id text } } }
-                        item { data { entity { id text } } }
+                        chat { data { entity { id text chatId } } }
+                        item { data { entity { id text objectClass objectId } } }
                       }
                       reaction { item { entity { type } } }
                     }
                     reply {
                       type { kind text }
                       body {
-                        chat { data { entity { id text } } }
-                        comment { data { entity { id text } } }
+                        chat { data { entity { id text chatId } } }
+                        comment { data { entity { id text objectClass objectId } } }
                       }
                     }
                   }

@@ -5,5 +5,5 @@ import comment.Comment
 
 /** Maps a notification's comment. */
 class SummaryPresenter {
-    fun toComment(entity: CommentEntity?) = entity?.let { Comment(it.id, it.text) }
+    fun toComment(entity: CommentEntity?) = entity?.let { Comment(it.id, it.text, it.objectClass, it.objectId) }
 }

@@ -48,9 +48,13 @@ class NotificationsFragment : BaseFragment() {
     private val userRepository: UserRepository by inject()
     private val appNavigator: Navigator by inject()
     private val disposables = CompositeDisposable()
+    /** The kind of content that each shown comment is on. */
+    private val commentTypes = mutableMapOf<String, ObjectType>()
 
     private val adapter = MessageFeedAdapter(
-        onOpenCommentMessageListener = { comment, _ -> startScreen(appNavigator.getCommentMiddleScreenIntent(ObjectType.COMMENT, comment.objectId, comment.id)) },
+        onOpenCommentMessageListener = { comment, _ ->
+            commentTypes[comment.id]?.let { startScreen(appNavigator.getCommentMiddleScreenIntent(it, comment.objectId, comment.id)) }
+        },
         onOpenChatMessageListener = { chat, _ -> startScreen(appNavigator.getChatScreenIntent(chat.chatId, chat.id)) },
         onOpenBlogPostListener = { id -> startScreen(appNavigator.getCommentScreenIntent(ObjectType.BLOGPOST, id)) },
         onOpenNewsListener = { id -> startScreen(appNavigator.getNewsScreenIntent(id)) },
@@ -117,9 +121,12 @@ class NotificationsFragment : BaseFragment() {
         }
     }
 
-    private fun Chat.toModel(date: Long) = ChatModel(id, "", text.orEmpty(), date, NOBODY, 0, null, false, false, false)
+    private fun Chat.toModel(date: Long) = ChatModel(id, chatId.orEmpty(), text.orEmpty(), date, NOBODY, 0, null, false, false, false)
 
-    private fun Comment.toModel(date: Long) = CommentModel(id, "", text.orEmpty(), date, NOBODY, 0, null, 0, false)
+    private fun Comment.toModel(date: Long): CommentModel {
+        ObjectType.values().firstOrNull { it.name == objectClass }?.let { commentTypes[id] = it }
+        return CommentModel(id, objectId.orEmpty(), text.orEmpty(), date, NOBODY, 0, null, 0, false)
+    }
 
     private companion object {
         /** A notification names no author. */

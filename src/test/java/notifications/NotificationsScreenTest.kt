@@ -3,7 +3,6 @@ package notifications
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.base.Navigator
-import etalon.sports.ru.MainActivity
 import etalon.sports.ru.R
 import etalon.sports.ru.startServer
 import etalon.sports.ru.team.open
@@ -29,14 +28,16 @@ class NotificationsScreenTest {
         val server = startServer()
         val intent = GlobalContext.get().get<Navigator>().getNotificationScreenIntent("n2", "COMMENT_REPLY", false)
         val activity = open(intent) { it.contains("liked your post: Derby notes") }
-        assertTrue(texts(activity).containsAll(listOf("liked your post: Derby notes", "replied in chat: See you there", "Great match")))
+        assertTrue(texts(activity).containsAll(listOf("liked your post: Derby notes", "replied in chat: Come on!", "First!")))
         val list = activity.findViewById<RecyclerView>(R.id.list)
         // n1, n2, n3 and the footer; a notice without its reaction and an unknown type show no row.
         assertEquals(4, list.adapter!!.itemCount)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals(listOf("comments", "BLOGPOST", "b1"), listOf(next.getStringExtra(MainActivity.SCREEN), next.getStringExtra("type"), next.getStringExtra("id")))
+        val opened = (0..2).map { row ->
+            list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(activity).nextStartedActivity.extras!!.let { e -> listOf("screen", "type", "id", "parentId").map { e.getString(it) } }
+        }
+        assertEquals(listOf(listOf("comments", "BLOGPOST", "b1", null), listOf("chat", null, "ch1", "102"), listOf("commentMiddle", "BLOGPOST", "b1", "c1")), opened)
         val fields = server.store.root.getAsJsonObject("query").getAsJsonObject("notifications").getAsJsonArray("fields")
         var tries = 50
         while (fields[0].asJsonObject.get("watchedAt").isJsonNull && tries-- > 0) Thread.sleep(50)

@@ -48,8 +48,8 @@ class UserRepositoryTest {
         val list = repository.getUserNotificationList().blockingGet()
         assertEquals(listOf(NotificationType.REACTION, NotificationType.COMMENT_REPLY, NotificationType.COMMENT, NotificationType.REACTION, NotificationType.UNKNOWN), list.map { it.type })
         (list[0].action as ReactionOnBlogpostAction).run { assertEquals(listOf("liked your post", TagModel("b1", "Derby notes"), ReactModel("LIKE")), listOf(text, tag, reaction)) }
-        (list[1].action as ReplyToChatAction).run { assertEquals(listOf("replied in chat", Chat("m1", "See you there")), listOf(text, chat)) }
-        assertEquals(Comment("c1", "Great match"), (list[2].action as CommentAction).comment)
+        (list[1].action as ReplyToChatAction).run { assertEquals(listOf("replied in chat", Chat("102", "Come on!", "ch1")), listOf(text, chat)) }
+        assertEquals(Comment("c1", "First!", "BLOGPOST", "b1"), (list[2].action as CommentAction).comment)
         // A reaction notice without its reaction, and an entry with no action, map to UnknownAction.
         assertEquals(listOf(true, true), list.drop(3).map { it.action is UnknownAction })
         assertEquals(listOf(null, null, 1700000150L), list.take(3).map { it.watchedAt })

@@ -4,9 +4,9 @@ import app.auth.facebook.ActionsResponse.Companion.string
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /** A notification's comment, as the server gives it. */
-data class CommentEntity(val id: String, val text: String?) {
+data class CommentEntity(val id: String, val text: String?, val objectClass: String?, val objectId: String?) {
     companion object {
-        fun read(reader: ResponseReader) = CommentEntity(reader.string("id")!!, reader.string("text"))
+        fun read(reader: ResponseReader) = CommentEntity(reader.string("id")!!, reader.string("text"), reader.string("objectClass"), reader.string("objectId"))
     }
 }
 
@@ -18,9 +18,9 @@ data class BlogEntity(val id: String, val title: String?) {
 }
 
 /** A notification's chat message. */
-data class ChatEntity(val id: String, val text: String?) {
+data class ChatEntity(val id: String, val text: String?, val chatId: String?) {
     companion object {
-        fun read(reader: ResponseReader) = ChatEntity(reader.string("id")!!, reader.string("text"))
+        fun read(reader: ResponseReader) = ChatEntity(reader.string("id")!!, reader.string("text"), reader.string("chatId"))
     }
 }
 

@@ -9,6 +9,8 @@ import deserializers.EmbedDeserializer
 import deserializers.InlineDeserializer
 import deserializers.TagDeserializer
 import org.koin.dsl.module
+import app.notification.json.NotificationDeserializer
+import notification.Notification2
 
 val gsonModule = module {
     // The single runs its lambda once, so the new GsonBuilder in the getter below is built only on
@@ -25,4 +27,5 @@ private val gson : Gson
         .registerTypeAdapter(BlockBodyEntity::class.java, EmbedDeserializer())
         .registerTypeAdapter(BlockElementEntity::class.java, InlineDeserializer())
         .registerTypeAdapter(TagElement::class.java, TagDeserializer())
+        .registerTypeAdapter(Notification2::class.java, NotificationDeserializer())
         .create()

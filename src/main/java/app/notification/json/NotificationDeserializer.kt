@@ -87,6 +87,9 @@ class NotificationDeserializer : JsonDeserializer<Notification2> {
                     CommentAction::class.java
                 )
 
+                // The push prompt's kinds name no feed action.
+                NotificationType.NEWS, NotificationType.MATCH, NotificationType.CHAT -> UnknownAction()
+
                 NotificationType.UNKNOWN -> context.deserialize<NotificationAction>(
                     jsonAction,
                     UnknownAction::class.java

@@ -1,6 +1,6 @@
 package privacy.consent
 
-import app.mvp.MvpView
+import mvp.MvpView
 
 /**
  * Only show and dismiss are exposed. The outcome of the dialog is not reported through this view.

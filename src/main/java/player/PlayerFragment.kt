@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.auth.facebook.Status
 import app.base.BaseFragment
 import app.di.appModule
@@ -17,6 +19,8 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 import org.koin.dsl.module
 import player.mapper.PlayerDataMapper
+import player.mapper.PlayerItemsMapper
+import player.stats.adapter.PlayerStatsAdapter
 import player.viewmodel.PlayerViewModel
 
 /** The player screen (Navigator.getPlayerScreenIntent / getPersonScreenIntent): the player's profile. */
@@ -44,13 +48,14 @@ class PlayerFragment : BaseFragment() {
     private fun show(player: PlayerModel) {
         val root = view as? ViewGroup ?: return
         root.removeAllViews()
-        val lines = listOf(
+        listOf(
             listOfNotNull(player.firstName, player.lastName).joinToString(" "),
-            "${player.position}  ${player.birthday.orEmpty()}",
-            "${player.matches}  ${player.goals}  ${player.assists}"
-        ) + player.teams.map { "${it.team.name}  ${it.jersey ?: ""}  ${it.matches}  ${it.goals}  ${it.assists}" } +
-            player.lastMatches.map { "${it.match?.home?.team?.name} ${it.match?.home?.score}:${it.match?.away?.score} ${it.match?.away?.team?.name}" }
-        lines.forEach { root.addView(TextView(requireContext()).apply { text = it }) }
+            "${player.position}  ${player.birthday.orEmpty()}"
+        ).forEach { root.addView(TextView(requireContext()).apply { text = it }) }
+        root.addView(RecyclerView(requireContext()).apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = PlayerStatsAdapter(PlayerItemsMapper().map(player))
+        })
     }
 
     companion object {

@@ -11,8 +11,10 @@ import etalon.sports.ru.player.domain.model.LogoModel
 import etalon.sports.ru.player.domain.model.PlayerModel
 import etalon.sports.ru.player.domain.model.PlayerTeamModel
 import etalon.sports.ru.player.domain.model.SeasonModel
+import etalon.sports.ru.player.domain.model.SeasonStatModel
 import etalon.sports.ru.player.domain.model.SideModel
 import etalon.sports.ru.player.domain.model.TeamModel
+import etalon.sports.ru.player.domain.model.TournamentStatModel
 
 /** A team reference to the team model; its alias is the club's slug. */
 class LocalStore : BaseMapper<TeamRef, TeamModel>() {
@@ -56,6 +58,12 @@ class Facade(
                     teamMapper.map(it.team)!!, it.jersey, teamLoanMapper.map(it.toTeam), teamLoanMapper.map(it.fromTeam),
                     it.stat.matches, it.stat.goals, it.stat.assists, it.isCurrent == true
                 )
+            },
+            // A year's team groups become one list of tournaments; the season's name names each.
+            seasons = record.oldStats.map { year ->
+                SeasonStatModel(year.year, year.history.flatMap { it.list }.map {
+                    TournamentStatModel(it.season.firstName, it.matches ?: 0, it.goals ?: 0, it.assists ?: 0)
+                })
             }
         )
     }

@@ -1,6 +1,8 @@
 package etalon.sports.ru.team
 
 import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.base.Navigator
 import etalon.sports.ru.MainActivity
 import etalon.sports.ru.startServer
@@ -22,14 +24,25 @@ class PlayerScreenTest {
 
     private val navigator get() = GlobalContext.get().get<Navigator>()
 
-    private val profile = listOf("Kylian Star", "FORWARD  1998-12-20", "30  12  5", "Paris  7  30  12  5", "Paris 2:1 Rivals")
+    // The career (team, totals), the years with their tournaments, then the last match (its date, opponent, result).
+    private val profile = listOf("Kylian Star", "FORWARD  1998-12-20", "Paris", "30", "12", "5", "2023", "Ligue 1", "20", "9", "3",
+        "Champions League", "6", "2", "1", "2022", "Ligue 1", "4", "1", "1")
+
+    /** The screen's texts with its list laid out whole; the match's date (device zone) left out. */
+    private fun rows(activity: android.app.Activity): List<String> {
+        val list = views(activity.findViewById(etalon.sports.ru.R.id.container)).filterIsInstance<RecyclerView>().single()
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 4000)
+        return texts(activity).let { it.take(profile.size) + it.drop(profile.size + 1).take(5) }
+    }
 
     @Test
     fun playerScreenShowsTheProfileAndKeepsItForWhenTheServerIsGone() {
         val server = startServer()
-        assertEquals(profile, texts(open(navigator.getPlayerScreenIntent("p1"))))
+        val shown = profile + listOf("vs Rivals", "W", "2:1", "Ligue 1", "Goals")
+        assertEquals(shown, rows(open(navigator.getPlayerScreenIntent("p1")) { it.size > 2 }))
         server.shutdown()
-        assertEquals(profile, texts(open(navigator.getPersonScreenIntent("p1"))))
+        assertEquals(shown, rows(open(navigator.getPersonScreenIntent("p1")) { it.size > 2 }))
     }
 
     @Test

@@ -17,14 +17,15 @@ data class PlayerModel(
     val goals: Int,
     val assists: Int,
     val lastMatches: List<LastMatchesModel>,
-    val teams: List<PlayerTeamModel>
+    val teams: List<PlayerTeamModel>,
+    val seasons: List<SeasonStatModel>
 )
 
 data class LogoModel(val url: String?)
 
 data class ClubModel(val slug: String)
 
-data class TeamModel(val name: String, val logo: LogoModel?, val club: ClubModel?)
+data class TeamModel(val name: String, val logo: LogoModel, val club: ClubModel?)
 
 /** A club of the player's career. */
 data class PlayerTeamModel(
@@ -60,3 +61,15 @@ data class StatisticMatchModel(
 )
 
 data class LastMatchesModel(val match: MatchModel?, val stat: StatisticMatchModel?, val team: TeamModel?)
+
+/** A year of the player's statistics: his tournaments of that year. */
+data class SeasonStatModel(val year: Int?, val tournaments: List<TournamentStatModel>)
+
+data class TournamentStatModel(val name: String, val matches: Int, val goals: Int, val assists: Int)
+
+// The profile's rows: the stat delegates name them here, their holders in uimodel.
+typealias PreviousMatchModel = uimodel.PlayerMatchUiModel
+typealias MatchStatModel = uimodel.MatchStatModel
+typealias SeasonDateModel = uimodel.PlayerSeasonDateUiModel
+typealias SeasonTotalModel = uimodel.PlayerCareerTotalUiModel
+typealias SeasonTournamentModel = uimodel.PlayerSeasonTournamentUiModel

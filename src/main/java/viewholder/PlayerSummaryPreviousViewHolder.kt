@@ -6,36 +6,33 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import databinding.ItemPlayerMatchesBinding
+import databinding.ItemPlayerSummaryPreviousBinding
 import design.R as DesignR
 import etalon.sports.ru.extension.boldPrefix
-import etalon.sports.ru.extension.formatDate
-import match.MatchSide
+import side.MatchSide
 import player.R
 import uimodel.PlayerMatchUiModel
 
 /**
- * Shows one match from the player's match list: date, tournament, opponent, result and score.
+ * Shows the summary of the previous match: opponent, result and score.
  */
-internal class PlayerMatchesViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+internal class PlayerSummaryPreviousViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     private val viewBinding by viewBinding { viewHolder ->
-        ItemPlayerMatchesBinding.bind(viewHolder.itemView)
+        ItemPlayerSummaryPreviousBinding.bind(viewHolder.itemView)
     }
 
     fun bind(model: PlayerMatchUiModel) = with(viewBinding) {
-        txtDate.text = model.date.formatDate()
-        txtTournament.text = model.tournament
+        // A null opponentName skips this block, and txtOpponent is not reset here.
+        model.opponentName?.let { team ->
+            txtOpponent.text = SpannableStringBuilder()
+                .append(root.context.getString(R.string.player_last_vs))
+                .boldPrefix(root.context.getString(R.string.player_last_vs))
+                .append(team)
+        }
 
-        // The same player_last_vs string is appended and passed to boldPrefix, so the prefix is in
-        // place before the opponent name follows it.
-        txtOpponent.text = SpannableStringBuilder()
-            .append(root.context.getString(R.string.player_last_vs))
-            .boldPrefix(root.context.getString(R.string.player_last_vs))
-            .append(model.opponentName)
-
-        // The result is read from model.side. With HOME, a home loss is a loss. With AWAY, a home
-        // loss is a win. Any other side is styled as a draw, whatever isHomeLoss holds.
+        // With HOME, a home loss is a loss. With AWAY, a home loss is a win. Any other side is a
+        // draw.
         when (model.side) {
             MatchSide.HOME -> if (model.isHomeLoss) {
                 txtPrevResult.styleLossResult()
@@ -50,7 +47,7 @@ internal class PlayerMatchesViewHolder(view: View) : RecyclerView.ViewHolder(vie
             else -> txtPrevResult.styleDrawResult()
         }
 
-        // The score is always formatted home first, then away, whichever side is set.
+        // The score is always formatted as home then away, whichever side is set.
         txtScore.text = root.context.getString(
             R.string.player_match_score,
             model.homeScore,

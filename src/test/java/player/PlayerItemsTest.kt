@@ -1,0 +1,65 @@
+package player
+
+import etalon.sports.ru.player.domain.model.LastMatchesModel
+import etalon.sports.ru.player.domain.model.LogoModel
+import etalon.sports.ru.player.domain.model.MatchModel
+import etalon.sports.ru.player.domain.model.PlayerModel
+import etalon.sports.ru.player.domain.model.SeasonStatModel
+import etalon.sports.ru.player.domain.model.SideModel
+import etalon.sports.ru.player.domain.model.StatisticMatchModel
+import etalon.sports.ru.player.domain.model.TeamModel
+import etalon.sports.ru.player.domain.model.TournamentStatModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import player.mapper.PlayerItemsMapper
+import position.PositionModel
+import side.MatchSide
+import uimodel.MatchStatModel
+import uimodel.PlayerCareerTotalUiModel
+import uimodel.PlayerMatchUiModel
+import uimodel.PlayerSeasonDateUiModel
+import uimodel.PlayerSeasonTournamentUiModel
+
+/** The player screen's rows: seasons grouped by year, the player's side and result in a match, the stat rows. */
+class PlayerItemsTest {
+
+    private val paris = TeamModel("Paris", LogoModel(null), null)
+    private val rivals = TeamModel("Rivals", LogoModel(null), null)
+
+    private fun player(seasons: List<SeasonStatModel> = emptyList(), lastMatches: List<LastMatchesModel> = emptyList()) = PlayerModel(
+        "p1", null, null, null, null, PositionModel.FORWARD, null, emptyList(), 30, 12, 5, lastMatches, emptyList(), seasons
+    )
+
+    private fun match(home: Int, away: Int, winner: MatchSide) =
+        LastMatchesModel(MatchModel(winner, SideModel(rivals, home), SideModel(paris, away), null, 0L), null, paris)
+
+    @Test
+    fun yearsHeadTheirTournamentsAndOnlyTheLastYearIsLast() {
+        val items = PlayerItemsMapper().map(player(listOf(
+            SeasonStatModel(2023, listOf(TournamentStatModel("L1", 20, 9, 3), TournamentStatModel("CL", 6, 2, 1))),
+            SeasonStatModel(null, listOf(TournamentStatModel("L1", 4, 1, 1)))
+        )))
+        assertEquals(listOf(
+            PlayerCareerTotalUiModel(30, 12, 5),
+            PlayerSeasonDateUiModel("2023", false), PlayerSeasonTournamentUiModel("L1", 20, 9, 3), PlayerSeasonTournamentUiModel("CL", 6, 2, 1),
+            PlayerSeasonDateUiModel("", true), PlayerSeasonTournamentUiModel("L1", 4, 1, 1)
+        ), items)
+    }
+
+    @Test
+    fun theSideIsThePlayersTeamsAndALevelScoreIsADraw() {
+        val items = PlayerItemsMapper().map(player(lastMatches = listOf(match(2, 1, MatchSide.HOME), match(1, 1, MatchSide.HOME))))
+        assertEquals(listOf(
+            PlayerMatchUiModel(0L, null, "Rivals", MatchSide.AWAY, false, 2, 1),
+            PlayerMatchUiModel(0L, null, "Rivals", MatchSide.UNKNOWN, false, 1, 1)
+        ), items.filterIsInstance<PlayerMatchUiModel>())
+    }
+
+    @Test
+    fun aMatchGivesTenStatRowsAndOnlyTheLastIsLast() {
+        val stat = StatisticMatchModel(1, 0, 1, 3, 0, 0, 0, 0, 0, 2)
+        val rows = PlayerItemsMapper().map(player(lastMatches = listOf(LastMatchesModel(null, stat, paris)))).filterIsInstance<MatchStatModel>()
+        assertEquals(listOf(1, 0, 3, 1, 2, 0, 0, 0, 0, 0), rows.map { it.count })
+        assertEquals(listOf(9), rows.indices.filter { rows[it].isLast })
+    }
+}

@@ -11,12 +11,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.facebook.Status
 import app.base.BaseFragment
+import app.base.Navigator
 import app.di.appModule
 import app.player.data.PlayerRepository
 import etalon.sports.ru.R
 import etalon.sports.ru.player.domain.model.PlayerModel
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
+import org.koin.android.ext.android.inject
 import org.koin.dsl.module
 import player.mapper.PlayerDataMapper
 import player.mapper.PlayerItemsMapper
@@ -32,6 +34,8 @@ class PlayerFragment : BaseFragment() {
             override fun <T : ViewModel> create(modelClass: Class<T>): T = get<PlayerViewModel>() as T
         })[PlayerViewModel::class.java]
     }
+
+    private val navigator by inject<Navigator>()
 
     override fun getLayoutRes() = R.layout.linear_root
 
@@ -54,7 +58,9 @@ class PlayerFragment : BaseFragment() {
         ).forEach { root.addView(TextView(requireContext()).apply { text = it }) }
         root.addView(RecyclerView(requireContext()).apply {
             layoutManager = LinearLayoutManager(requireContext())
-            adapter = PlayerStatsAdapter(PlayerItemsMapper().map(player))
+            adapter = PlayerStatsAdapter(PlayerItemsMapper().map(player)) { team ->
+                team.team.club?.let { startActivity(navigator.getClubScreenIntent(it.slug, team.team.name)) }
+            }
         })
     }
 

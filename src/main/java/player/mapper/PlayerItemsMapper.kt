@@ -13,12 +13,13 @@ import uimodel.PlayerSeasonDateUiModel
 import uimodel.PlayerSeasonTournamentUiModel
 
 /**
- * The player screen's rows: the career (its teams, then the totals), each year with its
- * tournaments, then each last match with the player's stats in it.
+ * The player screen's rows: his current teams, the career (its teams, then the totals), each year
+ * with its tournaments, then each last match with the player's stats in it.
  */
 class PlayerItemsMapper {
 
     fun map(player: PlayerModel): List<Any> = buildList {
+        addAll(player.teams.filter { it.isCurrent })
         player.teams.forEach { add(it.team) }
         add(PlayerCareerTotalUiModel(player.matches, player.goals, player.assists))
         player.seasons.forEachIndexed { index, season ->

@@ -24,8 +24,9 @@ class PlayerScreenTest {
 
     private val navigator get() = GlobalContext.get().get<Navigator>()
 
-    // The career (team, totals), the years with their tournaments, then the last match (its date, opponent, result).
-    private val profile = listOf("Kylian Star", "FORWARD  1998-12-20", "Paris", "30", "12", "5", "2023", "Ligue 1", "20", "9", "3",
+    // His current team (number, matches, goals, assists), the career (team, totals), the years with their tournaments,
+    // then the last match (its date, opponent, result).
+    private val profile = listOf("Kylian Star", "FORWARD  1998-12-20", "Paris", "7", "30", "12", "5", "Paris", "30", "12", "5", "2023", "Ligue 1", "20", "9", "3",
         "Champions League", "6", "2", "1", "2022", "Ligue 1", "4", "1", "1")
 
     /** The screen's texts with its list laid out whole; the match's date (device zone) left out. */
@@ -40,7 +41,11 @@ class PlayerScreenTest {
     fun playerScreenShowsTheProfileAndKeepsItForWhenTheServerIsGone() {
         val server = startServer()
         val shown = profile + listOf("vs Rivals", "W", "2:1", "Ligue 1", "Goals")
-        assertEquals(shown, rows(open(navigator.getPlayerScreenIntent("p1")) { it.size > 2 }))
+        val activity = open(navigator.getPlayerScreenIntent("p1")) { it.size > 2 }
+        assertEquals(shown, rows(activity))
+        views(activity.findViewById(etalon.sports.ru.R.id.container)).filterIsInstance<RecyclerView>().single().getChildAt(0).performClick()
+        val team = shadowOf(activity).nextStartedActivity
+        assertEquals(listOf("team", "paris_saint_germain"), listOf(team.getStringExtra(MainActivity.SCREEN), team.getStringExtra("id")))
         server.shutdown()
         assertEquals(shown, rows(open(navigator.getPersonScreenIntent("p1")) { it.size > 2 }))
     }

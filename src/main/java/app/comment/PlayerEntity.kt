@@ -1,0 +1,3 @@
+package app.comment
+
+data class PlayerEntity(val name: String?, val avatarUrl: String?)

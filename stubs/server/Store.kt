@@ -183,7 +183,9 @@ class Store(json: String) {
                     item
                 }
                 descriptor.has("set") -> target(descriptor.get("set").asString, args)?.also { target ->
-                    item.asJsonObject.entrySet().forEach { (k, v) -> target.add(k, v) }
+                    // A field whose input was left absent (null, or an object with a null part) stays as it is.
+                    item.asJsonObject.entrySet().filterNot { (_, v) -> v.isJsonNull || v.isJsonObject && v.asJsonObject.entrySet().any { it.value.isJsonNull } }
+                        .forEach { (k, v) -> target.add(k, v) }
                 }
                 else -> target(descriptor.get("inc").asString, args)?.also { target ->
                     item.asJsonObject.entrySet().forEach { (k, v) -> target.addProperty(k, (target.get(k)?.asLong ?: 0) + v.asLong) }
@@ -250,6 +252,8 @@ class Store(json: String) {
     }
 
     private fun lookup(name: String, args: Map<String, JsonElement>): JsonElement {
+        // "$query.x[key=$arg]" reads the store.
+        if (name.startsWith("query.")) return walk(name, args).let { (parent, step) -> pick(parent.get(step.name), step, args) }?.deepCopy() ?: JsonNull.INSTANCE
         val parts = name.split('.')
         var value: JsonElement? = if (parts[0] == "now") JsonPrimitive(System.currentTimeMillis() / 1000) else args[parts[0]]
         for (part in parts.drop(1)) value = value?.takeIf { it.isJsonObject }?.asJsonObject?.get(part)

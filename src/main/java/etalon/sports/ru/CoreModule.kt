@@ -52,5 +52,7 @@ val coreModule = module {
     single { FeedEntryMapper(ActionItemMapper(SummaryPresenter(), ChatEntityMapper(), BlogEntityMapper(), ReactMapper())) }
     single { UserAuthorizedMapper(CountryModelMapper()) }
     single { UserEntityMapper(CountryEntityMapper()) }
+    single { CountryEntityMapper() }
+    single { CountryModelMapper() }
     factory { UserRepository(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }

@@ -22,8 +22,6 @@ val coreModule = module {
             get(),
             get(),
             get(),
-            get(),
-            get(),
         )
     }
     // Each get() resolves by its parameter type; a type missing from loaded modules fails only

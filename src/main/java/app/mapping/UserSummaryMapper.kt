@@ -65,7 +65,7 @@ internal class UserSummaryMapper: Mapper<UserFragment, UserSummaryEntity>() {
     internal class SummaryRoleMapper : Mapper<UserFragment.Role, RoleEntity>() {
         private fun toRole(user: UserFragment.Role): RoleEntity {
             return RoleEntity(
-                id = user.id
+                id = user.iD
             )
         }
 

@@ -1,0 +1,62 @@
+package userpresentation
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapters.CountryListAdapter
+import app.base.BaseFragment
+import app.base.Navigator
+import app.di2.coreModule
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import etalon.sports.ru.R
+import etalon.sports.ru.user.domain.model.CountryModel
+import etalon.sports.ru.user.domain.model.UserAuthorizedModel
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
+
+/** The signed-in user's profile; tapping the country opens the country picker. */
+class ProfileFragment : BaseFragment(), UserRouter {
+
+    private val presenter by inject<UserPresenter> { parametersOf(this) }
+    private val navigator by inject<Navigator>()
+    private val countries by lazy { ListDelegationAdapter(CountryListAdapter { presenter.selectCountry(it) }) }
+
+    override fun getLayoutRes() = R.layout.fragment_profile
+
+    override fun getMenuItems() = listOf(coreModule)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<RecyclerView>(R.id.countryList).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = countries
+        }
+        view.findViewById<View>(R.id.profileCountry).setOnClickListener { presenter.editCountry() }
+        presenter.loadUser()
+    }
+
+    override fun showUser(user: UserAuthorizedModel) {
+        val view = view ?: return
+        view.findViewById<TextView>(R.id.profileName).text = user.realname ?: user.name
+        view.findViewById<TextView>(R.id.profileCountry).text = user.country?.name
+        view.findViewById<View>(R.id.countryList).visibility = View.GONE
+    }
+
+    override fun showCountries(countries: List<CountryModel>) {
+        val view = view ?: return
+        this.countries.items = countries
+        this.countries.notifyDataSetChanged()
+        view.findViewById<View>(R.id.countryList).visibility = View.VISIBLE
+    }
+
+    override fun openLogIn() {
+        startActivity(navigator.getAuthScreenIntent())
+    }
+
+    override fun onDestroy() {
+        presenter.release()
+        super.onDestroy()
+    }
+}

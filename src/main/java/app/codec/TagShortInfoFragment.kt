@@ -47,7 +47,8 @@ data class TagShortInfoFragment(val __typename: String, val id: String, val titl
                     ResponseField.forObject("logo", "logo", null, true, null),
                     ResponseField.forObject("kit", "kit", null, true, null),
                     ResponseField.forString("name", "name", null, true, null),
-                    ResponseField.forString("lastName", "lastName", null, true, null))
+                    ResponseField.forString("lastName", "lastName", null, true, null),
+                    ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("statTournament")))))
 
                 fun map(reader: ResponseReader): Value {
                     val typename = reader.readString(FIELDS[0])!!
@@ -59,7 +60,8 @@ data class TagShortInfoFragment(val __typename: String, val id: String, val titl
                     return Value(typename, Fragments(
                         team = if (typename == "statTeam") Team(id, logo, kit) else null,
                         player = if (typename == "statPlayer") Player(id, logo, name, lastName, null) else null,
-                        tournament = if (typename == "statTournament") Tournament(id, logo) else null))
+                        tournament = reader.readFragment(FIELDS[6]) { StatTournamentShortInfoFragment.map(it) }
+                            ?.let { Tournament(it.id, Logo(it.logo.__typename, it.logo.main)) }))
                 }
             }
         }
@@ -114,7 +116,7 @@ data class TagShortInfoFragment(val __typename: String, val id: String, val titl
       __typename
       ... on statTeam { id logo { __typename main } kit { __typename main } }
       ... on statPlayer { id name lastName logo: avatar { __typename main } }
-      ... on statTournament { id logo { __typename main } }
+      ...StatTournamentShortInfoFragment
     }
   }
 }"""

@@ -7,6 +7,7 @@ import app.codec.PageInfoFragment
 import app.codec.PollFragment
 import app.codec.SpanFragment
 import app.codec.StructuredBodyFragment
+import app.codec.StatTournamentShortInfoFragment
 import app.codec.StructuredDescriptionFragment
 import app.codec.TagShortInfoFragment
 import app.codec.TopLevelCommentsFragment
@@ -31,7 +32,8 @@ import com.apollographql.apollo.api.internal.ResponseReader
 internal val NEWS_BODY_FRAGMENTS: String = listOf(
     NewsBodyFragment.queryDocument, StructuredDescriptionFragment.FRAGMENT_DEFINITION, PollFragment.FRAGMENT_DEFINITION,
     BodyListFragment.FRAGMENT_DEFINITION, BodyParagraphFragment.FRAGMENT_DEFINITION, SpanFragment.FRAGMENT_DEFINITION,
-    UserShortInfoFragment.FRAGMENT_DEFINITION, TagShortInfoFragment.FRAGMENT_DEFINITION, StructuredBodyFragment.FRAGMENT_DEFINITION,
+    UserShortInfoFragment.FRAGMENT_DEFINITION, TagShortInfoFragment.FRAGMENT_DEFINITION, StatTournamentShortInfoFragment.QUERY_DOCUMENT,
+    StructuredBodyFragment.FRAGMENT_DEFINITION,
     TopLevelCommentsFragment.FRAGMENT_DEFINITION,
 ).joinToString("\n")
 

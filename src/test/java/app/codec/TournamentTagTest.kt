@@ -1,0 +1,46 @@
+package app.codec
+
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import app.base.Navigator
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import etalon.sports.ru.MainActivity
+import etalon.sports.ru.R
+import etalon.sports.ru.startServer
+import model.ImageModel
+import model.TagTournamentModel
+import news.adapter.NewsTagModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A tournament tag's value comes through StatTournamentShortInfoFragment into the article's tag row. */
+@RunWith(RobolectricTestRunner::class)
+class TournamentTagTest {
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun articleTagCarriesTheTournamentsLogo() {
+        val server = startServer()
+        val intent = GlobalContext.get().get<Navigator>().getNewsScreenIntent("n4", false)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        @Suppress("UNCHECKED_CAST")
+        val adapter = activity.findViewById<RecyclerView>(R.id.recyclerView).adapter as ListDelegationAdapter<List<Any>>
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (adapter.items?.any { it is NewsTagModel } == true) return@repeat
+            Thread.sleep(100)
+        }
+        val tag = adapter.items!!.filterIsInstance<NewsTagModel>().single().tagList.single()
+        assertEquals(TagTournamentModel("ligue1", ImageModel("logo-ligue1.png")), tag.tagValue)
+        server.shutdown()
+    }
+}

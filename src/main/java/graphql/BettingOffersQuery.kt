@@ -1,15 +1,14 @@
 package graphql
 
-import app.auth.facebook.NewsQuery
-import app.auth.facebook.NewsVariables
+import app.apollo.DocumentQuery
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /** The bookmakers whose offers the feed shows. */
-class BettingOffersQuery : NewsQuery<BettingOffersQuery.Data>("BettingOffers", DOCUMENT, Data::map) {
-    override fun variables() = NewsVariables()
+class BettingOffersQuery : DocumentQuery<BettingOffersQuery.Data>(DOCUMENT, "BettingOffers", emptyMap()) {
+    override fun read(reader: ResponseReader) = Data.map(reader)
 
     data class Bookmaker(val __typename: String, val id: String, val name: String, val url: String?, val logo: String?) {
         fun marshaller() = ResponseFieldMarshaller { w ->

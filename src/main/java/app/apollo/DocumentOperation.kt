@@ -1,5 +1,7 @@
 package app.apollo
 
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ScalarTypeAdapters
@@ -11,14 +13,18 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * An operation whose document is written out in full: its variables (strings, numbers, booleans
- * and lists of them; absent ones left out) and the reader of its data are given.
+ * An operation whose document is written out in full: its variables (strings, numbers, booleans, enums,
+ * input objects and lists; undefined inputs left out) and the reader of its data are given.
  */
 abstract class DocumentOperation<D : Operation.Data>(
     private val document: String,
     private val operationName: String,
-    private val values: Map<String, Any?>
+    values: Map<String, Any?>
 ) : OperationDefaults<D, D, Operation.Variables> {
+    private val values: Map<String, Any?> = values
+        .filter { (_, value) -> value !is Input<*> || value.defined }
+        .mapValues { (_, value) -> if (value is Input<*>) value.value else value }
+
 
     protected abstract fun read(reader: ResponseReader): D
 
@@ -41,8 +47,13 @@ abstract class DocumentOperation<D : Operation.Data>(
         is List<*> -> writeList(key) { items -> value.forEach { items.writeString(it?.toString()) } }
         is Int -> writeInt(key, value)
         is Boolean -> writeBoolean(key, value)
+        is InputType -> writeObject(key, value.marshaller())
+        is Enum<*> -> writeString(key, rawValue(value))
         else -> writeString(key, value?.toString())
     }
+
+    private fun rawValue(value: Enum<*>): String =
+        value.javaClass.methods.firstOrNull { it.name == "getRawValue" }?.invoke(value) as? String ?: value.name
 
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters) =
         OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)

@@ -1,5 +1,7 @@
 package app.auth.facebook
 
+import app.apollo.DocumentQuery
+import app.apollo.DocumentMutation
 import app.codec.PageInfoFragment
 import app.codec.PollFragment
 import app.type.NewsGroup
@@ -11,8 +13,8 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import schema.TagSourceType
 
 /** One news item (an article) by its id. */
-class GetNewsByIdQuery(val id: String) : NewsQuery<GetNewsByIdQuery.Data>("GetNewsById", DOCUMENT, Data::map) {
-    override fun variables() = NewsVariables("id" to id)
+class GetNewsByIdQuery(val id: String) : DocumentQuery<GetNewsByIdQuery.Data>(DOCUMENT, "GetNewsById", mapOf("id" to id)) {
+    override fun read(reader: ResponseReader) = Data.map(reader)
 
     data class Data(val newsById: NewsEntry?) : Operation.Data {
         override fun marshaller() = ResponseFieldMarshaller { w -> w.writeObject(FIELDS[0], newsById?.marshaller()) }
@@ -37,8 +39,8 @@ class NewsListByTagQuery(
     val tagSource: TagSourceType,
     val first: Input<Int>,
     val type: Input<NewsGroup>,
-) : NewsQuery<NewsListByTagQuery.Data>("NewsListByTag", DOCUMENT, Data::map) {
-    override fun variables() = NewsVariables("id" to id, "cacheKey" to cacheKey, "tagSource" to tagSource, "first" to first, "type" to type)
+) : DocumentQuery<NewsListByTagQuery.Data>(DOCUMENT, "NewsListByTag", mapOf("id" to id, "cacheKey" to cacheKey, "tagSource" to tagSource, "first" to first, "type" to type)) {
+    override fun read(reader: ResponseReader) = Data.map(reader)
 
     data class TagById(val __typename: String, val news: NewsPage?) {
         fun marshaller() = ResponseFieldMarshaller { w -> w.writeString(FIELDS[0], __typename); w.writeObject(FIELDS[1], news?.marshaller()) }
@@ -72,8 +74,8 @@ $NEWS_BODY_FRAGMENTS"""
 
 /** Whether the user follows a tag. */
 class TagFollowedQuery(val id: String, val tagSource: TagSourceType, val first: Input<Int>) :
-    NewsQuery<TagFollowedQuery.Data>("TagFollowed", DOCUMENT, Data::map) {
-    override fun variables() = NewsVariables("id" to id, "tagSource" to tagSource, "first" to first)
+    DocumentQuery<TagFollowedQuery.Data>(DOCUMENT, "TagFollowed", mapOf("id" to id, "tagSource" to tagSource, "first" to first)) {
+    override fun read(reader: ResponseReader) = Data.map(reader)
 
     data class Data(val isFollowed: Boolean?) : Operation.Data {
         override fun marshaller() = ResponseFieldMarshaller { w -> w.writeBoolean(FIELDS[0], isFollowed) }
@@ -90,8 +92,8 @@ class TagFollowedQuery(val id: String, val tagSource: TagSourceType, val first: 
 }
 
 /** A vote for a poll's option; the answer is the poll with its new counts. */
-class VotePollMutation(val pollId: String, val optionId: String) : NewsMutation<VotePollMutation.Data>("VotePoll", DOCUMENT, Data::map) {
-    override fun variables() = NewsVariables("pollId" to pollId, "optionId" to optionId)
+class VotePollMutation(val pollId: String, val optionId: String) : DocumentMutation<VotePollMutation.Data>(DOCUMENT, "VotePoll", mapOf("pollId" to pollId, "optionId" to optionId)) {
+    override fun read(reader: ResponseReader) = Data.map(reader)
 
     data class Vote(val __typename: String, val fragments: Fragments) {
         data class Fragments(val pollFragment: PollFragment)

@@ -11,21 +11,13 @@ import app.codec.StructuredDescriptionFragment
 import app.codec.TagShortInfoFragment
 import app.codec.TopLevelCommentsFragment
 import app.codec.UserShortInfoFragment
-import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
-// What the news operations (feeds, article, tag, vote) share: the request body, the response parser,
-// the variables and the fragment definitions that NewsBodyFragment spreads.
+// What the news operations (feeds, article, tag, vote) share: the fragment definitions that
+// NewsBodyFragment spreads and the page and entry types.
 
 /** The definitions of NewsBodyFragment and every fragment it spreads. */
 internal val NEWS_BODY_FRAGMENTS: String = listOf(
@@ -34,54 +26,6 @@ internal val NEWS_BODY_FRAGMENTS: String = listOf(
     UserShortInfoFragment.FRAGMENT_DEFINITION, TagShortInfoFragment.FRAGMENT_DEFINITION, StructuredBodyFragment.FRAGMENT_DEFINITION,
     TopLevelCommentsFragment.FRAGMENT_DEFINITION,
 ).joinToString("\n")
-
-/** An operation's variables: the defined inputs by name; enums are sent by their raw value. */
-class NewsVariables(vararg values: Pair<String, Any?>) : Operation.Variables() {
-    private val values: Map<String, Any?> = values
-        .filter { (_, value) -> value !is Input<*> || value.defined }
-        .associate { (name, value) -> name to if (value is Input<*>) value.value else value }
-
-    override fun valueMap(): Map<String, Any?> = values
-
-    override fun marshaller() = InputFieldMarshaller.invoke { writer ->
-        values.forEach { (name, value) ->
-            when (value) {
-                is Int -> writer.writeInt(name, value)
-                is Boolean -> writer.writeBoolean(name, value)
-                is Enum<*> -> writer.writeString(name, rawValue(value))
-                else -> writer.writeString(name, value?.toString())
-            }
-        }
-    }
-
-    private fun rawValue(value: Enum<*>): String =
-        value.javaClass.methods.firstOrNull { it.name == "getRawValue" }?.invoke(value) as? String ?: value.name
-}
-
-/** A query or mutation of the news area whose data is its own result. */
-abstract class NewsOperation<D : Operation.Data>(
-    private val operationName: String,
-    private val document: String,
-    private val reader: (ResponseReader) -> D,
-) : app.apollo.OperationDefaults<D, D, Operation.Variables> {
-    override fun queryDocument() = document
-    override fun operationId() = operationName
-    private val name = object : OperationName {
-        override fun name() = operationName
-    }
-
-    override fun name(): OperationName = name
-    override fun responseFieldMapper() = ResponseFieldMapper { reader(it) }
-    override fun wrapData(data: D?): D? = data
-    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters) =
-        OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
-}
-
-abstract class NewsQuery<D : Operation.Data>(name: String, document: String, reader: (ResponseReader) -> D) :
-    NewsOperation<D>(name, document, reader), Query<D, D, Operation.Variables>
-
-abstract class NewsMutation<D : Operation.Data>(name: String, document: String, reader: (ResponseReader) -> D) :
-    NewsOperation<D>(name, document, reader), Mutation<D, D, Operation.Variables>
 
 /** A list item (or object) that is a news item: its NewsBodyFragment. */
 data class NewsEntry(val __typename: String, val fragments: Fragments) {

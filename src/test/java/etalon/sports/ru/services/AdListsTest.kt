@@ -69,9 +69,10 @@ class AdListsTest {
                 shown += ad.type to position
             }
         }, GlobalContext.get().get())
+        // The remote config is read off the main thread: wait (up to 5 s) for a row to be shown.
         val resume = {
             presenter.onResume()
-            repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+            repeat(500) { if (shown.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
         }
 
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("ads_enabled" to false, "comment_position" to 3))

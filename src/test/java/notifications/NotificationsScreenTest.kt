@@ -3,10 +3,13 @@ package notifications
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.base.Navigator
+import error.ErrorItem
+import etalon.sports.ru.MainActivity
 import etalon.sports.ru.R
 import etalon.sports.ru.startServer
 import etalon.sports.ru.team.open
 import etalon.sports.ru.team.texts
+import feed.FooterItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,8 +17,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ui.feed.MessageFeedAdapter
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationsScreenTest {
@@ -44,5 +49,16 @@ class NotificationsScreenTest {
         // The opened row and the one the screen was opened for are cleared.
         assertEquals(listOf(false, false), (0..1).map { fields[it].asJsonObject.get("watchedAt").isJsonNull })
         server.shutdown()
+    }
+
+    @Test
+    fun withoutTheServerTheFeedShowsItsErrorRowBeforeTheFooter() {
+        startServer().shutdown()
+        val intent = GlobalContext.get().get<Navigator>().getNotificationScreenIntent("n1", null, true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val adapter = activity.findViewById<RecyclerView>(R.id.list).adapter as MessageFeedAdapter
+        var tries = 100
+        while (adapter.itemCount < 2 && tries-- > 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertEquals(listOf(ErrorItem::class, FooterItem::class), adapter.items!!.map { it::class })
     }
 }

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
+import action.ReactionAction
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
@@ -12,6 +14,7 @@ import chat.Chat
 import chat.ChatModel
 import comment.Comment
 import core.IconRes
+import enums.ReactionType
 import etalon.sports.ru.R
 import etalon.sports.ru.comment.model.CommentModel
 import etalon.sports.ru.extension.logError
@@ -35,7 +38,12 @@ import notification.UserNotificationLikeBlogModel
 import notification.UserNotificationLikeChatModel
 import notification.UserNotificationLikeCommentModel
 import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
 import placeholder.PlaceholderModel
+import model.ReactModel
+import reaction.ReactionPresenter
+import reaction.ReactionView
+import reaction.reactionModule
 import repository.UserRepository
 import ui.feed.MessageFeedAdapter
 
@@ -43,10 +51,11 @@ import ui.feed.MessageFeedAdapter
  * The user's notification feed (Navigator's "notifications"): a row opens what it tells of, and opening
  * it clears its event on the server; the notification named in the arguments is cleared if unread.
  */
-class NotificationsFragment : BaseFragment() {
+class NotificationsFragment : BaseFragment(), ReactionView {
 
     private val userRepository: UserRepository by inject()
     private val appNavigator: Navigator by inject()
+    private val reactions: ReactionPresenter by inject { parametersOf(this) }
     private val disposables = CompositeDisposable()
     /** The kind of content that each shown comment is on. */
     private val commentTypes = mutableMapOf<String, ObjectType>()
@@ -59,7 +68,7 @@ class NotificationsFragment : BaseFragment() {
         onOpenBlogPostListener = { id -> startScreen(appNavigator.getCommentScreenIntent(ObjectType.BLOGPOST, id)) },
         onOpenNewsListener = { id -> startScreen(appNavigator.getNewsScreenIntent(id)) },
         onReportListener = { _, _, _ -> },
-        onAddReactionListener = { _, _, _, _, _ -> },
+        onAddReactionListener = { action, type, id, target, value -> reactions.rate(action, type, id, target ?: ReactionType.LIKE, value) },
         onOpenProfileListener = { id -> startScreen(appNavigator.getPersonScreenIntent(id)) },
         onErrorNotifyListener = { load() },
         onSendOpenNotificationAnalytics = { item, _ -> clearEvent(item.id) },
@@ -72,7 +81,7 @@ class NotificationsFragment : BaseFragment() {
 
     override fun getLayoutRes() = R.layout.fragment_list
 
-    override fun getMenuItems() = emptyList<org.koin.core.module.Module>()
+    override fun getMenuItems() = listOf(reactionModule)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -103,7 +112,14 @@ class NotificationsFragment : BaseFragment() {
         disposables.add(userRepository.clearEvent(id).subscribeOn(Schedulers.io()).subscribe({}, { it.logError() }))
     }
 
+    override fun updateReaction(action: ReactionAction, model: ReactModel, reactionType: ReactionType, objectType: ObjectType?, diff: Int) =
+        adapter.addReactionWithCount(reactionType, model.objectId, diff)
+
+    override fun showError(objectId: String, type: ReactionType, error: Throwable, objectType: ObjectType?) =
+        Toast.makeText(requireContext(), error.message.orEmpty(), Toast.LENGTH_SHORT).show()
+
     override fun onDestroyView() {
+        reactions.release()
         disposables.clear()
         super.onDestroyView()
     }

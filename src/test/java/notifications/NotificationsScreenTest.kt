@@ -43,6 +43,12 @@ class NotificationsScreenTest {
             shadowOf(activity).nextStartedActivity.extras!!.let { e -> listOf("screen", "type", "id", "parentId").map { e.getString(it) } }
         }
         assertEquals(listOf(listOf("comments", "BLOGPOST", "b1", null), listOf("chat", null, "ch1", "102"), listOf("commentMiddle", "BLOGPOST", "b1", "c1")), opened)
+        // The comment row's like goes to the server.
+        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.view.View>(R.id.img_like).performClick()
+        val reaction = server.store.root.getAsJsonObject("query").getAsJsonArray("reactions")[0].asJsonObject
+        var waits = 50
+        while (reaction.get("userReaction").isJsonNull && waits-- > 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertEquals("LIKE", reaction.get("userReaction").asString)
         val fields = server.store.root.getAsJsonObject("query").getAsJsonObject("notifications").getAsJsonArray("fields")
         var tries = 50
         while (fields[0].asJsonObject.get("watchedAt").isJsonNull && tries-- > 0) Thread.sleep(50)

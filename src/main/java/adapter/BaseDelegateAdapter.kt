@@ -7,6 +7,8 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 
 typealias ViewTypeDelegate<T> = AdapterDelegate<T>
 
+typealias BaseAdapterDelegate<T> = AdapterDelegate<T>
+
 /**
  * A RecyclerView adapter over a list of mixed rows; each row's delegate (in [delegatesManager])
  * creates and binds it. Delegates of any list type can be added.

@@ -3,7 +3,7 @@ package diff
 import androidx.recyclerview.widget.DiffUtil
 
 /** Rows are the same when they are equal. */
-class ListDiffCallback(private val newItems: List<Any>, private val oldItems: List<Any>) : DiffUtil.Callback() {
+class ListDiffCallback(private val newItems: List<Any?>, private val oldItems: List<Any?>) : DiffUtil.Callback() {
     override fun getOldListSize() = oldItems.size
     override fun getNewListSize() = newItems.size
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) = oldItems[oldItemPosition] == newItems[newItemPosition]

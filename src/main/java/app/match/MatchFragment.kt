@@ -4,11 +4,12 @@ import android.os.Bundle
 import android.view.View
 import app.base.BaseFragment
 import app.match.statistic.MatchStatisticFragment
+import app.matchlist.OtherMatchesFragment
 import lineup.MatchLineupFragment
 import match.R
 import org.koin.core.module.Module
 
-/** The match screen: its sections (statistics, lineup) one under another, each its own fragment. */
+/** The match screen: its sections (live head, statistics, lineup, other matches of the tour) one under another, each its own fragment. */
 class MatchFragment : BaseFragment() {
     private val matchId by lazy { arguments?.getString("id") as String }
 
@@ -19,8 +20,10 @@ class MatchFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (savedInstanceState == null) childFragmentManager.beginTransaction()
+            .add(R.id.liveSection, MatchLiveFragment().apply { arguments = this@MatchFragment.arguments })
             .add(R.id.statisticSection, MatchStatisticFragment.newInstance(matchId))
             .add(R.id.lineupSection, MatchLineupFragment().apply { arguments = this@MatchFragment.arguments })
+            .add(R.id.otherMatchesSection, OtherMatchesFragment().apply { arguments = this@MatchFragment.arguments })
             .commitNow()
     }
 }

@@ -7,7 +7,7 @@ import etalon.sports.ru.extension.formatMatchTime
 import etalon.sports.ru.extension.loadImage
 import etalon.sports.ru.extension.safeLet
 import etalon.sports.ru.match.databinding.ItemOtherMatchListPostponedBinding
-import etalon.tribuna.com.db_module.entity.match.tour.OtherTourMatchEntity
+import tour.OtherTourMatchEntity
 
 /**
  * Row for one postponed match. A tap reports the bound match id to the listener passed in.
@@ -40,11 +40,11 @@ class PostponedMatchViewHolder(view: View, onClickMatchListener: (String) -> Uni
                 model.homeTeam,
                 model.awayTeam
             ) { home, away ->
-                txtHomeTeam.text = home.teamInfo?.name.orEmpty()
-                txtAwayTeam.text = away.teamInfo?.name.orEmpty()
+                txtHomeTeam.text = home.team?.name.orEmpty()
+                txtAwayTeam.text = away.team?.name.orEmpty()
                 txtTime.text = formatMatchTime(model.startTime)
-                imgHomeTeam.loadImage(home.teamInfo?.logo?.url)
-                imgAwayTeam.loadImage(away.teamInfo?.logo?.url)
+                imgHomeTeam.loadImage(home.team?.logo?.url)
+                imgAwayTeam.loadImage(away.team?.logo?.url)
             }
         }
     }

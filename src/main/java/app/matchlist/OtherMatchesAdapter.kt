@@ -7,7 +7,7 @@ import placeholder.PlaceholderAdapter
 
 class OtherMatchesAdapter(
     onClickMatchListener: (String) -> Unit
-) : ListDelegationAdapter<List<Any?>>() {
+) : ListDelegationAdapter<List<Any>>() {
     @Suppress("UNCHECKED_CAST")
     fun updateItems(list: List<Any>) {
         // The copy must be taken first, because items is cleared and refilled in place. Without
@@ -25,7 +25,7 @@ class OtherMatchesAdapter(
 
     init {
         // Starts as an empty mutable list, so updateItems can clear and refill it.
-        items = mutableListOf<Any?>()
+        items = mutableListOf<Any>()
         // Items that no delegate claims go to PlaceholderAdapter.
         delegatesManager
             .addDelegate(ResultMatchDelegate(onClickMatchListener))

@@ -9,7 +9,7 @@ import etalon.sports.ru.extension.formatMatchTime
 import etalon.sports.ru.extension.loadImage
 import etalon.sports.ru.extension.safeLet
 import etalon.sports.ru.match.databinding.ItemOtherMatchListResultBinding
-import etalon.tribuna.com.db_module.entity.match.tour.OtherTourMatchEntity
+import tour.OtherTourMatchEntity
 
 class ResultMatchViewHolder(view: View, onClickMatchListener: (String) -> Unit) :
     RecyclerView.ViewHolder(view) {
@@ -51,15 +51,15 @@ class ResultMatchViewHolder(view: View, onClickMatchListener: (String) -> Unit) 
             model.homeTeam,
             model.awayTeam
         ) { home, away ->
-            viewBinding.txtHomeTeam.text = home.teamInfo?.name.orEmpty()
-            viewBinding.txtAwayTeam.text = away.teamInfo?.name.orEmpty()
+            viewBinding.txtHomeTeam.text = home.team?.name.orEmpty()
+            viewBinding.txtAwayTeam.text = away.team?.name.orEmpty()
             viewBinding.txtScore.text = viewBinding.root.context.getString(
                 StringRes.MATCH_SCORE,
                 home.score,
                 away.score
             )
-            viewBinding.imgHomeTeam.loadImage(home.teamInfo?.logo?.url)
-            viewBinding.imgAwayTeam.loadImage(away.teamInfo?.logo?.url)
+            viewBinding.imgHomeTeam.loadImage(home.team?.logo?.url)
+            viewBinding.imgAwayTeam.loadImage(away.team?.logo?.url)
             // Penalties show when either side has a positive penalty score. For example, 4 and 0
             // shows "4" and "0", while 0 and 0 hides both.
             if (home.penaltyScore > 0 || away.penaltyScore > 0) {

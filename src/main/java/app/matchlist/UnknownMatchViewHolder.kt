@@ -7,7 +7,7 @@ import etalon.sports.ru.extension.formatMatchTime
 import etalon.sports.ru.extension.loadImage
 import etalon.sports.ru.extension.safeLet
 import etalon.sports.ru.match.databinding.ItemOtherMatchListUnknownBinding
-import etalon.tribuna.com.db_module.entity.match.tour.OtherTourMatchEntity
+import tour.OtherTourMatchEntity
 
 /**
  * Row with team names, logos and start time, but no score. CancelledMatchDelegate also uses it
@@ -42,11 +42,11 @@ class UnknownMatchViewHolder(view: View, onClickMatchListener: (String) -> Unit)
             model.awayTeam
         ) { home, away ->
             with(binding) {
-                txtHomeTeam.text = home.teamInfo?.name.orEmpty()
-                txtAwayTeam.text = away.teamInfo?.name.orEmpty()
+                txtHomeTeam.text = home.team?.name.orEmpty()
+                txtAwayTeam.text = away.team?.name.orEmpty()
                 txtTime.text = formatMatchTime(model.startTime)
-                imgHomeTeam.loadImage(home.teamInfo?.logo?.url)
-                imgAwayTeam.loadImage(away.teamInfo?.logo?.url)
+                imgHomeTeam.loadImage(home.team?.logo?.url)
+                imgAwayTeam.loadImage(away.team?.logo?.url)
             }
         }
     }

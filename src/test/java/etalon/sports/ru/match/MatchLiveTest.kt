@@ -1,0 +1,111 @@
+package etalon.sports.ru.match
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.base.Navigator
+import app.matchlist.OtherMatchesFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.JsonParser
+import etalon.sports.ru.MainActivity
+import etalon.sports.ru.startServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The match screen's live head (status, live events, the bet-and-watch ad) and the other matches of the tour, for the live match m2. */
+@RunWith(RobolectricTestRunner::class)
+class MatchLiveTest {
+
+    @After
+    fun stop() = stopKoin()
+
+    private fun open(id: String): MainActivity {
+        val intent = GlobalContext.get().get<Navigator>().getMatchScreenIntent(id, true, "main")
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun event(id: String, minute: Int) = JsonParser.parseString("""{"__typename": "statMatchEvents", "matchId": "m2",
+        "event": {"__typename": "statEvent", "id": "$id", "type": "score_change", "unix_time": 1700604000, "value": {"__typename": "statEventValue",
+        "matchTime": $minute, "team": "home", "goalScorer": {"__typename": "statPlayer", "id": "p1", "firstName": "Kylian", "lastName": "Mbappe"}}}}""")
+
+    @Test
+    fun liveMatchShowsItsStatusAndPushedEvents() {
+        val server = startServer()
+        val activity = open("m2")
+        val live = activity.findViewById<View>(match.R.id.liveText)
+        waitFor { live.visibility == View.VISIBLE }
+        val events = activity.findViewById<LinearLayout>(match.R.id.liveEvents)
+        var n = 0
+        waitFor { server.store.change("subscription.matchEvents", event("e${n++}", 67)); events.childCount > 0 }
+        server.shutdown()
+        assertEquals("67' Kylian Mbappe", (events.getChildAt(0) as TextView).text.toString())
+    }
+
+    @Test
+    fun finishedMatchIsNotLive() {
+        val server = startServer()
+        val activity = open("m1")
+        waitFor { activity.findViewById<RecyclerView>(match.R.id.recyclerView).adapter!!.itemCount > 0 }
+        server.shutdown()
+        assertEquals(View.GONE, activity.findViewById<View>(match.R.id.liveText).visibility)
+    }
+
+    @Test
+    fun otherMatchesOfTheTourShowByStatusAndOpenTheirMatch() {
+        val server = startServer()
+        val activity = open("m2")
+        val screen = activity.supportFragmentManager.fragments.first()
+        val fragment = screen.childFragmentManager.fragments.filterIsInstance<OtherMatchesFragment>().first()
+        val list = fragment.requireView().findViewById<RecyclerView>(match.R.id.recyclerView)
+        waitFor { list.adapter!!.itemCount == 3 }
+        server.shutdown()
+        list.measure(0, 0); list.layout(0, 0, 480, 4000)
+        val texts = texts(list)
+        // m2 live (Paris 1:0 Lyon), m1 result (Paris 2:1 Rivals), m3 not started (Rivals, Nice).
+        assertTrue(texts.toString(), texts.containsAll(listOf("Lyon", "1:0", "Rivals", "2:1", "Nice")))
+        list.getChildAt(1).performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals("match", opened.getStringExtra(MainActivity.SCREEN))
+        assertEquals("m1", opened.getStringExtra("id"))
+    }
+
+    @Test
+    fun betAndWatchAdShowsOnlyWhenBetsAreEnabled() {
+        val server = startServer()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("bets_enabled" to true, "ads_enabled" to true))
+        val ad = open("m2").findViewById<View>(match.R.id.customAd)
+        waitFor { ad.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, ad.visibility)
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("bets_enabled" to false, "ads_enabled" to true))
+        val activity = open("m2")
+        waitFor { activity.findViewById<View>(match.R.id.liveText).visibility == View.VISIBLE }
+        server.shutdown()
+        assertFalse(activity.findViewById<View>(match.R.id.customAd).visibility == View.VISIBLE)
+    }
+}

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The match screen's live head (status, live events, the bet-and-watch ad) and the other matches of the tour, for the live match m2. */
+/** The match screen's live head (status, live events, the bet-and-watch ad) and the other matches of the tour, for the live match m7. */
 @RunWith(RobolectricTestRunner::class)
 class MatchLiveTest {
 
@@ -50,14 +50,14 @@ class MatchLiveTest {
         else -> emptyList()
     }
 
-    private fun event(id: String, minute: Int) = JsonParser.parseString("""{"__typename": "statMatchEvents", "matchId": "m2",
+    private fun event(id: String, minute: Int) = JsonParser.parseString("""{"__typename": "statMatchEvents", "matchId": "m7",
         "event": {"__typename": "statEvent", "id": "$id", "type": "score_change", "unix_time": 1700604000, "value": {"__typename": "statEventValue",
         "matchTime": $minute, "team": "home", "goalScorer": {"__typename": "statPlayer", "id": "p1", "firstName": "Kylian", "lastName": "Mbappe"}}}}""")
 
     @Test
     fun liveMatchShowsItsStatusAndPushedEvents() {
         val server = startServer()
-        val activity = open("m2")
+        val activity = open("m7")
         val live = activity.findViewById<View>(match.R.id.liveText)
         waitFor { live.visibility == View.VISIBLE }
         val events = activity.findViewById<LinearLayout>(match.R.id.liveEvents)
@@ -79,7 +79,7 @@ class MatchLiveTest {
     @Test
     fun otherMatchesOfTheTourShowByStatusAndOpenTheirMatch() {
         val server = startServer()
-        val activity = open("m2")
+        val activity = open("m7")
         val screen = activity.supportFragmentManager.fragments.first()
         val fragment = screen.childFragmentManager.fragments.filterIsInstance<OtherMatchesFragment>().first()
         val list = fragment.requireView().findViewById<RecyclerView>(match.R.id.recyclerView)
@@ -87,7 +87,7 @@ class MatchLiveTest {
         server.shutdown()
         list.measure(0, 0); list.layout(0, 0, 480, 4000)
         val texts = texts(list)
-        // m2 live (Paris 1:0 Lyon), m1 result (Paris 2:1 Rivals), m3 not started (Rivals, Nice).
+        // m7 live (Paris 1:0 Lyon), m1 result (Paris 2:1 Rivals), m8 not started (Rivals, Nice).
         assertTrue(texts.toString(), texts.containsAll(listOf("Lyon", "1:0", "Rivals", "2:1", "Nice")))
         list.getChildAt(1).performClick()
         val opened = shadowOf(activity).nextStartedActivity
@@ -99,11 +99,11 @@ class MatchLiveTest {
     fun betAndWatchAdShowsOnlyWhenBetsAreEnabled() {
         val server = startServer()
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("bets_enabled" to true, "ads_enabled" to true))
-        val ad = open("m2").findViewById<View>(match.R.id.customAd)
+        val ad = open("m7").findViewById<View>(match.R.id.customAd)
         waitFor { ad.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, ad.visibility)
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("bets_enabled" to false, "ads_enabled" to true))
-        val activity = open("m2")
+        val activity = open("m7")
         waitFor { activity.findViewById<View>(match.R.id.liveText).visibility == View.VISIBLE }
         server.shutdown()
         assertFalse(activity.findViewById<View>(match.R.id.customAd).visibility == View.VISIBLE)

@@ -7,7 +7,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.Navigator
+import app.matchlist.FutureMatchViewHolder
+import app.matchlist.LiveMatchViewHolder
 import app.matchlist.OtherMatchesFragment
+import app.matchlist.ResultMatchViewHolder
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonParser
 import etalon.sports.ru.MainActivity
@@ -89,6 +92,9 @@ class MatchLiveTest {
         val texts = texts(list)
         // m7 live (Paris 1:0 Lyon), m1 result (Paris 2:1 Rivals), m8 not started (Rivals, Nice).
         assertTrue(texts.toString(), texts.containsAll(listOf("Lyon", "1:0", "Rivals", "2:1", "Nice")))
+        // Each status has its row.
+        assertEquals(listOf(LiveMatchViewHolder::class, ResultMatchViewHolder::class, FutureMatchViewHolder::class),
+            (0..2).map { list.findViewHolderForAdapterPosition(it)!!::class })
         list.getChildAt(1).performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals("match", opened.getStringExtra(MainActivity.SCREEN))

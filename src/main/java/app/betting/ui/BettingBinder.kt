@@ -21,10 +21,10 @@ fun BettingBinding.bindBetting(model: BettingModel) = with(model.details) {
     // The width is fixed at 56dp and the height is image.height in dp. At density 2.0 with height
     // 40, the target is 112 by 80 px.
     Glide.with(root)
-        .load(model.details.image.url)
+        .load(model.details.image?.url)
         .override(
             (56 * root.context.resources.displayMetrics.density).toInt(),
-            (image.height * root.context.resources.displayMetrics.density).toInt()
+            ((image?.height ?: 0) * root.context.resources.displayMetrics.density).toInt()
         ).into(imgLogo)
 
     // INVISIBLE rather than GONE keeps the hidden view's space, so the item height stays the same

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import status.MatchStatus
 import etalon.sports.ru.extension.inflate
-import se.BettingModel
+import etalon.sports.ru.betting.model.BettingModel
 import ads2.BettingWidgetType
 
 /**

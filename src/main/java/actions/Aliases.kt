@@ -3,3 +3,5 @@ package actions
 typealias ActionType = action.ReactionAction
 
 typealias TypeAction = action.ReactionAction
+
+typealias ReactionAction = action.ReactionAction

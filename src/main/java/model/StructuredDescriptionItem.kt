@@ -31,7 +31,8 @@ data class StructuredDescriptionBlock(val paragraphs: List<ParagraphModel>) : St
 
 data class CaptionModel(val text: String?) : TextBase()
 
-data class ImageModel(val url: String?)
+/** An image by its url (a logo, an article's picture): the image variant without its size. */
+typealias ImageModel = ImageVariantModel
 
 data class ArticleBlockModel(val type: String? = null, val raw: String? = null, val content: TextBase? = null) : StructuredDescriptionItem
 
@@ -39,15 +40,24 @@ data class ListModel(val type: String?, val style: String?, val items: List<Para
 
 data class ParagraphModel(val items: List<ArticleBlockModel>) : StructuredDescriptionItem
 
-data class ImageVariantModel(val url: String?, val width: Int, val height: Int, val size: String?) : StructuredDescriptionItem
+data class ImageVariantModel(val url: String?, val width: Int = 0, val height: Int = 0, val size: String? = null) : StructuredDescriptionItem
 
 data class LinkedImageModel(val link: String?, val image: ImageVariantModel?) : StructuredDescriptionItem
 
-data class DugoutModel(val title: String?, val content: String?, val label: String?) : StructuredDescriptionItem
+data class DugoutModel(val title: String?, val content: String?, val label: String?) : StructuredDescriptionItem {
+    /** The embed's address: the block's body. */
+    val url get() = content
+}
 
-data class TwitterModel(val tweetId: String?, val tweetText: String?) : StructuredDescriptionItem
+data class TwitterModel(val tweetId: String?, val tweetText: String?) : StructuredDescriptionItem {
+    /** The tweet as the web view shows it. */
+    val html get() = tweetText
+}
 
 data class VideoModel(val video: String?) : StructuredDescriptionItem
+
+/** An Instagram post: the block's raw embed, as VideoMapper keeps it. */
+typealias InstagramModel = VideoModel
 
 data class VoteModel(val id: String?) : StructuredDescriptionItem
 

@@ -28,9 +28,44 @@ import org.koin.core.module.Module
 import model.PollModel
 import model.SubtitleModel
 import placeholder.PlaceholderAdapter
+import action.ReactionAction
+import android.widget.Toast
+import app.text.setLandscapeOrientation
+import app.text.setPortraitOrientation
+import app.text.shareNewsFromFragment
+import enums.ReactionType
+import etalon.tribuna.com.enums.ObjectType
+import model.LinkedImageModel
+import model.PostModel
+import model.ReactModel
+import model.YoutubeModel
+import news.adapter.DugoutDelegate
+import news.adapter.InstagramAdapter
+import news.adapter.LinkedImageViewHolder
+import news.adapter.NewsDescriptionModel
+import news.adapter.NewsDescriptionViewHolder
+import news.adapter.NewsImageAdapter
+import news.adapter.NewsInfoAdapter
+import news.adapter.NewsInfoModel
+import news.adapter.NewsPostDelegate
+import news.adapter.NewsStatusModel
+import news.adapter.NewsYoutubeViewHolder
+import news.adapter.PostReactionPanelModel
+import news.adapter.ReactionPanelDelegate
+import news.adapter.SpacerAdapter
+import news.adapter.SpacerModel
+import news.adapter.TwitterAdapter
+import org.koin.core.parameter.parametersOf
+import reaction.ReactionPresenter
+import reaction.ReactionView
 
-/** The article screen ("news"): NewsDetailViewModel's news, its header and body blocks; a poll votes in place, a tag opens the tag page. */
-class NewsDetailFragment : BaseFragment() {
+/**
+ * The article screen ("news"): NewsDetailViewModel's news, its header, lead and body blocks, tags, source, post row and reaction
+ * panel; a poll votes in place, a tag opens the tag page, a reaction goes through ReactionPresenter, share opens the chooser.
+ */
+class NewsDetailFragment : BaseFragment(), ReactionView {
+
+    private val reactions: ReactionPresenter by inject { parametersOf(this) }
 
     private val viewModel by lazy {
         ViewModelProvider(this, object : ViewModelProvider.Factory {
@@ -59,6 +94,33 @@ class NewsDetailFragment : BaseFragment() {
                         (holder as NewsSubtitleViewHolder).bindSubtitle(items[position] as SubtitleModel)
                 })
                 .addDelegate(NewsTagAdapter { _, _, _, _ -> startScreen(router.getTagScreenIntent()) })
+                .addDelegate(NewsImageAdapter { url -> url?.let { startScreen(router.createIntent(it)) } })
+                .addDelegate(object : AdapterDelegate<List<Any>>() {
+                    override fun isForViewType(items: List<Any>, position: Int) = items[position] is LinkedImageModel
+                    override fun onCreateViewHolder(parent: ViewGroup) = LinkedImageViewHolder(parent.inflate(R.layout.item_news_image)) { startScreen(router.createIntent(it)) }
+                    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) =
+                        (holder as LinkedImageViewHolder).bind(items[position] as LinkedImageModel)
+                })
+                .addDelegate(object : AdapterDelegate<List<Any>>() {
+                    override fun isForViewType(items: List<Any>, position: Int) = items[position] is YoutubeModel
+                    override fun onCreateViewHolder(parent: ViewGroup) = NewsYoutubeViewHolder(parent.inflate(R.layout.item_news_youtube),
+                        { _, _ -> requireActivity().setLandscapeOrientation() }, { requireActivity().setPortraitOrientation() }, {})
+                    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) =
+                        (holder as NewsYoutubeViewHolder).bind(items[position] as YoutubeModel)
+                })
+                .addDelegate(object : AdapterDelegate<List<Any>>() {
+                    override fun isForViewType(items: List<Any>, position: Int) = items[position] is NewsDescriptionModel
+                    override fun onCreateViewHolder(parent: ViewGroup) = NewsDescriptionViewHolder(parent.inflate(R.layout.item_news_description)) { startScreen(router.createIntent(it)) }
+                    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) =
+                        (holder as NewsDescriptionViewHolder).bind(items[position] as NewsDescriptionModel)
+                })
+                .addDelegate(TwitterAdapter())
+                .addDelegate(DugoutDelegate())
+                .addDelegate(InstagramAdapter())
+                .addDelegate(NewsInfoAdapter())
+                .addDelegate(NewsPostDelegate(::react, { url, title, _ -> shareNewsFromFragment(title, url, "") }, ::openComments))
+                .addDelegate(ReactionPanelDelegate(::react, ::openComments))
+                .addDelegate(SpacerAdapter())
                 .setFallbackDelegate(PlaceholderAdapter())
         }
     }
@@ -79,7 +141,9 @@ class NewsDetailFragment : BaseFragment() {
             val news = resource.data
             if (resource.status == Status.SUCCESS && news != null) {
                 val model = viewModel.toNewsModel(news)
-                adapter.items = listOf<Any>(NewsHeaderModel(model.title, model.date)) + model.blocks + NewsTagModel(model.tags)
+                val lead = model.structuredDescription.takeIf { it.isNotEmpty() }?.let { listOf(NewsDescriptionModel(it)) }.orEmpty()
+                adapter.items = listOf<Any>(NewsHeaderModel(model.title, model.date)) + lead + model.blocks + NewsTagModel(model.tags) +
+                    NewsInfoModel(model.source) + NewsStatusModel(model) + PostReactionPanelModel(model) + SpacerModel
                 adapter.notifyDataSetChanged()
             }
         }
@@ -90,6 +154,30 @@ class NewsDetailFragment : BaseFragment() {
             adapter.notifyDataSetChanged()
         }
         viewModel.requestNews(newsId)
+    }
+
+    private fun react(type: ReactionType, objectType: ObjectType, id: String, action: ReactionAction, value: Int) =
+        reactions.rate(action, objectType, id, type, value)
+
+    private fun openComments() = startScreen(router.getCommentScreenIntent(ObjectType.NEWS, newsId, null))
+
+    // The post row and the reaction panel show the same news: a reaction's answer changes it once for both.
+    private fun updateNews(id: String, update: (PostModel) -> Unit) {
+        adapter.items?.firstNotNullOfOrNull { (it as? NewsStatusModel)?.news }?.takeIf { it.id == id }?.let(update) ?: return
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun updateReaction(action: ReactionAction, model: ReactModel, reactionType: ReactionType, objectType: ObjectType?, diff: Int) =
+        updateNews(model.objectId) { it.reaction = reactionType; it.reactCount += diff }
+
+    override fun showError(objectId: String, type: ReactionType, error: Throwable, objectType: ObjectType?) {
+        updateNews(objectId) { it.reaction = type }
+        Toast.makeText(requireContext(), error.message.orEmpty(), Toast.LENGTH_SHORT).show()
+    }
+
+    override fun onDestroyView() {
+        reactions.release()
+        super.onDestroyView()
     }
 
     companion object {

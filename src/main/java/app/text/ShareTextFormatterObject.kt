@@ -9,6 +9,8 @@ object ShareTextFormatter {
     fun appendStructuredParagraph(paragraph: ParagraphModel, isTypefaceEnabled: Boolean, builder: SpannableStringBuilder, linkListener: (String) -> Unit) =
         paragraph.appendStructuredParagraph(isTypefaceEnabled, builder, linkListener)
 
-    fun appendStructuredDescription(builder: SpannableStringBuilder, isTypefaceEnabled: Boolean, description: List<StructuredDescriptionItem>, linkListener: (String) -> Unit) =
-        builder.appendStructuredDescription(isTypefaceEnabled, description, linkListener)
+    fun appendStructuredDescription(builder: SpannableStringBuilder, newLineAtEnd: Boolean, items: List<StructuredDescriptionItem>, browseListener: (String) -> Unit) {
+        builder.appendStructuredDescription(true, items, browseListener)
+        if (newLineAtEnd) builder.append('\n')
+    }
 }

@@ -20,7 +20,7 @@ class LinkedImageViewHolder(
 
     init {
         viewBinding.imgNews.setOnClickListener {
-            onClickLinkedImageListener(model.link)
+            model.link?.let(onClickLinkedImageListener)
         }
     }
 
@@ -33,7 +33,7 @@ class LinkedImageViewHolder(
     fun bind(model: LinkedImageModel) {
         this.model = model
         viewBinding.imgNews.apply {
-            val img = model.image.url
+            val img = model.image?.url
             // A null or empty URL hides the view; VISIBLE is reset otherwise since a recycled
             // holder keeps its previous visibility.
             if (img.isNullOrEmpty()) {

@@ -12,6 +12,7 @@ import etalon.sports.ru.R
 import etalon.sports.ru.startServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,8 +21,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
-/** The article's post row and reaction panel (a like counts up on both, a dislike switches it, again takes it back; share opens a chooser), and its image and YouTube rows. */
+/** The article's post row and reaction panel (a like counts up on both, a dislike switches it, again takes it back, a failed like leaves the count and shows the error; share opens a chooser), and its image and YouTube rows. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleRowsTest {
 
@@ -63,6 +65,18 @@ class ArticleRowsTest {
         idle(list) { counts().first() == "5" }
         assertEquals(listOf("5", "5"), counts())
         server.shutdown()
+    }
+
+    @Test
+    fun aFailedLikeLeavesTheCountAndSaysWhy() {
+        val server = startServer()
+        val list = openArticle("n1")
+        server.shutdown()
+        list.rows(R.id.img_like).first().performClick()
+        idle(list) { ShadowToast.shownToastCount() > 0 }
+        assertEquals(1, ShadowToast.shownToastCount())
+        assertEquals(listOf("5", "5"), list.rows(R.id.txt_react_count).map { (it as TextView).text.toString() })
+        assertFalse(list.rows(R.id.img_like).first().isSelected)
     }
 
     @Test

@@ -5,7 +5,8 @@ import androidx.recyclerview.widget.DiffUtil
 import app.betting.ui.BettingAdapter
 import diff.ListDiffCallback
 import match.MatchEventPlayer
-import notification.NotifyDelegate
+import app.notify.NotifyDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import placeholder.PlaceholderAdapter
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import app.match.statistic.MatchStatisticModelDelegate
@@ -17,7 +18,7 @@ class MatchSummaryAdapter(
   chatListener: () -> Unit,
   actionListener: (action: MatchSummaryAction) -> Unit,
   onNotifyListener: (topicSku: String) -> Unit,
-  onPlayerClickListener: (MatchEventPlayer) -> Unit,
+  onPlayerClickListener: (MatchEventPlayer?) -> Unit,
   onShowHeadToHeadListener: () -> Unit,
   onShowHeadToHeadLastItemListener: () -> Unit,
   onClickBettingListener: (sku: String, status: MatchStatus) -> Unit,
@@ -32,7 +33,7 @@ class MatchSummaryAdapter(
    */
   init {
     items = mutableListOf()
-    delegatesManager.addDelegate(NotifyDelegate(onNotifyListener))
+    delegatesManager.addDelegate(NotifyDelegate(onNotifyListener) as AdapterDelegate<List<Any>>)
       .addDelegate(
         MatchBigTeaserAdapter(
           onMatchListener,
@@ -50,7 +51,7 @@ class MatchSummaryAdapter(
       .addDelegate(MatchSummaryDiscussAdapter(discussListener))
       .addDelegate(MatchSummaryInfoDelegate())
       .addDelegate(MatchSummaryLabelDelegate())
-      .addDelegate(MatchStatisticModelDelegate())
+      .addDelegate(MatchStatisticModelDelegate() as AdapterDelegate<List<Any>>)
       .addDelegate(MatchSummaryActionDelegate(actionListener))
       .addDelegate(SubstitutionAdapter(onPlayerClickListener))
       .addDelegate(ScoreChangeDelegate(onPlayerClickListener))
@@ -71,8 +72,8 @@ class MatchSummaryAdapter(
     // The old list is copied before clearing. Without toList it would be the same object, be
     // emptied too and leave nothing to diff against.
     val oldItems = this.items?.toList()
-    this.items?.clear()
-    this.items?.addAll(items)
+    (this.items as MutableList<Any>?)?.clear()
+    (this.items as MutableList<Any>?)?.addAll(items)
     // Moves are not detected, so a reordered item is sent as a removal plus an insertion. A null items
     // is diffed as empty lists.
     DiffUtil.calculateDiff(ListDiffCallback(this.items ?: emptyList(), oldItems ?: listOf()), false)

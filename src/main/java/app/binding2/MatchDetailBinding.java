@@ -73,6 +73,16 @@ public final class MatchDetailBinding implements ViewBinding {
   @NonNull
   public final TextView footer;
 
+  public final TextView txtTournament;
+
+  public final ImageView imgHomeTeam;
+
+  public final ImageView imgAwayTeam;
+
+  public final TextView txtHomePenalty;
+
+  public final TextView txtAwayPenalty;
+
   private MatchDetailBinding(@NonNull ConstraintLayout root,
       @NonNull ConstraintLayout leftPanel, @NonNull ConstraintLayout rightPanel,
       @NonNull View dividerTop, @NonNull View dividerMiddle, @NonNull View dividerLower,
@@ -100,6 +110,11 @@ public final class MatchDetailBinding implements ViewBinding {
     this.rightTitle = rightTitle;
     this.rightSubtitle = rightSubtitle;
     this.footer = footer;
+    this.txtTournament = root.findViewById(R.id.txtTournament);
+    this.imgHomeTeam = root.findViewById(R.id.imgHomeTeam);
+    this.imgAwayTeam = root.findViewById(R.id.imgAwayTeam);
+    this.txtHomePenalty = root.findViewById(R.id.txtHomePenalty);
+    this.txtAwayPenalty = root.findViewById(R.id.txtAwayPenalty);
   }
 
   @Override

@@ -50,8 +50,8 @@ class CancelledPostponedTeaserViewHolder(
 
         // When the team or its form is missing, an empty list is set, so a recycled view drops the
         // previous row's form.
-        formHomeTeam.setItems(model.home?.team?.form?.filterNotNull()?.map { it.result } ?: Collections.emptyList())
-        formAwayTeam.setItems(model.away?.team?.form?.filterNotNull()?.map { it.result } ?: Collections.emptyList())
+        formHomeTeam.items = model.home?.team?.form?.filterNotNull()?.map { it.result } ?: Collections.emptyList()
+        formAwayTeam.items = model.away?.team?.form?.filterNotNull()?.map { it.result } ?: Collections.emptyList()
 
         val separator = root.getStringRes(R.string.match_teams_separator)
         // styleSubstring runs before the away name is appended, so it only sees the home name and

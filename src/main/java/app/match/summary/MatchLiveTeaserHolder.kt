@@ -37,26 +37,26 @@ class MatchLiveTeaserHolder(
                 if (matchBigTeaserModel.isNewsTeaser) View.VISIBLE else View.GONE
 
 
-            imgHomeTeam.loadImage(matchBigTeaserModel.home?.teamInfo?.logo?.url)
-            imgAwayTeam.loadImage(matchBigTeaserModel.away?.teamInfo?.logo?.url)
+            imgHomeTeam.loadImage(matchBigTeaserModel.home?.team?.logo?.url)
+            imgAwayTeam.loadImage(matchBigTeaserModel.away?.team?.logo?.url)
 
-            centerSubtitle.text = matchBigTeaserModel.home?.teamInfo?.name.orEmpty()
-            leftSubtitle.text = matchBigTeaserModel.away?.teamInfo?.name.orEmpty()
+            centerSubtitle.text = matchBigTeaserModel.home?.team?.name.orEmpty()
+            leftSubtitle.text = matchBigTeaserModel.away?.team?.name.orEmpty()
 
             // A missing side shows 0 in the score.
             rightTitle.text = root.context.getString(
                 StringRes.teaserScore,
-                matchBigTeaserModel.home?.total ?: 0,
-                matchBigTeaserModel.away?.total ?: 0
+                matchBigTeaserModel.home?.score ?: 0,
+                matchBigTeaserModel.away?.score ?: 0
             )
 
             // Bar units are thousandths of a minute, so minute 45 animates to 45000, starting from
             // whatever value the recycled bar holds.
             val progress: Int = matchBigTeaserModel.currentMinute.orDefault()
             ObjectAnimator.ofInt(
-                progressBar,
+                this.progress,
                 "progress",
-                progressBar.progress,
+                this.progress.progress,
                 progress * 1000
             )
                 .setDuration(ANIMATE_PROGRESS_DURATION)
@@ -68,7 +68,7 @@ class MatchLiveTeaserHolder(
                         // value; the listener then removes itself.
                         override fun onAnimationEnd(animation: Animator) {
                             animation.removeListener(this)
-                            progressBar.progress = progress * 1000
+                            this@run.progress.progress = progress * 1000
                         }
 
                         override fun onAnimationCancel(animation: Animator) {}

@@ -8,7 +8,7 @@ import match.MatchEventPlayer
 import q9.d_2
 import app.match.presenter.LayoutIds
 
-class ScoreChangeDelegate(private val onPlayerClickListener: (player: MatchEventPlayer) -> Unit) :
+class ScoreChangeDelegate(private val onPlayerClickListener: (player: MatchEventPlayer?) -> Unit) :
   d_2<List<Any>>() {
   override fun c(parent: ViewGroup): RecyclerView.ViewHolder =
     ScoreEventViewHolder(parent.inflate(LayoutIds.ITEM_MATCH_SUMMARY_SCORE_CHANGE), onPlayerClickListener)

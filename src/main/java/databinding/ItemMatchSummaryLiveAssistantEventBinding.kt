@@ -1,0 +1,25 @@
+package databinding
+
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
+import androidx.viewbinding.ViewBinding
+import match.R
+
+/** Binding of item_match_summary_live_assistant_event. */
+class ItemMatchSummaryLiveAssistantEventBinding private constructor(
+    private val rootView: ConstraintLayout,
+    val secondText: TextView
+) : ViewBinding {
+
+    override fun getRoot(): ConstraintLayout = rootView
+
+    companion object {
+        @JvmStatic
+        fun bind(view: View) = ItemMatchSummaryLiveAssistantEventBinding(
+            view as ConstraintLayout,
+            ViewCompat.requireViewById(view, R.id.secondText)
+        )
+    }
+}

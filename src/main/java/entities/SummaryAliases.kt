@@ -1,0 +1,4 @@
+package entities
+
+typealias MatchEventPlayer = match.MatchEventPlayer
+typealias TeamInfo = team.TeamInfo

@@ -1,0 +1,3 @@
+package model
+
+typealias MatchSides = match.MatchSides

@@ -1,0 +1,4 @@
+package penalty
+
+/** A penalty kick's result. */
+enum class PenaltyResult { SCORED, MISSED }

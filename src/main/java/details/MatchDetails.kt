@@ -1,6 +1,9 @@
 package details
 
 import app.match.summary.MatchSummaryInfoModel
+import etalon.tribuna.com.db_module.entity.match.summary.SummaryChatMessageEntity
+import etalon.tribuna.com.db_module.entity.match.summary.SummaryStatisticStandingLineEntity
+import match.MatchEventPlayer
 import odds.MatchBettingOdds
 import status.MatchStatus
 
@@ -12,11 +15,11 @@ class MatchDetails(
     val id: String,
     val info: MatchInfo,
     val summary: MatchSummary?,
-    val chat: List<SummaryChatMessage>,
-    val season: List<SummaryStandingLine>,
+    val chat: List<SummaryChatMessageEntity>,
+    val season: List<SummaryStatisticStandingLineEntity>,
     val odds: MatchBettingOdds?
 ) {
-    constructor(id: String, summary: MatchSummary, chat: List<SummaryChatMessage>, season: List<SummaryStandingLine>) :
+    constructor(id: String, summary: MatchSummary, chat: List<SummaryChatMessageEntity>, season: List<SummaryStatisticStandingLineEntity>) :
         this(id, summary.info, summary, chat, season, summary.odds)
 
     constructor(id: String, odds: MatchBettingOdds) :
@@ -39,27 +42,13 @@ data class MatchSummary(
 
 data class SummarySide(val teamId: String?, val name: String?, val logo: String?, val score: Int?, val penaltyScore: Int?)
 
-/** A match event: its kind, minute, side ("home"/"away") and player names. */
+/** A match event: its kind, minute, side ("home"/"away") and players (the scorer and assistant, or who came on and went off). */
 data class SummaryEvent(
     val type: String?,
     val minute: Int?,
     val team: String?,
-    val player: String?,
-    val secondPlayer: String?,
+    val player: MatchEventPlayer?,
+    val secondPlayer: MatchEventPlayer?,
     val homeScore: Int?,
     val awayScore: Int?
-)
-
-/** A message of the match chat. */
-data class SummaryChatMessage(val id: String, val userName: String?, val userAvatar: String?, val text: String)
-
-/** A line of the season's standings. */
-data class SummaryStandingLine(
-    val place: Int?,
-    val teamName: String?,
-    val teamLogo: String?,
-    val games: Int?,
-    val goalsScored: Int?,
-    val goalsConceded: Int?,
-    val points: Int?
 )

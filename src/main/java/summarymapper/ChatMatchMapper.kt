@@ -1,12 +1,18 @@
 package summarymapper
 
 import app.codec.ParentChatMessageFragment
-import details.SummaryChatMessage
+import entity.AvatarEntity
+import entity.UserSummaryEntity
+import etalon.tribuna.com.db_module.entity.match.summary.SummaryChatMessageEntity
 
 /** A message of the match chat as the server gives it. */
 class ChatMatchMapper {
-    fun map(message: ParentChatMessageFragment): SummaryChatMessage {
+    fun map(message: ParentChatMessageFragment): SummaryChatMessageEntity {
         val user = message.user.fragments.userFragment
-        return SummaryChatMessage(message.id, user.name, user.avatar?.main, message.text)
+        return SummaryChatMessageEntity(
+            message.id,
+            UserSummaryEntity(user.id, user.name, AvatarEntity(user.avatar?.main), user.daysRegistered ?: 0, null, null),
+            message.text
+        )
     }
 }

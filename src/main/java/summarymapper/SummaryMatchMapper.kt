@@ -9,6 +9,7 @@ import details.MatchInfo
 import details.MatchSummary
 import details.SummaryEvent
 import details.SummarySide
+import match.MatchEventPlayer
 import odds.MatchBettingOdds
 import status.toMatchStatus
 
@@ -28,8 +29,8 @@ class SummaryMatchMapper(private val matchMapper: MatchEntityDataMapper) {
                 type = event.type,
                 minute = value?.matchTime,
                 team = value?.team,
-                player = name(value?.player ?: value?.goalScorer ?: value?.playerIn),
-                secondPlayer = name(value?.assist ?: value?.playerOut),
+                player = player(value?.player ?: value?.goalScorer ?: value?.playerIn),
+                secondPlayer = player(value?.assist ?: value?.playerOut),
                 homeScore = value?.homeScore,
                 awayScore = value?.awayScore
             )
@@ -40,6 +41,6 @@ class SummaryMatchMapper(private val matchMapper: MatchEntityDataMapper) {
     private fun side(side: StatTeamMatchSummaryFragment) =
         SummarySide(side.team?.id, side.team?.name, side.team?.logo?.main, side.score, side.penaltyScore)
 
-    private fun name(player: StatPlayerFragment?) =
-        player?.let { listOfNotNull(it.firstName, it.lastName).joinToString(" ") }
+    private fun player(player: StatPlayerFragment?) =
+        player?.let { MatchEventPlayer(it.id, it.firstName, it.lastName, it.avatar) }
 }

@@ -4,11 +4,12 @@ import android.os.Bundle
 import android.view.View
 import app.base.BaseFragment
 import app.match.statistic.MatchStatisticFragment
+import app.match.summary.MatchSummaryFragment
 import lineup.MatchLineupFragment
 import match.R
 import org.koin.core.module.Module
 
-/** The match screen: its sections (statistics, lineup) one under another, each its own fragment. */
+/** The match screen: its sections (statistics, lineup, summary) one under another, each its own fragment. */
 class MatchFragment : BaseFragment() {
     private val matchId by lazy { arguments?.getString("id") as String }
 
@@ -21,6 +22,7 @@ class MatchFragment : BaseFragment() {
         if (savedInstanceState == null) childFragmentManager.beginTransaction()
             .add(R.id.statisticSection, MatchStatisticFragment.newInstance(matchId))
             .add(R.id.lineupSection, MatchLineupFragment().apply { arguments = this@MatchFragment.arguments })
+            .add(R.id.summarySection, MatchSummaryFragment().apply { arguments = this@MatchFragment.arguments })
             .commitNow()
     }
 }

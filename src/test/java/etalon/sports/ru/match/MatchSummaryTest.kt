@@ -1,0 +1,53 @@
+package etalon.sports.ru.match
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.base.Navigator
+import app.match.summary.MatchSummaryFragment
+import etalon.sports.ru.MainActivity
+import etalon.sports.ru.startServer
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The match screen's summary section against the server stand-in (match m1): teaser, goals, cards, substitution, info. */
+@RunWith(RobolectricTestRunner::class)
+class MatchSummaryTest {
+
+    @After
+    fun stop() = stopKoin()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun summaryShowsTheMatchRows() {
+        val server = startServer()
+        val intent = GlobalContext.get().get<Navigator>().getMatchScreenIntent("m1", false, "main")
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val screen = activity.supportFragmentManager.fragments.first()
+        val fragment = screen.childFragmentManager.fragments.filterIsInstance<MatchSummaryFragment>().first()
+        val list = fragment.requireView().findViewById<RecyclerView>(match.R.id.recyclerView)
+        repeat(50) {
+            if ((list.adapter?.itemCount ?: 0) > 0) return@repeat
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        server.shutdown()
+        list.measure(0, 0); list.layout(0, 0, 480, 8000)
+        val texts = texts(list)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Ligue 1", "Paris", "Rivals", "2:1", "Jan Rivalski", "Randal Kolo", "Venue: Parc des Princes")))
+    }
+}

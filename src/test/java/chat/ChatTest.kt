@@ -53,7 +53,7 @@ class ChatTest {
         activity.findViewById<EditText>(R.id.message).setText("Hello")
         activity.findViewById<android.view.View>(R.id.send).performClick()
         waitFor { list.adapter!!.itemCount == 4 }
-        assertEquals("Hello", server.store.root.getAsJsonObject("query").getAsJsonArray("chatMessages")[3].asJsonObject.get("text").asString)
+        assertEquals("Hello", server.store.root.getAsJsonObject("query").getAsJsonObject("chatMessages").getAsJsonArray("list")[4].asJsonObject.get("text").asString)
         server.store.change("subscription.chatMessageAdded", message(200))
         waitFor { list.adapter!!.itemCount == 5 }
         assertEquals(5, list.adapter!!.itemCount)
@@ -63,7 +63,7 @@ class ChatTest {
     @Test
     fun historyPagesBothWaysOnceAndOwnMessagesAreEditedAndDeleted() {
         val server = startServer()
-        server.store.change("query.chatMessages", JsonArray().apply { (1..25).forEach { add(message(it)) } })
+        server.store.change("query.chatMessages.list", JsonArray().apply { (1..25).forEach { add(message(it)) } })
         val pages = mutableListOf<String>()
         val done = mutableListOf<String>()
         val view = object : ChatView {

@@ -37,7 +37,9 @@ data class ChatMessageListQuery(
 
     override fun d(data: Data) = data
 
-    override fun a(): i2.m_2<Data> = i2.m_2 { reader -> Data(reader.k(FIELDS[0]) { item -> item.b { ChatMessageFragment(it) } }!!.filterNotNull()) }
+    override fun a(): i2.m_2<Data> = i2.m_2 { reader ->
+        Data(reader.f(FIELDS[0]) { page -> page.k(LIST) { item -> item.b { ChatMessageFragment(it) } }!! }!!.filterNotNull())
+    }
 
     override fun name(): g2.p_2 = OPERATION_NAME
 
@@ -47,17 +49,23 @@ data class ChatMessageListQuery(
     override fun f(): g2.o_2.c_2 = variables
 
     data class Data(val chatMessages: List<ChatMessageFragment>) : g2.o_2.b_2 {
-        override fun a() = i2.n_2 { writer -> writer.b(FIELDS[0], chatMessages) { items, listWriter -> items?.forEach { listWriter.a(it.marshaller()) } } }
+        override fun a() = i2.n_2 { writer ->
+            writer.i(FIELDS[0], i2.n_2 { page -> page.b(LIST, chatMessages) { items, listWriter -> items?.forEach { listWriter.a(it.marshaller()) } } })
+        }
     }
 
     companion object {
-        private val FIELDS = arrayOf(g2.s_2.g.g("chatMessages", "chatMessages", null, false, null))
+        private val FIELDS = arrayOf(g2.s_2.g.h("chatMessages", "chatMessages", null, false, null))
+        private val LIST = g2.s_2.g.g("list", "list", null, false, null)
 
         private val QUERY_DOCUMENT = i2.k_2.a(
             "query ChatMessageList(\$chatId: ID!, \$before: String, \$after: String, \$first: Int, \$last: Int) {\n" +
                 "  chatMessages(chatId: \$chatId, before: \$before, after: \$after, first: \$first, last: \$last) {\n" +
                 "    __typename\n" +
-                "    ...ChatMessageFragment\n" +
+                "    list {\n" +
+                "      __typename\n" +
+                "      ...ChatMessageFragment\n" +
+                "    }\n" +
                 "  }\n" +
                 "}\n" +
                 "fragment ChatMessageFragment on ChatMessage {\n  __typename\n  id\n  chatId\n  ctime\n  text\n  likesCount\n  user {\n    __typename\n    id\n    name\n    avatar {\n      __typename\n      main\n    }\n  }\n  parentMessage {\n    __typename\n    id\n    text\n  }\n  isEdited\n  isDeleted\n  room {\n    __typename\n    title\n  }\n}"

@@ -9,6 +9,7 @@ import app.base.Navigator
 import app.match.summary.MatchSummaryFragment
 import etalon.sports.ru.MainActivity
 import etalon.sports.ru.startServer
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The match screen's summary section against the server stand-in (match m1): teaser, goals, cards, substitution, info. */
+/** The match screen's summary section against the server stand-in (match m1): teaser, goals, cards, substitution, info, the chat teaser. */
 @RunWith(RobolectricTestRunner::class)
 class MatchSummaryTest {
 
@@ -47,7 +48,10 @@ class MatchSummaryTest {
         }
         server.shutdown()
         list.measure(0, 0); list.layout(0, 0, 480, 8000)
+        // The chat teaser shows its message once its slide-in animation ends.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        list.measure(0, 0); list.layout(0, 0, 480, 8000)
         val texts = texts(list)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Ligue 1", "Paris", "Rivals", "2:1", "Jan Rivalski", "Randal Kolo", "Venue: Parc des Princes")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Ligue 1", "Paris", "Rivals", "2:1", "Jan Rivalski", "Randal Kolo", "Venue: Parc des Princes", "What a match!")))
     }
 }

@@ -12,4 +12,9 @@ data class OtherTourMatchEntity(
     val minute: Int?,
     val homeTeam: MatchSides?,
     val awayTeam: MatchSides?
-)
+) {
+    // The summary's row reads the same match under these names.
+    val scheduledAt: Long get() = startTime
+    val home: MatchSides? get() = homeTeam
+    val away: MatchSides? get() = awayTeam
+}

@@ -9,7 +9,7 @@ import entity.BanTimeEntity
 import entity.RoleEntity
 import entity.UserSummaryEntity
 
-internal class UserFragmentMapper: Mapper<UserSummaryEntity, UserModel>() {
+class UserFragmentMapper: Mapper<UserSummaryEntity, UserModel>() {
     private fun UserShortInfoFragment.Banned?.toBanEntity(): BanEntity? {
         return this?.let { banned ->
             BanEntity(
@@ -31,13 +31,13 @@ internal class UserFragmentMapper: Mapper<UserSummaryEntity, UserModel>() {
                 url = userFragment.avatar?.main
             ),
             daysRegistered = userFragment.daysRegistered ?: 0,
-            roles = userFragment.roles.map { role -> RoleEntity(role.id) },
+            roles = userFragment.roles.map { role -> RoleEntity(role.iD) },
             ban = userFragment.banned.toBanEntity()
         )
     }
 
     override fun map(input: UserSummaryEntity?): UserModel? {
-        return input?.let { toUserModel(it) }
+        return input?.let { it.toUserModel() }
 
     }
 }

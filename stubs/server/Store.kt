@@ -133,7 +133,8 @@ class Store(json: String) {
         private fun filter(list: JsonArray, args: Map<String, JsonElement>, used: MutableSet<String>): List<JsonElement> {
             var items = list.toList()
             for ((key, arg) in args) {
-                if (key in PAGING || arg.isJsonNull || list.none { it.isJsonObject && it.asJsonObject.has(key) }) continue
+                // Only scalar members (or lists of scalars) filter; an argument named like a member that holds objects does not.
+                if (key in PAGING || arg.isJsonNull || list.none { it.isJsonObject && scalar(it.asJsonObject.get(key)) }) continue
                 used += key
                 items = items.filter { it.isJsonObject && matches(it.asJsonObject.get(key), arg) }
             }
@@ -143,7 +144,7 @@ class Store(json: String) {
         private fun page(items: List<JsonElement>, args: Map<String, JsonElement>): Pair<JsonArray, JsonObject?> {
             fun arg(vararg names: String) = names.firstNotNullOfOrNull { args[it]?.takeUnless(JsonElement::isJsonNull) }
             val size = arg("first", "pageSize", "limit", "count", "size")?.asInt
-            val after = arg("after", "cursor", "endCursor")?.asString
+            val after = arg("after", "cursor", "endCursor", "cacheKey")?.asString
             val before = arg("before")?.asString
             val last = arg("last")?.asInt
             val offset = arg("offset")?.asInt
@@ -255,6 +256,9 @@ class Store(json: String) {
         return value?.deepCopy() ?: JsonNull.INSTANCE
     }
 
+    private fun scalar(value: JsonElement?): Boolean =
+        value != null && (value.isJsonPrimitive || value.isJsonArray && value.asJsonArray.all { it.isJsonPrimitive })
+
     private fun matches(value: JsonElement?, wanted: JsonElement): Boolean = when {
         value == null || value.isJsonNull -> wanted.isJsonNull
         wanted.isJsonArray -> wanted.asJsonArray.any { matches(value, it) }
@@ -273,6 +277,6 @@ class Store(json: String) {
     }
 
     private companion object {
-        val PAGING = setOf("first", "pageSize", "limit", "count", "size", "after", "cursor", "endCursor", "before", "last", "offset")
+        val PAGING = setOf("first", "pageSize", "limit", "count", "size", "after", "cursor", "endCursor", "cacheKey", "before", "last", "offset")
     }
 }

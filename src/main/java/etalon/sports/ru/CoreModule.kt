@@ -5,17 +5,26 @@ import app.base.Navigator
 import auth.AuthPreferences
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.subscription.WebSocketSubscriptionTransport
-import com.google.gson.Gson
 import network.ApiService
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import push.Analytics
-import push.PushSettings
 import rateapp.RateAppInteractor
 import storage.MainPreferences
 import user.UserInteractor
+import app.mapping.CountryEntityMapper
+import app.mapping.CountryModelMapper
+import app.mapping.UserAuthorizedMapper
+import app.mapping.UserEntityMapper
+import blogmapper.BlogEntityMapper
+import chatmapper.ChatEntityMapper
+import mapper.SummaryPresenter
+import notification2.ActionItemMapper
+import notification2.FeedEntryMapper
+import reactmapper.ReactMapper
+import repository.UserRepository
 
 /** The preference that names the GraphQL server's URL; R.string.server_url is its default. */
 const val SERVER_URL = "server_url"
@@ -26,9 +35,7 @@ private fun Scope.serverUrl() = get<MainPreferences>().getString(SERVER_URL, and
 val coreModule = module {
     single { MainPreferences(get()) }
     single { AuthPreferences(get()) }
-    single { Gson() }
     single<tracking.Analytics> { YandexAnalytics(androidApplication(), get()) }
-    single { PushSettings(get(), get()) }
     single { Analytics(get(), get()) }
     single<Navigator> { AppNavigator(get()) }
     single { OkHttpClient() }
@@ -42,4 +49,8 @@ val coreModule = module {
     single { ApiService(get(), serverUrl()) }
     single { UserInteractor(get()) }
     single { RateAppInteractor(get(), get()) }
+    single { FeedEntryMapper(ActionItemMapper(SummaryPresenter(), ChatEntityMapper(), BlogEntityMapper(), ReactMapper())) }
+    single { UserAuthorizedMapper(CountryModelMapper()) }
+    single { UserEntityMapper(CountryEntityMapper()) }
+    factory { UserRepository(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }

@@ -1,19 +1,14 @@
 package api
 
-import app.apollo.Mutation
-import app.apollo.Query
+import app.apollo.DocumentMutation
+import app.apollo.DocumentQuery
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
-import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 
-// The blog operations that blog/BlogsRepository sends (VoteMutation waits for the news area's PollFragment).
+// The blog operations that blog/BlogsRepository sends (its vote is the news area's VotePollMutation).
 
 /** A blog post's fields that the app reads. */
 data class BlogPostFragment(val __typename: String, val id: String, val title: String?, val published: Long) {
@@ -59,39 +54,10 @@ data class BlogPostList(val edges: List<BlogPostEntry>?) {
 private fun objectField(name: String, args: Map<String, Any>? = null) = ResponseField.forObject(name, name, args, true, null)
 private fun variable(name: String) = mapOf("kind" to "Variable", "variableName" to name)
 
-/** A blog operation: its document, variables (Int, String or list of String) and data reader. */
-abstract class BlogOperation<D : Operation.Data>(
-    private val operationName: String,
-    private val document: String,
-    private val values: Map<String, Any?>,
-    private val reader: (ResponseReader) -> D,
-) : Operation<D, D, Operation.Variables> {
-    override fun queryDocument() = document
-    override fun operationId() = operationName
-    private val name = object : OperationName { override fun name() = operationName }
-    override fun name() = name
-    override fun responseFieldMapper() = ResponseFieldMapper { reader(it) }
-    override fun wrapData(data: D?): D? = data
-    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters) =
-        OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
-
-    override fun variables() = object : Operation.Variables() {
-        override fun valueMap() = values
-        override fun marshaller() = InputFieldMarshaller.invoke { w ->
-            values.forEach { (name, value) ->
-                when (value) {
-                    is Int -> w.writeInt(name, value)
-                    is List<*> -> w.writeList(name) { list -> value.forEach { list.writeString(it as String) } }
-                    else -> w.writeString(name, value as String?)
-                }
-            }
-        }
-    }
-}
-
-class BlogsListQuery(page: Int, pageSize: Int) : BlogOperation<BlogsListQuery.Data>("BlogsList",
+class BlogsListQuery(page: Int, pageSize: Int) : DocumentQuery<BlogsListQuery.Data>(
     "query BlogsList(\$page: Int!, \$pageSize: Int!) { blogs { items(page: \$page, pageSize: \$pageSize) { edges { __typename ...BlogPostFragment } } } }\n${BlogPostFragment.FRAGMENT_DEFINITION}",
-    mapOf("page" to page, "pageSize" to pageSize), Data::map), Query<BlogsListQuery.Data, BlogsListQuery.Data, Operation.Variables> {
+    "BlogsList", mapOf("page" to page, "pageSize" to pageSize)) {
+    override fun read(reader: ResponseReader) = Data.map(reader)
     data class Blogs(val items: BlogPostList?)
     data class Data(val blogs: Blogs?) : Operation.Data {
         override fun marshaller() = ResponseFieldMarshaller { w ->
@@ -105,9 +71,10 @@ class BlogsListQuery(page: Int, pageSize: Int) : BlogOperation<BlogsListQuery.Da
     }
 }
 
-class GetBlogPostQuery(id: String) : BlogOperation<GetBlogPostQuery.Data>("GetBlogPost",
+class GetBlogPostQuery(id: String) : DocumentQuery<GetBlogPostQuery.Data>(
     "query GetBlogPost(\$id: ID!) { blogs { blogPost(id: \$id) { __typename ...BlogPostFragment } } }\n${BlogPostFragment.FRAGMENT_DEFINITION}",
-    mapOf("id" to id), Data::map), Query<GetBlogPostQuery.Data, GetBlogPostQuery.Data, Operation.Variables> {
+    "GetBlogPost", mapOf("id" to id)) {
+    override fun read(reader: ResponseReader) = Data.map(reader)
     data class Blogs(val blogPost: BlogPostEntry?)
     data class Data(val blogs: Blogs?) : Operation.Data {
         override fun marshaller() = ResponseFieldMarshaller { w ->
@@ -130,9 +97,10 @@ data class UserPosts(val posts: BlogPostList?) {
     }
 }
 
-class UserBlogPostsQuery(ids: Input<List<String>>, page: Int, pageSize: Int) : BlogOperation<UserBlogPostsQuery.Data>("UserBlogPosts",
+class UserBlogPostsQuery(ids: Input<List<String>>, page: Int, pageSize: Int) : DocumentQuery<UserBlogPostsQuery.Data>(
     "query UserBlogPosts(\$ids: [ID!], \$page: Int!, \$pageSize: Int!) { user(ids: \$ids) { posts(page: \$page, pageSize: \$pageSize) { edges { __typename ...BlogPostFragment } } } }\n${BlogPostFragment.FRAGMENT_DEFINITION}",
-    mapOf("ids" to ids.value, "page" to page, "pageSize" to pageSize), Data::map), Query<UserBlogPostsQuery.Data, UserBlogPostsQuery.Data, Operation.Variables> {
+    "UserBlogPosts", mapOf("ids" to ids.value, "page" to page, "pageSize" to pageSize)) {
+    override fun read(reader: ResponseReader) = Data.map(reader)
     data class Data(val user: UserPosts?) : Operation.Data {
         override fun marshaller() = ResponseFieldMarshaller { it.writeObject(USER, user?.let(UserPosts::marshaller)) }
         companion object {
@@ -142,9 +110,10 @@ class UserBlogPostsQuery(ids: Input<List<String>>, page: Int, pageSize: Int) : B
     }
 }
 
-class CurrentUserBlogPostsQuery(page: Int, pageSize: Int) : BlogOperation<CurrentUserBlogPostsQuery.Data>("CurrentUserBlogPosts",
+class CurrentUserBlogPostsQuery(page: Int, pageSize: Int) : DocumentQuery<CurrentUserBlogPostsQuery.Data>(
     "query CurrentUserBlogPosts(\$page: Int!, \$pageSize: Int!) { currentUser { posts(page: \$page, pageSize: \$pageSize) { edges { __typename ...BlogPostFragment } } } }\n${BlogPostFragment.FRAGMENT_DEFINITION}",
-    mapOf("page" to page, "pageSize" to pageSize), Data::map), Query<CurrentUserBlogPostsQuery.Data, CurrentUserBlogPostsQuery.Data, Operation.Variables> {
+    "CurrentUserBlogPosts", mapOf("page" to page, "pageSize" to pageSize)) {
+    override fun read(reader: ResponseReader) = Data.map(reader)
     data class Data(val currentUser: UserPosts?) : Operation.Data {
         override fun marshaller() = ResponseFieldMarshaller { it.writeObject(USER, currentUser?.let(UserPosts::marshaller)) }
         companion object {
@@ -154,54 +123,15 @@ class CurrentUserBlogPostsQuery(page: Int, pageSize: Int) : BlogOperation<Curren
     }
 }
 
-class DeleteBlogPostMutation(id: String) : BlogOperation<DeleteBlogPostMutation.Data>("DeleteBlogPost",
+class DeleteBlogPostMutation(id: String) : DocumentMutation<DeleteBlogPostMutation.Data>(
     "mutation DeleteBlogPost(\$id: ID!) { deletePost(id: \$id) }",
-    mapOf("id" to id), Data::map), Mutation<DeleteBlogPostMutation.Data, DeleteBlogPostMutation.Data, Operation.Variables> {
+    "DeleteBlogPost", mapOf("id" to id)) {
+    override fun read(reader: ResponseReader) = Data.map(reader)
     data class Data(val deletePost: Boolean?) : Operation.Data {
         override fun marshaller() = ResponseFieldMarshaller { it.writeBoolean(FIELD, deletePost) }
         companion object {
             private val FIELD = ResponseField.forBoolean("deletePost", "deletePost", mapOf("id" to variable("id")), true, null)
             fun map(r: ResponseReader) = Data(r.readBoolean(FIELD))
-        }
-    }
-}
-
-/** A poll's fields that a vote answers: its id and each option's votes. */
-data class PollFragment(val __typename: String, val id: String, val options: List<Option>?) {
-    data class Option(val id: String, val votes: Int)
-
-    fun marshaller() = ResponseFieldMarshaller { w ->
-        w.writeString(FIELDS[0], __typename); w.writeString(FIELDS[1], id)
-        w.writeList(FIELDS[2], options) { items, writer ->
-            items?.forEach { o -> writer.writeObject(ResponseFieldMarshaller { it.writeString(OPTION[0], o.id); it.writeInt(OPTION[1], o.votes) }) }
-        }
-    }
-
-    companion object {
-        const val FRAGMENT_DEFINITION = "fragment PollFragment on Poll { __typename id options { id votes } }"
-        private val FIELDS = arrayOf(
-            ResponseField.forString("__typename", "__typename", null, false, null),
-            ResponseField.forString("id", "id", null, false, null),
-            ResponseField.forList("options", "options", null, true, null))
-        private val OPTION = arrayOf(ResponseField.forString("id", "id", null, false, null), ResponseField.forInt("votes", "votes", null, false, null))
-
-        fun map(r: ResponseReader) = PollFragment(r.readString(FIELDS[0])!!, r.readString(FIELDS[1])!!,
-            r.readList(FIELDS[2]) { item -> item.readObject { Option(it.readString(OPTION[0])!!, it.readInt(OPTION[1])!!) } }?.filterNotNull())
-    }
-}
-
-class VoteMutation(pollId: String, optionId: String) : BlogOperation<VoteMutation.Data>("Vote",
-    "mutation Vote(\$pollId: ID!, \$optionId: ID!) { vote(pollId: \$pollId, optionId: \$optionId) { __typename ...PollFragment } }\n${PollFragment.FRAGMENT_DEFINITION}",
-    mapOf("pollId" to pollId, "optionId" to optionId), Data::map), Mutation<VoteMutation.Data, VoteMutation.Data, Operation.Variables> {
-    data class Vote(val fragments: Fragments) {
-        data class Fragments(val pollFragment: PollFragment)
-    }
-    data class Data(val vote: Vote?) : Operation.Data {
-        override fun marshaller() = ResponseFieldMarshaller { it.writeObject(VOTE, vote?.fragments?.pollFragment?.marshaller()) }
-        companion object {
-            private val VOTE = ResponseField.forObject("vote", "vote", mapOf("pollId" to variable("pollId"), "optionId" to variable("optionId")), true, null)
-            private val FRAGMENT = ResponseField.forFragment("__typename", "__typename", null)
-            fun map(r: ResponseReader) = Data(r.readObject(VOTE) { v -> Vote(Vote.Fragments(v.readFragment(FRAGMENT) { PollFragment.map(it) }!!)) })
         }
     }
 }

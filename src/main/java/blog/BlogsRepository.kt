@@ -6,7 +6,7 @@ import api.DeleteBlogPostMutation
 import api.GetBlogPostQuery
 import app.auth.facebook.Resource
 import api.UserBlogPostsQuery
-import api.VoteMutation
+import app.auth.facebook.VotePollMutation
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.coroutines.toFlow
@@ -27,10 +27,10 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import local.BlogsLocalDataSource
 import mapper.BlogsMapper
-import mapper.PollModelDataMapper
+import app.mapper3.PollMapper as PollModelDataMapper
 import model.BlogPost
 import model.DeletedBlogPost
-import model.Poll
+import app.tag.model.Poll
 import paging.Cursor
 import paging.PageInfo
 import storage.MainPreferences
@@ -227,7 +227,7 @@ class BlogsRepository(
 
     fun vote(blogPostId: String, pollId: String, optionId: String): Flow<Resource<Poll?>> {
         return apolloClient.mutate(
-            VoteMutation(
+            VotePollMutation(
                 pollId = pollId,
                 optionId = optionId
             )

@@ -57,4 +57,5 @@ interface Navigator {
      */
     fun getCommentMiddleScreenIntent(type: ObjectType, id: String?, parentId: String, title: String? = null, isEdit: Boolean = false, isReply: Boolean = false, lastUpdateAgo: String? = null, isTop: Boolean = false, topId: String? = null): Intent
     fun getArticleScreenIntent(id: String): Intent
+    fun getBlogPostIntent(id: String): Intent
 }

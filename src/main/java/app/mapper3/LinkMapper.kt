@@ -11,4 +11,8 @@ class LinkMapper : Mapper<PollOptionBlock, PollOption>() {
   override fun map(input: PollOptionBlock?): PollOption? {
     return input?.toPollOption()
   }
+
+  /** A present option always maps (the blog post screen's vote answer). */
+  @JvmName("mapOption")
+  fun map(input: PollOptionBlock): PollOption = input.toPollOption()
 }

@@ -34,6 +34,7 @@ class AppNavigator(private val context: Context) : Navigator {
             "isReply" to isReply, "lastUpdateAgo" to lastUpdateAgo, "isTop" to isTop, "topId" to topId)
     override fun getNewsScreenIntent(id: String, isAutoPlayEnabled: Boolean) = screen("news", "id" to id, "isAutoPlay" to isAutoPlayEnabled)
     override fun getArticleScreenIntent(id: String) = screen("news", "id" to id)
+    override fun getBlogPostIntent(id: String) = screen("blogPost", "id" to id)
     override fun getNotificationScreenIntent(id: String, type: String?, isRead: Boolean) = screen("notifications", "id" to id, "type" to type, "isRead" to isRead)
     override fun getStatScreenIntent(id: String) = screen("standings", "id" to id)
     override fun getMatchScreenIntent(id: String, isLive: Boolean, stage: String) = screen("match", "id" to id, "isLive" to isLive, "stage" to stage)

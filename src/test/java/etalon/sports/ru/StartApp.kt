@@ -47,7 +47,7 @@ class StartApp {
 
     private fun navigatorIntent(screen: String, args: List<String>): Intent {
         val navigator = GlobalContext.get().get<Navigator>()
-        val method = Navigator::class.java.methods.firstOrNull { it.name.equals("get${screen}ScreenIntent", ignoreCase = true) }
+        val method = Navigator::class.java.methods.firstOrNull { it.name.equals("get${screen}ScreenIntent", ignoreCase = true) || it.name.equals("get${screen}Intent", ignoreCase = true) }
             // A screen that no Navigator method opens (devmode) is named by the SCREEN extra.
             ?: return Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra(MainActivity.SCREEN, screen)
         val values = method.parameterTypes.mapIndexed { i, type ->

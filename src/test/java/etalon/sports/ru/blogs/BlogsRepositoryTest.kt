@@ -5,7 +5,6 @@ import blog.BlogsRepository
 import etalon.sports.ru.startServer
 import local.BlogsLocalDataSource
 import mapper.BlogsMapper
-import mapper.PollModelDataMapper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -37,7 +36,7 @@ class BlogsRepositoryTest {
         val server = startServer()
         val koin = GlobalContext.get()
         val local = koin.get<BlogsLocalDataSource>()
-        val repository = BlogsRepository(local, koin.get(), Date(), koin.get(), BlogsMapper(), PollModelDataMapper(),
+        val repository = BlogsRepository(local, koin.get(), Date(), koin.get(), BlogsMapper(), koin.get(),
             koin.get(), koin.get(), UserFragmentMapper(), koin.get())
         val (posts, _, error) = load(repository)
         assertEquals(listOf("b1", "b2") to null, posts.map { it.id } to error)

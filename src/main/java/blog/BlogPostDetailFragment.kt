@@ -2,23 +2,39 @@ package blog
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.auth.facebook.Status
 import app.base.BaseFragment
+import app.mapping.UserFragmentMapper
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import entity.UserEntity
 import etalon.sports.ru.R
 import etalon.sports.ru.extension.formatDate
+import etalon.sports.ru.extension.inflate
+import etalon.sports.ru.extension.logError
 import interactor.BlogPostInteractor
+import io.reactivex.disposables.CompositeDisposable
 import mapper.BlogPostMapper
 import mapper.BlogsMapper
-import app.mapping.UserFragmentMapper
-import java.util.Date
+import model.BlogPostModel
 import org.koin.android.ext.android.get
+import org.koin.android.ext.android.inject
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import repository.UserRepository
+import userban.BanMutations
+import java.util.Date
 
-/** The blog post screen ("blogPost"): BlogPostViewModel's post, its title and date; a deleted post closes the screen. */
+/**
+ * The blog post screen ("blogPost"): BlogPostViewModel's post, its author header with the actions menu
+ * (remove for the author or a moderator, ban for a moderator) and its title; a deleted post closes the screen.
+ */
 class BlogPostDetailFragment : BaseFragment() {
 
     val viewModel by lazy {
@@ -27,18 +43,52 @@ class BlogPostDetailFragment : BaseFragment() {
             override fun <T : ViewModel> create(modelClass: Class<T>): T = get<BlogPostViewModel>() as T
         }).get(BlogPostViewModel::class.java)
     }
+    private val banMutations: BanMutations by inject()
+    private val userRepository: UserRepository by inject()
+    private val disposables = CompositeDisposable()
+    private var user: UserEntity? = null
 
-    override fun getLayoutRes() = R.layout.item_news_header
+    private val adapter = object : ListDelegationAdapter<List<Any>>() {
+        init {
+            delegatesManager
+                .addDelegate(object : AdapterDelegate<List<Any>>() {
+                    override fun isForViewType(items: List<Any>, position: Int) = items[position] is BlogAuthorInfoModel
+                    override fun onCreateViewHolder(parent: ViewGroup) = BlogUserInfoViewHolder(parent.inflate(R.layout.item_blog_user_info),
+                        onOpenProfileListener = {}, onComplaintBlogPost = {}, onRemoveBlogPost = viewModel::requestDeleteBlogPost,
+                        onEditBlogPost = {}, onBanUser = ::ban, isUserContent = { it == user?.id }, isModerator = ::isModerator,
+                        onOpenPopupMenuListener = {}, onClosePopupMenuListener = {}, reactionListener = { _, _, _, _, _ -> },
+                        fakeUserBanListener = {}, fakeUserReportListener = {})
+                    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) =
+                        (holder as BlogUserInfoViewHolder).bind(items[position] as BlogAuthorInfoModel)
+                })
+                .addDelegate(object : AdapterDelegate<List<Any>>() {
+                    override fun isForViewType(items: List<Any>, position: Int) = items[position] is BlogPostModel
+                    override fun onCreateViewHolder(parent: ViewGroup) = object : RecyclerView.ViewHolder(parent.inflate(R.layout.item_news_header)) {}
+                    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+                        val post = items[position] as BlogPostModel
+                        holder.itemView.findViewById<TextView>(R.id.tvTitle).text = post.title
+                        holder.itemView.findViewById<TextView>(R.id.tvDate).text = formatDate(post.publishDate)
+                    }
+                })
+        }
+    }
+
+    override fun getLayoutRes() = R.layout.recycler_refresh
 
     override fun getMenuItems(): List<Module> = listOf(blogPostModule)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        view.findViewById<RecyclerView>(R.id.recyclerView).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@BlogPostDetailFragment.adapter
+        }
+        disposables.add(userRepository.getAuthorizedUserFromNetwork().subscribe({ user = it }, { it.logError() }))
         viewModel.getBlogPost().observe(viewLifecycleOwner) { resource ->
             val post = resource.data?.takeIf { resource.status == Status.SUCCESS } ?: return@observe
             val model = viewModel.mapBlogPost(post)
-            view.findViewById<TextView>(R.id.tvTitle).text = model.title
-            view.findViewById<TextView>(R.id.tvDate).text = formatDate(model.publishDate)
+            adapter.items = listOfNotNull(model.author?.let { BlogAuthorInfoModel(model.id, model.publishDate, model.status, it) }, model)
+            adapter.notifyDataSetChanged()
         }
         viewModel.getDeleteBlogPost().observe(viewLifecycleOwner) { resource ->
             if (resource.status == Status.SUCCESS) activity?.finish()
@@ -46,11 +96,25 @@ class BlogPostDetailFragment : BaseFragment() {
         viewModel.requestBlogPostIfChanged(requireArguments().getString("id").orEmpty())
     }
 
+    private fun isModerator() = user?.roles.orEmpty().any { it.id == MODERATOR }
+
+    private fun ban(userId: String) {
+        disposables.add(banMutations.shadowBan(userId).subscribe({}, { it.logError() }))
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     companion object {
+        private const val MODERATOR = "moderator"
+
         val blogPostModule = module {
             factory { BlogsRepository(get(), get(), Date(), get(), BlogsMapper(), get(), get(), get(), UserFragmentMapper(), get()) }
             factory { BlogPostInteractor(get()) }
             factory { BlogPostViewModel(get(), BlogPostMapper(), get()) }
+            factory { BanMutations(get()) }
         }
     }
 }

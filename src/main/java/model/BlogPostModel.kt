@@ -1,4 +1,7 @@
 package model
 
-/** A blog post as its screens show it: the title and the publish date in seconds. */
-data class BlogPostModel(val id: String, val title: String?, val publishDate: Long)
+import domain.PublicationStatus
+import etalon.sports.ru.user.domain.model.UserModel
+
+/** A blog post as its screens show it: the title, the publish date in seconds, its status and author. */
+data class BlogPostModel(val id: String, val title: String?, val publishDate: Long, val status: PublicationStatus, val author: UserModel?)

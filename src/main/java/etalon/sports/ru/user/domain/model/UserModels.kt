@@ -34,7 +34,10 @@ data class UserModel(
     val daysRegistered: Int,
     val roles: List<UserRole>,
     val ban: UserBan?
-)
+) {
+    val avatar get() = avatarUrl
+    val avatarPlaceholder get() = defaultAvatar
+}
 
 data class UserRatingModel(val position: String, val rating: String)
 

@@ -1,0 +1,4 @@
+package domain
+
+/** Whether a blog post is out or still the author's draft. */
+enum class PublicationStatus { PUBLISHED, UNPUBLISHED }

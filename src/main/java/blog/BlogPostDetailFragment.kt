@@ -3,33 +3,24 @@ package blog
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.facebook.Status
 import app.base.BaseFragment
-import app.mapping.UserFragmentMapper
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import entity.UserEntity
 import etalon.sports.ru.R
-import etalon.sports.ru.extension.formatDate
 import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.extension.logError
-import interactor.BlogPostInteractor
 import io.reactivex.disposables.CompositeDisposable
-import mapper.BlogPostMapper
-import mapper.BlogsMapper
-import model.BlogPostModel
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.core.module.Module
-import org.koin.dsl.module
 import repository.UserRepository
 import userban.BanMutations
-import java.util.Date
 
 /**
  * The blog post screen ("blogPost"): BlogPostViewModel's post, its author header with the actions menu
@@ -61,21 +52,13 @@ class BlogPostDetailFragment : BaseFragment() {
                     override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) =
                         (holder as BlogUserInfoViewHolder).bind(items[position] as BlogAuthorInfoModel)
                 })
-                .addDelegate(object : AdapterDelegate<List<Any>>() {
-                    override fun isForViewType(items: List<Any>, position: Int) = items[position] is BlogPostModel
-                    override fun onCreateViewHolder(parent: ViewGroup) = object : RecyclerView.ViewHolder(parent.inflate(R.layout.item_news_header)) {}
-                    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
-                        val post = items[position] as BlogPostModel
-                        holder.itemView.findViewById<TextView>(R.id.tvTitle).text = post.title
-                        holder.itemView.findViewById<TextView>(R.id.tvDate).text = formatDate(post.publishDate)
-                    }
-                })
+                .addDelegate(BlogTitleDelegate())
         }
     }
 
     override fun getLayoutRes() = R.layout.recycler_refresh
 
-    override fun getMenuItems(): List<Module> = listOf(blogPostModule)
+    override fun getMenuItems(): List<Module> = listOf(blogModule)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -109,12 +92,5 @@ class BlogPostDetailFragment : BaseFragment() {
 
     companion object {
         private const val MODERATOR = "moderator"
-
-        val blogPostModule = module {
-            factory { BlogsRepository(get(), get(), Date(), get(), BlogsMapper(), get(), get(), get(), UserFragmentMapper(), get()) }
-            factory { BlogPostInteractor(get()) }
-            factory { BlogPostViewModel(get(), BlogPostMapper(), get()) }
-            factory { BanMutations(get()) }
-        }
     }
 }

@@ -10,6 +10,8 @@ interface RemoteConfigRepository {
     fun getAppPromoJson(): String
     fun getBannerConfig(): String
     fun getFeedConfig(): String
+    /** The blog lists' config: the feed's. */
+    fun getConfigValue(): String = getFeedConfig()
     fun getMatchConfig(): String
     fun getNewsConfig(): String
     fun getFeedAdPosition(): Int

@@ -3,6 +3,8 @@ package blog
 import mapper.BlogPostMapper
 import model.BlogPostModel
 import app.remoteconfig.RemoteConfigRepository
+import io.reactivex.rxjava3.core.Single
+import widgets.AdStrings
 
 class BlogListInteractor(
     private val repository: BlogsRepository,
@@ -10,14 +12,14 @@ class BlogListInteractor(
     private val mapper: BlogPostMapper
 ) {
 
-    fun getUserBlogs(userId: String, pageSize: Int): cq.v_2<List<BlogPostModel>> {
+    fun getUserBlogs(userId: String, pageSize: Int): Single<List<BlogPostModel>> {
         return repository.getBlogPostListByUserId(userId, pageSize)
             .map { mapper.map(it) }
     }
 
     fun getRemoteConfigValue() = remoteConfigRepository.getConfigValue()
 
-    fun getBlogsList(pageSize: Int): cq.v_2<List<Any>> {
+    fun getBlogsList(pageSize: Int): Single<List<Any>> {
         return repository.getCurrentUserBlogPostList(pageSize)
                 .map { mapper.map(it) }
                 .map(BlogWithHeaderAdder)
@@ -31,7 +33,7 @@ class BlogListInteractor(
          */
         override fun invoke(input: List<BlogPostModel>): List<Any> {
             val blogList = mutableListOf<Any>()
-            blogList += input
+            blogList.addAll(input)
             blogList.add(0, AdStrings())
             return blogList
         }

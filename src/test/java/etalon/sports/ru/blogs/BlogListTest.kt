@@ -1,0 +1,47 @@
+package etalon.sports.ru.blogs
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import etalon.sports.ru.MainActivity
+import etalon.sports.ru.R
+import etalon.sports.ru.startServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The post lists: my own (headed by the new-post row) and another user's; a post opens the blog post screen. */
+@RunWith(RobolectricTestRunner::class)
+class BlogListTest {
+
+    @After
+    fun stop() = stopKoin()
+
+    private fun titles(userId: String?): Pair<RecyclerView, List<String>> {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra(MainActivity.SCREEN, "blogList").putExtra("id", userId)
+        val list = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().findViewById<RecyclerView>(R.id.recyclerView)
+        repeat(50) { if (list.adapter!!.itemCount == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) } }
+        list.measure(0, 0)
+        list.layout(0, 0, 480, 800)
+        return list to (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvTitle)?.text?.toString().orEmpty() }
+    }
+
+    @Test
+    fun myPostsAndAUsersPosts() {
+        val server = startServer()
+        assertEquals(listOf("", "Derby diary"), titles(null).second)
+        val (list, userTitles) = titles("u2")
+        assertEquals(listOf("Away day"), userTitles)
+        list.getChildAt(0).performClick()
+        val next = shadowOf(list.context as android.app.Activity).nextStartedActivity
+        assertEquals("blogPost" to "b2", next.getStringExtra(MainActivity.SCREEN) to next.getStringExtra("id"))
+        server.shutdown()
+    }
+}

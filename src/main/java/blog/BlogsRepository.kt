@@ -17,6 +17,8 @@ import etalon.sports.ru.extension.checkErrors
 import etalon.sports.ru.extension.errorOf
 import etalon.sports.ru.extension.logError
 import etalon.sports.ru.extension.millisToSeconds
+import etalon.sports.ru.extension.toV2
+import common.PagingState
 import io.reactivex.rxjava3.core.Single
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
@@ -198,6 +200,12 @@ class BlogsRepository(
                 }
             }
     }
+
+    /** The feed's form of the list: tab is the page, cursor the last post's time; RxJava 2's single. */
+    fun getBlogsList2(tab: Int, count: Int, cursor: Long?): cq.v_2<Triple<List<BlogPost>, PagingState, Throwable?>> =
+        getBlogsList(tab, count, cursor).map { (posts, pageInfo, error) ->
+            Triple(posts, pageInfo?.let(PagingState::of) ?: PagingState(null), error)
+        }.toV2()
 
     fun getCurrentUserBlogPostList(page: Int): Single<List<BlogPost>> {
         return apolloClient.query(

@@ -11,4 +11,6 @@ class BlogPostMapper(private val userMapper: UserFragmentMapper = UserFragmentMa
         PublicationStatus.values().firstOrNull { it.name == post.status } ?: PublicationStatus.PUBLISHED, userMapper.map(post.author))
 
     fun map(posts: List<BlogPost>): List<BlogPostModel> = posts.map { map(it) }
+
+    fun mapList(posts: List<BlogPost>): List<BlogPostModel> = map(posts)
 }

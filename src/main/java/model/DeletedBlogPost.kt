@@ -1,4 +1,4 @@
 package model
 
-/** The id of a blog post that the server deleted. */
-data class DeletedBlogPost(val id: String)
+/** The blog post that the server deleted: a feed object by its id. */
+typealias DeletedBlogPost = app.tag.model.FeedObject

@@ -37,3 +37,7 @@ fun Completable.handleApiErrors(): Completable = applySchedulers().doOnError { i
 fun <T : Any> io.reactivex.rxjava3.core.Single<T>.applySchedulers(): io.reactivex.rxjava3.core.Single<T> =
     subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
         .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.from { AndroidSchedulers.mainThread().scheduleDirect(it) })
+
+/** This RxJava 3 single as RxJava 2's (the feed's repositories answer in RxJava 2); disposing it disposes this. */
+fun <T : Any> io.reactivex.rxjava3.core.Single<T>.toV2(): io.reactivex.Single<T> =
+    io.reactivex.Single.create { emitter -> subscribe(emitter::onSuccess, emitter::onError).let { emitter.setCancellable(it::dispose) } }

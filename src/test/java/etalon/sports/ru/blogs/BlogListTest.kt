@@ -17,20 +17,30 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The post lists: my own (headed by the new-post row) and another user's; a post opens the blog post screen. */
+/** The blogs feed and the post lists (my own, headed by the new-post row, and another user's); a post opens the blog post screen. */
 @RunWith(RobolectricTestRunner::class)
 class BlogListTest {
 
     @After
     fun stop() = stopKoin()
 
-    private fun titles(userId: String?): Pair<RecyclerView, List<String>> {
-        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra(MainActivity.SCREEN, "blogList").putExtra("id", userId)
+    private fun titles(userId: String?, screen: String = "blogList"): Pair<RecyclerView, List<String>> {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra(MainActivity.SCREEN, screen).putExtra("id", userId)
         val list = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().findViewById<RecyclerView>(R.id.recyclerView)
         repeat(50) { if (list.adapter!!.itemCount == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) } }
         list.measure(0, 0)
         list.layout(0, 0, 480, 800)
         return list to (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvTitle)?.text?.toString().orEmpty() }
+    }
+
+    @Test
+    fun blogsFeedShowsThePostsAndOpensOne() {
+        val server = startServer()
+        val (list, feed) = titles(null, "blogs")
+        assertEquals(listOf("Derby diary", "Away day"), feed.filter { it.isNotEmpty() })
+        list.getChildAt(feed.indexOf("Away day")).performClick()
+        assertEquals("b2", shadowOf(list.context as android.app.Activity).nextStartedActivity.getStringExtra("id"))
+        server.shutdown()
     }
 
     @Test

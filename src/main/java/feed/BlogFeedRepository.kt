@@ -6,6 +6,7 @@ import app.tag.model.FeedObject
 import blog.BlogsRepository
 import common.PagingState
 import cq.v_2
+import etalon.sports.ru.extension.toV2
 
 class BlogFeedRepository(
     private val blogsRepository: BlogsRepository,
@@ -15,7 +16,7 @@ class BlogFeedRepository(
      * Delegates straight to the blogs repository with the object id.
      */
     override fun loadObject(objectId: String): v_2<FeedObject> =
-        blogsRepository.deleteBlogPostRx(objectId)
+        blogsRepository.deleteBlogPostRx(objectId).toV2()
 
     /**
      * The page number is passed as the blog tab. categoryId and filter are ignored.
@@ -26,7 +27,7 @@ class BlogFeedRepository(
         count: Int,
         categoryId: String?,
         filter: FeedFilter?,
-    ): v_2<Triple<List<BlogPost>, PagingState, Throwable>> =
+    ): v_2<Triple<List<BlogPost>, PagingState, Throwable?>> =
         blogsRepository.getBlogsList2(
             tab = page,
             count = count,

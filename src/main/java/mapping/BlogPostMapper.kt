@@ -1,0 +1,4 @@
+package mapping
+
+/** The feed's name for the blog post mapper. */
+typealias BlogPostMapper = mapper.BlogPostMapper

@@ -5,12 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.facebook.Status
-import app.base.BaseFragment
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import entity.UserEntity
 import etalon.sports.ru.R
 import etalon.sports.ru.extension.inflate
@@ -18,7 +15,6 @@ import etalon.sports.ru.extension.logError
 import io.reactivex.disposables.CompositeDisposable
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
-import org.koin.core.module.Module
 import repository.UserRepository
 import userban.BanMutations
 
@@ -26,7 +22,7 @@ import userban.BanMutations
  * The blog post screen ("blogPost"): BlogPostViewModel's post, its author header with the actions menu
  * (remove for the author or a moderator, ban for a moderator) and its title; a deleted post closes the screen.
  */
-class BlogPostDetailFragment : BaseFragment() {
+class BlogPostDetailFragment : BlogRowsFragment() {
 
     val viewModel by lazy {
         ViewModelProvider(this, object : ViewModelProvider.Factory {
@@ -39,39 +35,24 @@ class BlogPostDetailFragment : BaseFragment() {
     private val disposables = CompositeDisposable()
     private var user: UserEntity? = null
 
-    private val adapter = object : ListDelegationAdapter<List<Any>>() {
-        init {
-            delegatesManager
-                .addDelegate(object : AdapterDelegate<List<Any>>() {
-                    override fun isForViewType(items: List<Any>, position: Int) = items[position] is BlogAuthorInfoModel
-                    override fun onCreateViewHolder(parent: ViewGroup) = BlogUserInfoViewHolder(parent.inflate(R.layout.item_blog_user_info),
-                        onOpenProfileListener = {}, onComplaintBlogPost = {}, onRemoveBlogPost = viewModel::requestDeleteBlogPost,
-                        onEditBlogPost = {}, onBanUser = ::ban, isUserContent = { it == user?.id }, isModerator = ::isModerator,
-                        onOpenPopupMenuListener = {}, onClosePopupMenuListener = {}, reactionListener = { _, _, _, _, _ -> },
-                        fakeUserBanListener = {}, fakeUserReportListener = {})
-                    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) =
-                        (holder as BlogUserInfoViewHolder).bind(items[position] as BlogAuthorInfoModel)
-                })
-                .addDelegate(BlogTitleDelegate())
-        }
-    }
-
-    override fun getLayoutRes() = R.layout.recycler_refresh
-
-    override fun getMenuItems(): List<Module> = listOf(blogModule)
+    override fun delegates() = listOf(object : AdapterDelegate<List<Any>>() {
+        override fun isForViewType(items: List<Any>, position: Int) = items[position] is BlogAuthorInfoModel
+        override fun onCreateViewHolder(parent: ViewGroup) = BlogUserInfoViewHolder(parent.inflate(R.layout.item_blog_user_info),
+            onOpenProfileListener = {}, onComplaintBlogPost = {}, onRemoveBlogPost = viewModel::requestDeleteBlogPost,
+            onEditBlogPost = {}, onBanUser = ::ban, isUserContent = { it == user?.id }, isModerator = ::isModerator,
+            onOpenPopupMenuListener = {}, onClosePopupMenuListener = {}, reactionListener = { _, _, _, _, _ -> },
+            fakeUserBanListener = {}, fakeUserReportListener = {})
+        override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) =
+            (holder as BlogUserInfoViewHolder).bind(items[position] as BlogAuthorInfoModel)
+    }, BlogTitleDelegate())
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<RecyclerView>(R.id.recyclerView).apply {
-            layoutManager = LinearLayoutManager(context)
-            adapter = this@BlogPostDetailFragment.adapter
-        }
         disposables.add(userRepository.getAuthorizedUserFromNetwork().subscribe({ user = it }, { it.logError() }))
         viewModel.getBlogPost().observe(viewLifecycleOwner) { resource ->
             val post = resource.data?.takeIf { resource.status == Status.SUCCESS } ?: return@observe
             val model = viewModel.mapBlogPost(post)
-            adapter.items = listOfNotNull(model.author?.let { BlogAuthorInfoModel(model.id, model.publishDate, model.status, it) }, model)
-            adapter.notifyDataSetChanged()
+            show(listOfNotNull(model.author?.let { BlogAuthorInfoModel(model.id, model.publishDate, model.status, it) }, model))
         }
         viewModel.getDeleteBlogPost().observe(viewLifecycleOwner) { resource ->
             if (resource.status == Status.SUCCESS) activity?.finish()

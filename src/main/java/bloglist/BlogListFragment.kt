@@ -4,20 +4,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseFragment
+import blog.BlogRowsFragment
 import blog.BlogTitleDelegate
-import blog.blogModule
-import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
-import etalon.sports.ru.R
 import org.koin.android.ext.android.get
-import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
-import placeholder.PlaceholderAdapter
 
 /** A user's blog posts ("blogList" with the user's id), or my own (no id); a post opens the blog post screen. */
-class BlogListFragment : BaseFragment() {
+class BlogListFragment : BlogRowsFragment() {
 
     private val userId get() = arguments?.getString("id").orEmpty()
 
@@ -29,28 +22,11 @@ class BlogListFragment : BaseFragment() {
         }).get(BlogListViewModel::class.java)
     }
 
-    private val adapter = object : ListDelegationAdapter<List<Any>>() {
-        init {
-            delegatesManager
-                .addDelegate(BlogTitleDelegate { startScreen(viewModel.openPost(it.id)) })
-                .setFallbackDelegate(PlaceholderAdapter())
-        }
-    }
-
-    override fun getLayoutRes() = R.layout.recycler_refresh
-
-    override fun getMenuItems(): List<Module> = listOf(blogModule)
+    override fun delegates() = listOf(BlogTitleDelegate { startScreen(viewModel.openPost(it.id)) })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<RecyclerView>(R.id.recyclerView).apply {
-            layoutManager = LinearLayoutManager(context)
-            adapter = this@BlogListFragment.adapter
-        }
-        viewModel.getItems().observe(viewLifecycleOwner) {
-            adapter.items = it
-            adapter.notifyDataSetChanged()
-        }
+        viewModel.getItems().observe(viewLifecycleOwner, ::show)
         if (savedInstanceState == null) viewModel.load()
     }
 }

@@ -1,0 +1,44 @@
+package blog
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseFragment
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import etalon.sports.ru.R
+import org.koin.core.module.Module
+import placeholder.PlaceholderAdapter
+
+/** A blog screen: its rows (the given delegates; other rows as placeholders) in one list, with the blog module loaded. */
+abstract class BlogRowsFragment : BaseFragment() {
+
+    protected abstract fun delegates(): List<AdapterDelegate<List<Any>>>
+
+    private val adapter by lazy {
+        object : ListDelegationAdapter<List<Any>>() {
+            init {
+                delegates().forEach { delegatesManager.addDelegate(it) }
+                delegatesManager.setFallbackDelegate(PlaceholderAdapter())
+            }
+        }
+    }
+
+    protected fun show(rows: List<Any>) {
+        adapter.items = rows
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun getLayoutRes() = R.layout.recycler_refresh
+
+    override fun getMenuItems(): List<Module> = listOf(blogModule)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<RecyclerView>(R.id.recyclerView).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@BlogRowsFragment.adapter
+        }
+    }
+}

@@ -6,7 +6,7 @@ import api.DeleteBlogPostMutation
 import api.GetBlogPostQuery
 import app.auth.facebook.Resource
 import api.UserBlogPostsQuery
-import api.VoteMutation
+import app.auth.facebook.VotePollMutation
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.coroutines.toFlow
@@ -17,6 +17,8 @@ import etalon.sports.ru.extension.checkErrors
 import etalon.sports.ru.extension.errorOf
 import etalon.sports.ru.extension.logError
 import etalon.sports.ru.extension.millisToSeconds
+import etalon.sports.ru.extension.toV2
+import common.PagingState
 import io.reactivex.rxjava3.core.Single
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
@@ -27,10 +29,10 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import local.BlogsLocalDataSource
 import mapper.BlogsMapper
-import mapper.PollModelDataMapper
+import app.mapper3.PollMapper as PollModelDataMapper
 import model.BlogPost
 import model.DeletedBlogPost
-import model.Poll
+import app.tag.model.Poll
 import paging.Cursor
 import paging.PageInfo
 import storage.MainPreferences
@@ -199,6 +201,12 @@ class BlogsRepository(
             }
     }
 
+    /** The feed's form of the list: tab is the page, cursor the last post's time; RxJava 2's single. */
+    fun getBlogsList2(tab: Int, count: Int, cursor: Long?): cq.v_2<Triple<List<BlogPost>, PagingState, Throwable?>> =
+        getBlogsList(tab, count, cursor).map { (posts, pageInfo, error) ->
+            Triple(posts, pageInfo?.let(PagingState::of) ?: PagingState(null), error)
+        }.toV2()
+
     fun getCurrentUserBlogPostList(page: Int): Single<List<BlogPost>> {
         return apolloClient.query(
             CurrentUserBlogPostsQuery(
@@ -227,7 +235,7 @@ class BlogsRepository(
 
     fun vote(blogPostId: String, pollId: String, optionId: String): Flow<Resource<Poll?>> {
         return apolloClient.mutate(
-            VoteMutation(
+            VotePollMutation(
                 pollId = pollId,
                 optionId = optionId
             )

@@ -1,0 +1,32 @@
+package bloglist
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import blog.BlogRowsFragment
+import blog.BlogTitleDelegate
+import org.koin.android.ext.android.get
+import org.koin.core.parameter.parametersOf
+
+/** A user's blog posts ("blogList" with the user's id), or my own (no id); a post opens the blog post screen. */
+class BlogListFragment : BlogRowsFragment() {
+
+    private val userId get() = arguments?.getString("id").orEmpty()
+
+    private val viewModel by lazy {
+        val parseModel = if (userId.isEmpty()) ParseModel.MY_POSTS else ParseModel.USER_POSTS
+        ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = get<BlogListViewModel> { parametersOf(userId, parseModel) } as T
+        }).get(BlogListViewModel::class.java)
+    }
+
+    override fun delegates() = listOf(BlogTitleDelegate { startScreen(viewModel.openPost(it.id)) })
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.getItems().observe(viewLifecycleOwner, ::show)
+        if (savedInstanceState == null) viewModel.load()
+    }
+}

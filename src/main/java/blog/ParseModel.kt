@@ -1,5 +1,6 @@
 package blog
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,13 +10,17 @@ import etalon.sports.ru.extension.formatDate
 import etalon.sports.ru.extension.inflate
 import etalon.tribuna.com.enums.ObjectType
 import model.News
+import model.PollOption
 import model.PostModel
+import poll.PollListener
+import poll.PollView
 import reaction.UserReaction
 import target.ReactionTarget
 
 /**
- * The feed's news row: the title and the date; a tap opens the news. The other listeners are those
- * of the row's menu, poll, comments, reactions and share.
+ * The feed's news row: the title, the date and the lead's poll (a tap on an option votes; a voted poll
+ * shows its percentages); a tap opens the news. The other listeners are those of the row's menu,
+ * comments, reactions and share.
  */
 class ParseModel(
     private val onBrowseListener: (String) -> Unit,
@@ -48,5 +53,16 @@ class ParseModel(
         holder.itemView.findViewById<TextView>(R.id.tvTitle).text = post?.title
         holder.itemView.findViewById<TextView>(R.id.tvDate).text = post?.date?.let { formatDate(it) }
         holder.itemView.setOnClickListener { onBlogPostClickListener(news) }
+        val poll = post?.structuredDescription?.firstNotNullOfOrNull { it.poll }
+        holder.itemView.findViewById<PollView>(R.id.pollView).apply {
+            visibility = if (poll == null) View.GONE else View.VISIBLE
+            valueList = poll?.valueList.orEmpty()
+            poll?.result?.option?.questionId?.let { pollResult = it }
+            pollListener = poll?.let {
+                object : PollListener {
+                    override fun onOptionSelected(option: PollOption) = onPollListener(news.id, it.id, option.questionId, option.answerId)
+                }
+            }
+        }
     }
 }

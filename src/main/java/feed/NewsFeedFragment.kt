@@ -51,7 +51,10 @@ class NewsFeedFragment : BaseFragment() {
             onBlogPostClickListener = { startScreen(router.getNewsScreenIntent(it.id, false)) },
             onCommentListener = { type, id, _ -> startScreen(router.getCommentScreenIntent(type, id, null)) },
             reactionListener = { _, type, id, reaction, position -> show(presenter.reaction(action.ReactionAction.RATE, type, id, reaction, position).flatMap { presenter.getItems() }) },
-            onPollListener = { id, pollId, optionId, _ -> show(presenter.votePoll(id, pollId, optionId).flatMap { presenter.getItems() }) },
+            // The vote changes the row's poll in place, which setItems' diff can't see: the row is redrawn by its index.
+            onPollListener = { id, pollId, _, optionId ->
+                disposables.add(presenter.votePoll(id, pollId, optionId).observeOn(AndroidSchedulers.mainThread()).subscribe(adapter::notifyItemChanged) { it.logError() })
+            },
             onShareListener = { title, link, params -> shareNewsFromFragment(title, link, params) },
             onComplaintBlogPost = {},
             onRemoveBlogPost = {},

@@ -11,6 +11,7 @@ import app.base.BaseFragment
 import app.base.Navigator
 import app.mapping.TagSource
 import app.tag.model.NewsItem
+import app.tag.model.Poll
 import app.text.shareNewsFromFragment
 import etalon.sports.ru.R
 import org.koin.android.ext.android.get
@@ -18,7 +19,10 @@ import org.koin.android.ext.android.inject
 import org.koin.core.module.Module
 import ui.feed.NewsFeedAdapter
 
-/** The tag page ("tag"): NewsTagViewModel's news of a tag (the club's when none is named), paged by the last news' id. */
+/**
+ * The tag page ("tag"): NewsTagViewModel's news of a tag (the club's when none is named), paged by the last news' id;
+ * a vote in a news' poll shows the poll's results.
+ */
 class NewsTagFragment : BaseFragment() {
 
     private val viewModel by lazy {
@@ -45,7 +49,7 @@ class NewsTagFragment : BaseFragment() {
             onBlogPostClickListener = { startScreen(router.getNewsScreenIntent(it.id, false)) },
             onCommentListener = { type, id, _ -> startScreen(router.getCommentScreenIntent(type, id, null)) },
             reactionListener = { _, _, _, _, _ -> },
-            onPollListener = { _, _, _, _ -> },
+            onPollListener = { id, pollId, _, optionId -> viewModel.vote(id, pollId, optionId) },
             onShareListener = { title, link, params -> shareNewsFromFragment(title, link, params) },
             onComplaintBlogPost = {},
             onRemoveBlogPost = {},
@@ -67,6 +71,14 @@ class NewsTagFragment : BaseFragment() {
         viewModel.tagNewsList.observe(viewLifecycleOwner) { show(it.data.takeIf { _ -> it.status == Status.SUCCESS }, clear = true) }
         viewModel.tagNewsNextPage.observe(viewLifecycleOwner) { show(it.data.takeIf { _ -> it.status == Status.SUCCESS }, clear = false) }
         viewModel.tagFollowed.observe(viewLifecycleOwner) { view.findViewById<View>(R.id.toolbar).isSelected = it.data == true }
+        // The vote's answer is the poll with its new counts: it takes the old poll's place in its news.
+        viewModel.voteResult.observe(viewLifecycleOwner) { resource ->
+            val poll = resource.data ?: return@observe
+            news.forEach { item ->
+                item.articleImages.forEachIndexed { i, block -> if ((block.value as? Poll)?.id == poll.id) item.articleImages[i] = block.copy(value = poll) }
+            }
+            adapter.setItems(viewModel.toNewsModels(news))
+        }
         viewModel.selectTag(tagId, TagSource.TAG)
     }
 

@@ -25,6 +25,9 @@ abstract class BlogRowsFragment : BaseFragment() {
         }
     }
 
+    /** The rows shown now. */
+    protected val rows: List<Any> get() = adapter.items.orEmpty()
+
     protected fun show(rows: List<Any>) {
         adapter.items = rows
         adapter.notifyDataSetChanged()

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import blog.BlogRowsFragment
-import blog.BlogTitleDelegate
+import blog.BlogPostRowsFragment
+import model.BlogPostModel
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
 
-/** A user's blog posts ("blogList" with the user's id), or my own (no id); a post opens the blog post screen. */
-class BlogListFragment : BlogRowsFragment() {
+/** A user's blog posts ("blogList" with the user's id), or my own (no id), as full rows; a post opens the blog post screen. */
+class BlogListFragment : BlogPostRowsFragment() {
 
     private val userId get() = arguments?.getString("id").orEmpty()
 
@@ -22,7 +22,7 @@ class BlogListFragment : BlogRowsFragment() {
         }).get(BlogListViewModel::class.java)
     }
 
-    override fun delegates() = listOf(BlogTitleDelegate { startScreen(viewModel.openPost(it.id)) })
+    override fun openPost(post: BlogPostModel) = startScreen(viewModel.openPost(post.id))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

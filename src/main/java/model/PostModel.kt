@@ -6,7 +6,7 @@ import etalon.sports.ru.user.domain.model.UserModel
 /** A news item as the feed and the article show it. */
 data class PostModel(
     override val id: String,
-    val title: String,
+    override val title: String,
     val date: Long,
     val photo: String?,
     val source: String,

@@ -30,7 +30,7 @@ class BlogListTest {
         repeat(50) { if (list.adapter!!.itemCount == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) } }
         list.measure(0, 0)
         list.layout(0, 0, 480, 800)
-        return list to (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvTitle)?.text?.toString().orEmpty() }
+        return list to (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.txtTitle)?.text?.toString().orEmpty() }
     }
 
     @Test
@@ -52,6 +52,21 @@ class BlogListTest {
         list.getChildAt(0).performClick()
         val next = shadowOf(list.context as android.app.Activity).nextStartedActivity
         assertEquals("blogPost" to "b2", next.getStringExtra(MainActivity.SCREEN) to next.getStringExtra("id"))
+        server.shutdown()
+    }
+
+    @Test
+    fun aFeedPostRowShowsItsCountsAndALikeRaisesThem() {
+        val server = startServer()
+        val (list, feed) = titles(null, "blogs")
+        val row = list.getChildAt(feed.indexOf("Away day"))
+        val rating = row.findViewById<TextView>(R.id.txtRating)
+        assertEquals("0", rating.text.toString())
+        row.findViewById<android.view.View>(R.id.imgLike).performClick()
+        repeat(50) { if (rating.text.toString() == "0") { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) } }
+        assertEquals("1", rating.text.toString())
+        val reaction = server.store.root.getAsJsonObject("query").getAsJsonArray("reactions").map { it.asJsonObject }.first { it.get("objectId").asString == "b2" }
+        assertEquals("LIKE", reaction.get("userReaction").asString)
         server.shutdown()
     }
 }

@@ -35,6 +35,7 @@ data class UserModel(
     val roles: List<UserRole>,
     val ban: UserBan?
 ) {
+    val userId get() = id
     val avatar get() = avatarUrl
     val avatarPlaceholder get() = defaultAvatar
 }

@@ -23,15 +23,15 @@ import app.news.view.ContentViewHolder
 
 import app.comments.CommentListStyle
 
-import model.BlogPost
+import model.BlogPostModel as BlogPost
 import model.StructuredDescriptionItem
 
 import enums.ReactionType
 
 import status.showUserStatus
 
-import types.PublishStatus
-import types.RatingType
+import domain.PublicationStatus as PublishStatus
+import domain.VoteType as RatingType
 
 class BlogPostItemHolder(
     view: View,
@@ -86,7 +86,7 @@ class BlogPostItemHolder(
                         R.id.menuEdit -> onCreateOrEditBlogPost(blogPost.id)
                         R.id.menuRemove -> onRemoveBlogPost(blogPost.id)
                         R.id.menuComplaint -> onComplaintBlogPost(blogPost.id)
-                        R.id.menuBan -> onBanUser(blogPost.author.userId)
+                        R.id.menuBan -> onBanUser(blogPost.author!!.userId)
                         // Like and Dislike both send a value of 5. Only the RatingType tells them
                         // apart.
                         R.id.menuLike -> {
@@ -108,10 +108,10 @@ class BlogPostItemHolder(
                             )
                         }
                         R.id.menuFakeUserReport -> {
-                            fakeUserReportListener.invoke(blogPost.author.userId)
+                            fakeUserReportListener.invoke(blogPost.author!!.userId)
                         }
                         R.id.menuFakeUserBan -> {
-                            fakeUserBanListener.invoke(blogPost.author.userId)
+                            fakeUserBanListener.invoke(blogPost.author!!.userId)
                         }
                     }
                     // Returning true marks every click as handled, including ids that match no
@@ -175,8 +175,8 @@ class BlogPostItemHolder(
         val blogPostInfoBinding = viewBinding.ltUserInfo
 
         with(blogPostInfoBinding) {
-            imgAuthor.loadAvatar(blogPost.author.avatarUrl, blogPost.author.avatarPlaceholder)
-            txtUserName.text = blogPost.author.name
+            imgAuthor.loadAvatar(blogPost.author!!.avatarUrl, blogPost.author!!.avatarPlaceholder)
+            txtUserName.text = blogPost.author!!.name
             txtDate.text = blogPost.publishDate.toDisplayDate()
 
             with(blogPost.status) {
@@ -186,7 +186,7 @@ class BlogPostItemHolder(
 
                 txtDraft.isVisible = !isPublished
                 dividerDraft.isVisible = !isPublished
-                txtStatus.showUserStatus(blogPost.author)
+                txtStatus.showUserStatus(blogPost.author!!)
             }
         }
 
@@ -198,7 +198,7 @@ class BlogPostItemHolder(
         view: View
     ) {
         // The id is read from the holder at click time, not captured at bind time.
-        onUserClickListener(holder.blogPost.author.userId)
+        onUserClickListener(holder.blogPost.author!!.userId)
     }
 
     private fun onMoreClick(
@@ -208,7 +208,7 @@ class BlogPostItemHolder(
         isModerator: () -> Boolean,
         view: View
     ) {
-        val isCurrentUser = isUserContent(holder.blogPost.author.userId)
+        val isCurrentUser = isUserContent(holder.blogPost.author!!.userId)
 
         // The same menu object is reused for every open, so every conditional item is set each
         // time. For example, a moderator on their own post sees Edit, Remove, Ban, Like and

@@ -1,0 +1,118 @@
+package blog
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import action.ReactionAction
+import app.auth.facebook.Status
+import app.base.Navigator
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import complaint.ComplaintPresenter
+import complaint.ComplaintType
+import complaint.ComplaintView
+import entity.UserEntity
+import enums.ReactionType
+import etalon.sports.ru.R
+import etalon.sports.ru.extension.inflate
+import etalon.sports.ru.extension.logError
+import etalon.tribuna.com.enums.ObjectType
+import io.reactivex.disposables.CompositeDisposable
+import model.BlogPostModel
+import model.ReactModel
+import org.koin.android.ext.android.get
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
+import reaction.ReactionPresenter
+import reaction.ReactionView
+import reaction.reactionModule
+import repository.UserRepository
+import userban.BanMutations
+
+/**
+ * A blog screen whose posts are full rows (BlogPostItemHolder): content, social row (like, dislike, rating,
+ * comments) and the author's menu (remove: BlogPostViewModel; complaint; ban; a moderator's like and dislike).
+ */
+abstract class BlogPostRowsFragment : BlogRowsFragment(), ReactionView, ComplaintView {
+
+    override val disposables = CompositeDisposable()
+    private val router: Navigator by inject()
+    private val reactions: ReactionPresenter by inject { parametersOf(this) }
+    private val complaints: ComplaintPresenter by inject { parametersOf(this) }
+    private val banMutations: BanMutations by inject()
+    private val userRepository: UserRepository by inject()
+    private val postViewModel by lazy {
+        ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = get<BlogPostViewModel>() as T
+        }).get(BlogPostViewModel::class.java)
+    }
+    private var user: UserEntity? = null
+
+    /** What a tap on a post opens. */
+    protected abstract fun openPost(post: BlogPostModel)
+
+    override fun getMenuItems() = listOf(blogModule, app.di6.module, reactionModule)
+
+    override fun delegates(): List<AdapterDelegate<List<Any>>> = listOf(object : AdapterDelegate<List<Any>>() {
+        override fun isForViewType(items: List<Any>, position: Int) = items[position] is BlogPostModel
+        override fun onCreateViewHolder(parent: ViewGroup) = BlogPostItemHolder(parent.inflate(R.layout.item_blog_post_list),
+            linkListener = {}, onClickListener = { openPost(it) }, onPollListener = { _, _, _, _ -> },
+            onCommentListener = { type, id, _ -> startScreen(router.getCommentScreenIntent(type, id)) },
+            reactionListener = { action, type, id, vote, value ->
+                reactions.rate(ReactionAction.valueOf(action.name), type, id, ReactionType.valueOf(vote.name), value)
+            },
+            onShareListener = { _, _, _ -> }, onUserClickListener = {},
+            onComplaintBlogPost = { complaints.checkAuthorized(it, ComplaintType.BLOGPOST) },
+            onRemoveBlogPost = postViewModel::requestDeleteBlogPost, onCreateOrEditBlogPost = {}, onBanUser = ::ban,
+            isUserContent = { it == user?.id }, isModerator = ::isModerator,
+            onOpenPopupMenuListener = {}, onClosePopupMenuListener = {}, fakeUserBanListener = {}, fakeUserReportListener = {})
+        override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) =
+            (holder as BlogPostItemHolder).bindBlogPost(items[position] as BlogPostModel)
+    })
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        disposables.add(userRepository.getAuthorizedUserFromNetwork().subscribe({ user = it }, { it.logError() }))
+        postViewModel.getDeleteBlogPost().observe(viewLifecycleOwner) { resource ->
+            val id = resource.data?.id?.takeIf { resource.status == Status.SUCCESS } ?: return@observe
+            show(rows.filterNot { it is BlogPostModel && it.id == id })
+        }
+    }
+
+    private fun isModerator() = user?.roles.orEmpty().any { it.id == MODERATOR }
+
+    private fun ban(userId: String) {
+        disposables.add(banMutations.shadowBan(userId).subscribe({}, { it.logError() }))
+    }
+
+    private fun updatePost(id: String, update: (BlogPostModel) -> Unit) {
+        rows.filterIsInstance<BlogPostModel>().filter { it.id == id }.forEach(update)
+        show(rows)
+    }
+
+    override fun updateReaction(action: ReactionAction, model: ReactModel, reactionType: ReactionType, objectType: ObjectType?, diff: Int) =
+        updatePost(model.objectId) { it.reaction = reactionType; it.reactCount += diff }
+
+    override fun showError(objectId: String, type: ReactionType, error: Throwable, objectType: ObjectType?) =
+        updatePost(objectId) { it.reaction = type }
+
+    override fun showComplaintSent(objectId: String, complaintType: ComplaintType) =
+        complaints.sendComplaint(complaintType, objectId, complaintType.name, complaintType.name)
+
+    override fun showUnauthorized() = startScreen(router.getAuthScreenIntent())
+
+    override fun hideLoading() {}
+
+    override fun onDestroyView() {
+        reactions.release()
+        disposables.clear()
+        super.onDestroyView()
+    }
+
+    companion object {
+        private const val MODERATOR = "moderator"
+    }
+}

@@ -6,6 +6,7 @@ import entity.MatchEntity
 import etalon.tribuna.com.db_module.CacheTable
 import io.reactivex.Single
 import lineup.Lineup
+import odds.MatchBettingOdds
 import statistic.MatchStatistic
 import status.MatchStatus
 
@@ -55,7 +56,7 @@ interface MatchLocalDataSource {
         matchState: MatchStatus,
         competitionId: String
     ): Single<List<MatchEntity>>
-    /** Replaces the bets of the stored match, if there is one. */
+    /** Replaces the bets of the stored match and the odds of its stored details, where there are. */
     fun j(update: BettingOddsEntityUpdate)
     /** Stores a match's lineup. */
     fun k(lineup: Lineup)
@@ -129,6 +130,9 @@ class MatchLocalDataSourceImpl(dao: CacheTable) : MatchLocalDataSource {
 
     override fun j(update: BettingOddsEntityUpdate) {
         matches.get<MatchEntity>(update.id)?.let { matches.put(it.id, it.copy(bets = update.update.bets), it.startTime) }
+        details.get<MatchDetails>(update.id)?.let {
+            details.put(it.id, MatchDetails(it.id, it.info, it.summary, it.chat, it.season, MatchBettingOdds(it.id, update.update.bets)))
+        }
     }
 
     override fun k(lineup: Lineup) = lineups.put(lineup.matchId, lineup)

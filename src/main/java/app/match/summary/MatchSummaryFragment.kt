@@ -67,6 +67,9 @@ class MatchSummaryFragment : BaseFragment(), MatchView {
         summaryAdapter.updateItems(listOfNotNull(error?.let(::ErrorItem)) + summary?.toSummaryItems().orEmpty())
     }
 
+    /** A poll's odds come with the match's stored details: the summary is shown again with them. */
+    override fun onUpdateBettingOdds(match: MatchDetails) = showSummary(match)
+
     override fun onDestroy() {
         presenter.release()
         super.onDestroy()

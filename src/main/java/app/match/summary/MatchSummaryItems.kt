@@ -3,6 +3,11 @@ package app.match.summary
 import details.MatchDetails
 import details.SummaryEvent
 import details.SummarySide
+import entity.BettingEntity
+import etalon.sports.ru.betting.model.BannerLogo
+import etalon.sports.ru.betting.model.BannerOdds
+import etalon.sports.ru.betting.model.BettingBanner
+import etalon.sports.ru.betting.model.BettingModel
 import etalon.sports.ru.match.model.LogoModel
 import etalon.tribuna.com.db_module.entity.match.event.MatchScoreEventEntity
 import etalon.tribuna.com.db_module.entity.match.event.YellowCardEvent
@@ -11,11 +16,12 @@ import event.EventSubstitutionEntity
 import event.EventVideoAssistantRefereeEntity
 import match.MatchSides
 import match.Season
+import status.MatchStatus
 import team.TeamInfo
 
 /**
- * The summary's rows of a match, section by section with a spacer between: the teaser, goals, red
- * cards, yellow cards, substitutions, VAR checks, the match info, the chat's last message with the
+ * The summary's rows of a match, section by section with a spacer between: the teaser, the odds
+ * banners (one a bookmaker), goals, red cards, yellow cards, substitutions, VAR checks, the match info, the chat's last message with the
  * discuss row, the season's table.
  */
 fun MatchDetails.toSummaryItems(): List<Any> {
@@ -28,6 +34,7 @@ fun MatchDetails.toSummaryItems(): List<Any> {
             summary.home?.toSides(), summary.away?.toSides()
         )
     )
+    sections += odds?.odds.orEmpty().let { bets -> bets.mapIndexed { i, bet -> bet.toBanner(id, info.status, i < bets.lastIndex) } }
     val events = summary.events.groupBy { it.type }
     events["score_change"]?.let { goals ->
         sections += listOf(MatchSummaryScoreEventModel(goals.map { it.toScoreEvent() }, false))
@@ -54,3 +61,10 @@ private fun SummarySide.toSides() =
 
 private fun SummaryEvent.toScoreEvent() =
     MatchScoreEventEntity(team, minute, player, secondPlayer, "${homeScore ?: 0}:${awayScore ?: 0}", false)
+
+/** A bookmaker's odds as the match's banner (as betting.BettingMapper reads them); odds only where all three are known. */
+private fun BettingEntity.toBanner(matchId: String, status: MatchStatus, divider: Boolean) = BettingModel(
+    BettingBanner(matchId, BannerLogo(logoUrl, logoHeight ?: 0), primaryColor ?: "#000000", noOddsText, bookmakerId, url),
+    if (home != null && draw != null && away != null) BannerOdds(home.toFloat(), draw.toFloat(), away.toFloat()) else null,
+    status, divider
+)

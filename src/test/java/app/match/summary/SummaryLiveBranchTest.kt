@@ -18,7 +18,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import status.MatchStatus
 
-/** loadMatchSummary: only a live match starts the odds polling and, from an hour before kick-off, the event subscription. */
+/** loadMatchSummary: only a live match starts the odds polling (stopped on release) and, from an hour before kick-off, the event subscription. */
 @RunWith(RobolectricTestRunner::class)
 class SummaryLiveBranchTest {
 
@@ -57,6 +57,28 @@ class SummaryLiveBranchTest {
 
     @Test
     fun finishedMatchStartsNothing() = assertEquals(listOf("summary"), load(MatchStatus.RESULT, now))
+
+    @Test
+    fun oddsPollingStopsOnRelease() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        val clock = io.reactivex.schedulers.TestScheduler()
+        val details = MatchDetails("m7", MatchInfo(MatchStatus.LIVE, now + 7200), null, emptyList(), emptyList(), null)
+        val repository = object : MatchRepository by UnusedRepository {
+            override fun getMatchByKey(value: matches.MatchKey) = Single.just(details)
+            override fun getMatchBets(matchId: String) = Flowable.interval(30, java.util.concurrent.TimeUnit.SECONDS, clock).map { details }
+        }
+        val view = object : MatchView {
+            override fun showLoading(loading: Boolean) = Unit
+            override fun showError(loading: Boolean, error: Throwable?) = Unit
+            override fun onUpdateBettingOdds(match: MatchDetails) { started += "poll" }
+        }
+        val presenter = MatchPresenter(repository, UnusedAds, view).apply { loadMatchSummary("m7", null) }
+        clock.advanceTimeBy(30, java.util.concurrent.TimeUnit.SECONDS)
+        presenter.release()
+        clock.advanceTimeBy(90, java.util.concurrent.TimeUnit.SECONDS)
+        assertEquals(listOf("poll"), started)
+    }
 
     private object UnusedRepository : MatchRepository by (java.lang.reflect.Proxy.newProxyInstance(
         MatchRepository::class.java.classLoader, arrayOf(MatchRepository::class.java)

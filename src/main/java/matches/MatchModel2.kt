@@ -22,4 +22,16 @@ class MatchModel2(
 ) {
     var extra: String? = null
     var showBets: Boolean = false
+    var showMonth: Boolean = false
+    var showDivider: Boolean = false
+    var hasBetting: Boolean = false
+
+    val home get() = homeSide
+    val away get() = awaySide
+    val date get() = startTime
+    val minute get() = matchTime
+    val bettings get() = bets
+    val isMonthVisible get() = showMonth
+    val isBottomDividerVisible get() = showDivider
+    val withBetting get() = hasBetting
 }

@@ -7,7 +7,10 @@ data class BettingModel(
     val details: BettingBannerDetails,
     val odds: BettingOdds?,
     val matchStatus: MatchStatus?
-)
+) {
+    val bookmaker get() = details
+    val offer get() = details
+}
 
 data class BettingImage(val url: String?, val height: Int)
 

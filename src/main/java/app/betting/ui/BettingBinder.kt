@@ -107,3 +107,8 @@ private fun buildOddsText(score: String, odds: Float): SpannableStringBuilder {
         append(odds.toString())
     }
 }
+
+/** The rows call the banner binding as BettingBinder.bindBetting(binding, model). */
+object BettingBinder {
+    fun bindBetting(binding: BettingBinding, model: BettingModel) = binding.bindBetting(model)
+}

@@ -1,7 +1,9 @@
 package etalon.sports.ru.match.model
 
 /** A side of a match in a match list. */
-data class SideModel(val team: TeamModel?, val score: Int?, val penalty: Int?)
+data class SideModel(val team: TeamModel?, val score: Int?, val penalty: Int?) {
+    val penaltyScore get() = penalty
+}
 
 data class TeamModel(
     val id: String,

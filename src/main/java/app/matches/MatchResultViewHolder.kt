@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.betting.ui.BettingBinder
 import by.kirich1409.viewbindingdelegate.viewBinding
-import etalon.sports.ru.betting.model.BettingModel
+import se.BettingModel
 import etalon.sports.ru.extension.formatDate
 import etalon.sports.ru.extension.formatMonth
 import etalon.sports.ru.extension.loadImage
@@ -79,7 +79,7 @@ class MatchResultViewHolder(
             }
             // Penalty scores are shown only if at least one side has any
             whenBothSides(model.home, model.away) { home, away ->
-                if (home.penalty <= 0 && away.penalty <= 0) {
+                if (home.penalty ?: 0 <= 0 && away.penalty ?: 0 <= 0) {
                     setPenaltiesVisible(false)
                 } else {
                     setPenaltiesVisible(true)

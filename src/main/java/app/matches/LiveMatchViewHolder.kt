@@ -14,7 +14,7 @@ import etalon.sports.ru.match.databinding.ItemMatchListLiveBinding
 import etalon.sports.ru.match.model.MatchModel
 
 import status.MatchStatus
-import util.orDefault
+import extensions.orDefault
 
 /**
  * Listeners are attached once in init and read item at click time, so a click always acts on the
@@ -101,7 +101,7 @@ class LiveMatchViewHolder(
 
         // Penalty scores are shown only when either side has any
         model.home.safeLet(model.away) { sideA, sideB ->
-            if (sideA.penaltyScore > 0 || sideB.penaltyScore > 0) {
+            if (sideA.penaltyScore ?: 0 > 0 || sideB.penaltyScore ?: 0 > 0) {
                 updatePenaltyVisibility(true)
                 viewBinding.txtHomePenalty.text = sideA.penaltyScore.toString()
                 viewBinding.txtAwayPenalty.text = sideB.penaltyScore.toString()
@@ -172,7 +172,7 @@ class LiveMatchViewHolder(
     ) {
         // Nothing is reported without a betting model.
         viewHolder.bettingModel?.let {
-            onClickBettingListener(it.offer.url, viewHolder.item.status)
+            onClickBettingListener(it.offer.url.orEmpty(), viewHolder.item.status)
         }
     }
 }

@@ -121,7 +121,7 @@ class FutureMatchViewHolder(view: View, clickListener: (MatchModel) -> Unit, onC
         // Nothing is reported without a betting model; otherwise the offer URL is passed on with
         // the match status.
         viewHolder.bettingModel?.let {
-            onClickBettingListener(it.offer.url, viewHolder.item.status)
+            onClickBettingListener(it.offer.url.orEmpty(), viewHolder.item.status)
         }
     }
 }

@@ -15,10 +15,9 @@ class FutureMatchAdapter(
     private val showBettingListener: (MatchStatus) -> Unit
 ) : d_2<List<Any>>() {
     override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
-        return Schema(
+        return FutureMatchViewHolder(
             parent.inflate(LayoutIds.itemMatchListNext),
             futureMatchListener,
-            discussListener,
             bettingClickListener,
         )
     }
@@ -31,12 +30,12 @@ class FutureMatchAdapter(
     }
 
     /**
-     * super.e runs first. After that, only Schema holders whose item has betting report their
+     * super.e runs first. After that, only FutureMatchViewHolder holders whose item has betting report their
      * status. This needs the holder already bound.
      */
     override fun e(holder: RecyclerView.ViewHolder) {
         super.e(holder)
-        if (holder !is Schema) return
+        if (holder !is FutureMatchViewHolder) return
         if (holder.item.hasBetting)
             showBettingListener(holder.item.status)
     }
@@ -45,6 +44,6 @@ class FutureMatchAdapter(
      * Payloads are ignored, so each call rebinds the whole row.
      */
     override fun b(items: List<Any>, i: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
-        (holder as Schema).bind(items[i] as MatchModel)
+        (holder as FutureMatchViewHolder).bind(items[i] as MatchModel)
     }
 }

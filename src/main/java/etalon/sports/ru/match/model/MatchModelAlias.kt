@@ -1,0 +1,3 @@
+package etalon.sports.ru.match.model
+
+typealias MatchModel = matches.MatchModel2

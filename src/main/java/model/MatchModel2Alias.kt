@@ -1,0 +1,3 @@
+package model
+
+typealias MatchModel2 = matches.MatchModel2

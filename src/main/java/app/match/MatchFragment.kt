@@ -6,11 +6,12 @@ import app.base.BaseFragment
 import app.match.statistic.MatchStatisticFragment
 import app.match.summary.MatchSummaryFragment
 import app.matchlist.OtherMatchesFragment
+import app.matches.SeasonMatchesFragment
 import lineup.MatchLineupFragment
 import match.R
 import org.koin.core.module.Module
 
-/** The match screen: its sections (live head, statistics, lineup, summary, other matches of the tour) one under another, each its own fragment. */
+/** The match screen: its sections (live head, statistics, lineup, summary, other matches of the tour, the season calendar) one under another, each its own fragment. */
 class MatchFragment : BaseFragment() {
     private val matchId by lazy { arguments?.getString("id") as String }
 
@@ -26,6 +27,7 @@ class MatchFragment : BaseFragment() {
             .add(R.id.lineupSection, MatchLineupFragment().apply { arguments = this@MatchFragment.arguments })
             .add(R.id.summarySection, MatchSummaryFragment().apply { arguments = this@MatchFragment.arguments })
             .add(R.id.otherMatchesSection, OtherMatchesFragment().apply { arguments = this@MatchFragment.arguments })
+            .add(R.id.seasonMatchesSection, SeasonMatchesFragment().apply { arguments = this@MatchFragment.arguments })
             .commitNow()
     }
 }

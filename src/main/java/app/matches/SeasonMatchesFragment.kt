@@ -1,0 +1,77 @@
+package app.matches
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseFragment
+import app.base.Navigator
+import app.di10.MatchModule
+import app.match.presenter.MatchPresenter
+import app.match.presenter.MatchView
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import databinding.FragmentMatchStatisticBinding
+import match.R
+import matches.MatchModel2
+import org.koin.android.ext.android.inject
+import org.koin.core.module.Module
+import org.koin.core.parameter.parametersOf
+import placeholder.PlaceholderAdapter
+import status.MatchStatusModel
+
+/** The match screen's season calendar: the match's season (from its status) into loadMatchListBySeason, one row per status; a match opens its screen. */
+class SeasonMatchesFragment : BaseFragment(), MatchView {
+    private val viewBinding: FragmentMatchStatisticBinding by viewBinding(FragmentMatchStatisticBinding::bind)
+    private val matchId by lazy { arguments?.getString("id") as String }
+    private val presenter: MatchPresenter by inject { parametersOf(this) }
+    private val navigator: Navigator by inject()
+
+    @Suppress("UNCHECKED_CAST")
+    private val seasonAdapter by lazy {
+        val open: (MatchModel2) -> Unit = { startScreen(navigator.getMatchScreenIntent(it.id)) }
+        ListDelegationAdapter(
+            AdapterDelegatesManager<List<Any>>()
+                .addDelegate(FutureMatchAdapter(open, {}, { _, _ -> }, {}))
+                .addDelegate(LiveMatchAdapter(open, {}, { _, _ -> }, {}))
+                .addDelegate(NotStartedMatchDelegate(open, { _, _ -> }, {}))
+                .addDelegate(PostponedMatchesDelegate(open, { _, _ -> }, {}) as AdapterDelegate<List<Any>>)
+                .addDelegate(ResultMatchesDelegate(open, { _, _ -> }, {}) as AdapterDelegate<List<Any>>)
+                .addDelegate(UnknownMatchDelegate())
+                .setFallbackDelegate(PlaceholderAdapter())
+        ).apply { items = emptyList() }
+    }
+
+    override fun getLayoutRes(): Int = R.layout.fragment_match_statistic
+
+    override fun getMenuItems(): List<Module> = listOf(MatchModule.module)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
+        viewBinding.recyclerView.adapter = seasonAdapter
+        presenter.loadMatchStatus(matchId)
+    }
+
+    override fun showHeader(model: MatchStatusModel) {
+        model.seasonId?.let { presenter.loadMatchListBySeason(listOf(it)) }
+    }
+
+    override fun showLoading(loading: Boolean) {
+        if (view != null) viewBinding.progress.visibility = if (loading) View.VISIBLE else View.GONE
+    }
+
+    override fun showError(loading: Boolean, error: Throwable?) = Unit
+
+    override fun showMatchesByTeamSeasons(matchList: List<MatchModel2>, error: Throwable?) {
+        if (view == null) return
+        seasonAdapter.items = matchList
+        seasonAdapter.notifyDataSetChanged()
+    }
+
+    override fun onDestroy() {
+        presenter.release()
+        super.onDestroy()
+    }
+}

@@ -1,13 +1,11 @@
 package etalon.sports.ru.match
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.Navigator
 import etalon.sports.ru.MainActivity
 import etalon.sports.ru.startServer
+import etalon.sports.ru.team.texts
 import lineup.MatchLineupFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,12 +24,6 @@ class MatchLineupTest {
 
     @After
     fun stop() = stopKoin()
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun lineupShowsPlayersWithTheirGoalsAndOpensThePlayer() {

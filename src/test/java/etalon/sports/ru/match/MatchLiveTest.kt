@@ -2,7 +2,6 @@ package etalon.sports.ru.match
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +14,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonParser
 import etalon.sports.ru.MainActivity
 import etalon.sports.ru.startServer
+import etalon.sports.ru.team.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,12 +45,6 @@ class MatchLiveTest {
             if (condition()) return
             Thread.sleep(50)
         }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun event(id: String, minute: Int) = JsonParser.parseString("""{"__typename": "statMatchEvents", "matchId": "m7",

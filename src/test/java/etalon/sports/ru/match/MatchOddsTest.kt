@@ -1,9 +1,6 @@
 package etalon.sports.ru.match
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.Navigator
 import app.betting.ui.BettingLargeBannerViewHolder
@@ -11,6 +8,7 @@ import app.match.summary.MatchSummaryFragment
 import com.google.gson.JsonParser
 import etalon.sports.ru.MainActivity
 import etalon.sports.ru.startServer
+import etalon.sports.ru.team.texts
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
@@ -31,12 +29,6 @@ class MatchOddsTest {
     @After
     fun stop() {
         RxJavaPlugins.reset(); stopKoin()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun bannerTexts(list: RecyclerView): List<String> {

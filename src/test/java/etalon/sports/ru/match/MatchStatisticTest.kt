@@ -1,13 +1,11 @@
 package etalon.sports.ru.match
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.Navigator
 import etalon.sports.ru.MainActivity
 import etalon.sports.ru.startServer
+import etalon.sports.ru.team.texts
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,12 +35,6 @@ class MatchStatisticTest {
         }
         list.measure(0, 0); list.layout(0, 0, 480, 4000)
         return texts(list)
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test

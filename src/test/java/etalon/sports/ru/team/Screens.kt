@@ -21,7 +21,8 @@ fun open(intent: Intent, done: (List<String>) -> Boolean = { it.isNotEmpty() }):
     return activity
 }
 
-fun texts(activity: Activity): List<String> = views(activity.findViewById(etalon.sports.ru.R.id.container))
-    .filterIsInstance<TextView>().map { it.text.toString() }
+fun texts(activity: Activity): List<String> = texts(activity.findViewById<View>(etalon.sports.ru.R.id.container))
+
+fun texts(view: View): List<String> = views(view).filterIsInstance<TextView>().map { it.text.toString() }
 
 fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

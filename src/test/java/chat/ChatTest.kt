@@ -1,6 +1,6 @@
 package chat
 
-import android.os.Looper
+import etalon.sports.ru.auth.waitFor
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.base.Navigator
@@ -24,21 +24,12 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
 
     @After
     fun stop() = stopKoin()
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-    }
 
     private fun message(id: Int) = JsonParser.parseString("""{"__typename": "ChatMessage", "id": "$id", "chatId": "ch1", "ctime": $id,
         "text": "m$id", "user": {"__typename": "User", "id": "u1", "name": "Ann"}}""")

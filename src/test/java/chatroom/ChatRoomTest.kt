@@ -1,6 +1,6 @@
 package chatroom
 
-import android.os.Looper
+import etalon.sports.ru.auth.waitFor
 import app.base.Navigator
 import chat.storage.ChatRepository
 import etalon.sports.ru.MainActivity
@@ -16,21 +16,12 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ChatRoomTest {
 
     @After
     fun stop() = stopKoin()
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-    }
 
     @Test
     fun theChatScreenTakesItsRoomFromTheRoomListAndKeepsTheChangedRoomsLocally() {

@@ -28,20 +28,7 @@ class SeasonMatchesFragment : BaseFragment(), MatchView {
     private val presenter: MatchPresenter by inject { parametersOf(this) }
     private val navigator: Navigator by inject()
 
-    @Suppress("UNCHECKED_CAST")
-    private val seasonAdapter by lazy {
-        val open: (MatchModel2) -> Unit = { startScreen(navigator.getMatchScreenIntent(it.id)) }
-        ListDelegationAdapter(
-            AdapterDelegatesManager<List<Any>>()
-                .addDelegate(FutureMatchAdapter(open, {}, { _, _ -> }, {}))
-                .addDelegate(LiveMatchAdapter(open, {}, { _, _ -> }, {}))
-                .addDelegate(NotStartedMatchDelegate(open, { _, _ -> }, {}))
-                .addDelegate(PostponedMatchesDelegate(open, { _, _ -> }, {}) as AdapterDelegate<List<Any>>)
-                .addDelegate(ResultMatchesDelegate(open, { _, _ -> }, {}) as AdapterDelegate<List<Any>>)
-                .addDelegate(UnknownMatchDelegate())
-                .setFallbackDelegate(PlaceholderAdapter())
-        ).apply { items = emptyList() }
-    }
+    private val seasonAdapter by lazy { matchRowsAdapter { startScreen(navigator.getMatchScreenIntent(it.id)) } }
 
     override fun getLayoutRes(): Int = R.layout.fragment_match_statistic
 
@@ -75,3 +62,16 @@ class SeasonMatchesFragment : BaseFragment(), MatchView {
         super.onDestroy()
     }
 }
+
+/** app/matches' rows of [MatchModel2]s, one per status; a tap hands the match to [open]. */
+@Suppress("UNCHECKED_CAST")
+fun matchRowsAdapter(open: (MatchModel2) -> Unit) = ListDelegationAdapter(
+    AdapterDelegatesManager<List<Any>>()
+        .addDelegate(FutureMatchAdapter(open, {}, { _, _ -> }, {}))
+        .addDelegate(LiveMatchAdapter(open, {}, { _, _ -> }, {}))
+        .addDelegate(NotStartedMatchDelegate(open, { _, _ -> }, {}))
+        .addDelegate(PostponedMatchesDelegate(open, { _, _ -> }, {}) as AdapterDelegate<List<Any>>)
+        .addDelegate(ResultMatchesDelegate(open, { _, _ -> }, {}) as AdapterDelegate<List<Any>>)
+        .addDelegate(UnknownMatchDelegate())
+        .setFallbackDelegate(PlaceholderAdapter())
+).apply { items = emptyList() }

@@ -1,6 +1,6 @@
 package app.comments
 
-import android.os.Looper
+import etalon.sports.ru.auth.waitFor
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -26,14 +26,6 @@ class CommentsScreenTest {
 
     @After
     fun stop() = stopKoin()
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-    }
 
     @Test
     fun commentsLoadAndARowIsLikedAndReported() {

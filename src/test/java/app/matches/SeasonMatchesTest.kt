@@ -1,6 +1,6 @@
 package app.matches
 
-import android.os.Looper
+import etalon.sports.ru.auth.waitFor
 import androidx.recyclerview.widget.RecyclerView
 import app.base.Navigator
 import etalon.sports.ru.MainActivity
@@ -30,11 +30,7 @@ class SeasonMatchesTest {
         val screen = activity.supportFragmentManager.fragments.first()
         val fragment = screen.childFragmentManager.fragments.filterIsInstance<SeasonMatchesFragment>().first()
         val list = fragment.requireView().findViewById<RecyclerView>(match.R.id.recyclerView)
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (list.adapter!!.itemCount == 3) return@repeat
-            Thread.sleep(50)
-        }
+        waitFor { list.adapter!!.itemCount == 3 }
         server.shutdown()
         list.measure(0, 0); list.layout(0, 0, 480, 4000)
         assertEquals(listOf(MatchResultViewHolder::class, NotStartedMatchViewHolder::class, PostponedMatchViewHolder::class),

@@ -1,6 +1,6 @@
 package etalon.sports.ru.match
 
-import android.os.Looper
+import etalon.sports.ru.auth.waitFor
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -37,14 +37,6 @@ class MatchLiveTest {
     private fun open(id: String): MainActivity {
         val intent = GlobalContext.get().get<Navigator>().getMatchScreenIntent(id, true, "main")
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
     }
 
     private fun event(id: String, minute: Int) = JsonParser.parseString("""{"__typename": "statMatchEvents", "matchId": "m7",

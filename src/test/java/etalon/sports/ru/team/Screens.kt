@@ -2,22 +2,17 @@ package etalon.sports.ru.team
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import etalon.sports.ru.MainActivity
+import etalon.sports.ru.auth.waitFor
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 
 /** Opens the screen of [intent] in MainActivity and lets it load until [done] holds for its texts. */
 fun open(intent: Intent, done: (List<String>) -> Boolean = { it.isNotEmpty() }): Activity {
     val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-    repeat(100) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (done(texts(activity))) return activity
-        Thread.sleep(50)
-    }
+    waitFor { done(texts(activity)) }
     return activity
 }
 

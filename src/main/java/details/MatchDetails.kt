@@ -1,11 +1,14 @@
 package details
 
+import app.match.summary.HeadToHeadListModel
+import app.match.summary.HeadToHeadTotalStatModel
 import app.match.summary.MatchSummaryInfoModel
 import etalon.tribuna.com.db_module.entity.match.summary.SummaryChatMessageEntity
 import etalon.tribuna.com.db_module.entity.match.summary.SummaryStatisticStandingLineEntity
 import match.MatchEventPlayer
 import odds.MatchBettingOdds
 import status.MatchStatus
+import tour.OtherTourMatchEntity
 
 /**
  * A match as its summary shows it: the summary, the match chat's last messages, the season's
@@ -29,7 +32,10 @@ class MatchDetails(
 /** The match's state and kick-off time (seconds). */
 data class MatchInfo(val status: MatchStatus, val timestamp: Long)
 
-/** The summary of a match: its state, minute, place, sides, events and odds. */
+/**
+ * The summary of a match: its state, minute, place, sides, events and odds, the two teams' record against each other
+ * with their last meetings, and the other matches of its tour.
+ */
 data class MatchSummary(
     val info: MatchInfo,
     val minute: Int?,
@@ -37,12 +43,21 @@ data class MatchSummary(
     val home: SummarySide?,
     val away: SummarySide?,
     val events: List<SummaryEvent>,
-    val odds: MatchBettingOdds?
+    val odds: MatchBettingOdds?,
+    val headToHead: HeadToHeadTotalStatModel? = null,
+    val lastMatches: List<HeadToHeadListModel> = emptyList(),
+    val tourMatches: List<OtherTourMatchEntity> = emptyList()
 )
 
-data class SummarySide(val teamId: String?, val name: String?, val logo: String?, val score: Int?, val penaltyScore: Int?)
+data class SummarySide(
+    val teamId: String?, val name: String?, val logo: String?, val score: Int?, val penaltyScore: Int?,
+    val shotsOnTarget: Int? = null, val shotsOffTarget: Int? = null
+)
 
-/** A match event: its kind, minute, side ("home"/"away") and players (the scorer and assistant, or who came on and went off). */
+/**
+ * A match event: its kind, minute, side ("home"/"away"), players (the scorer and assistant, or who came on and went off),
+ * the score and period at a break, and a shootout kick's status.
+ */
 data class SummaryEvent(
     val type: String?,
     val minute: Int?,
@@ -50,5 +65,8 @@ data class SummaryEvent(
     val player: MatchEventPlayer?,
     val secondPlayer: MatchEventPlayer?,
     val homeScore: Int?,
-    val awayScore: Int?
+    val awayScore: Int?,
+    val period: Int? = null,
+    val periodType: String? = null,
+    val status: String? = null
 )

@@ -34,7 +34,11 @@ class MatchSummaryFragment : BaseFragment(), MatchView {
             onMatchListener = { startScreen(navigator.getMatchScreenIntent(it.id, it.status == MatchStatus.LIVE)) },
             discussListener = openChat,
             chatListener = openChat,
-            actionListener = {},
+            // An action row brings the match screen's statistics or season calendar section into view.
+            actionListener = { action ->
+                val section = if (action == MatchSummaryAction.SEE_FULL_STATS) R.id.statisticSection else R.id.seasonMatchesSection
+                parentFragment?.view?.findViewById<View>(section)?.let { it.parent.requestChildFocus(it, it) }
+            },
             onNotifyListener = { sendEvent(AnalyticsEvent.ERROR_NOTIFY_US.withText(it)) },
             onPlayerClickListener = { player -> player?.let { startScreen(navigator.getPlayerScreenIntent(it.id)) } },
             onShowHeadToHeadListener = {},
@@ -64,7 +68,7 @@ class MatchSummaryFragment : BaseFragment(), MatchView {
 
     override fun showSummary(summary: MatchDetails?, error: Throwable?) {
         if (view == null) return
-        summaryAdapter.updateItems(listOfNotNull(error?.let(::ErrorItem)) + summary?.toSummaryItems().orEmpty())
+        summaryAdapter.updateItems(listOfNotNull(error?.let(::ErrorItem)) + summary?.toSummaryItems(requireContext()).orEmpty())
     }
 
     /** A poll's odds come with the match's stored details: the summary is shown again with them. */

@@ -1,5 +1,14 @@
 package app.match.summary
 
+import android.content.Context
+import app.match.statistic.MatchStatisticModel
+import etalon.sports.ru.R
+import etalon.tribuna.com.db_module.entity.match.event.InjuryEvent
+import etalon.tribuna.com.db_module.entity.match.event.PenaltyShootoutItem
+import events.PeriodScoreEntity
+import events.ScoreEntity
+import penalty.PenaltyResult
+import periods.PeriodType
 import details.MatchDetails
 import details.SummaryEvent
 import details.SummarySide
@@ -21,10 +30,12 @@ import team.TeamInfo
 
 /**
  * The summary's rows of a match, section by section with a spacer between: the teaser, the odds
- * banners (one a bookmaker), goals, red cards, yellow cards, substitutions, VAR checks, the match info, the chat's last message with the
- * discuss row, the season's table.
+ * banners (one a bookmaker), goals, red cards, yellow cards, substitutions, VAR checks, injuries, the scores at the breaks
+ * and the end, the penalty shootout, the shots with a row to the full statistics, the match info, the chat's last message
+ * with the discuss row, the season's table, the teams' record against each other with their last meetings, the other
+ * matches of the tour with a row to all matches.
  */
-fun MatchDetails.toSummaryItems(): List<Any> {
+fun MatchDetails.toSummaryItems(strings: Context): List<Any> {
     val summary = summary ?: return emptyList()
     val sections = mutableListOf<List<Any>>()
     sections += listOf(
@@ -50,9 +61,33 @@ fun MatchDetails.toSummaryItems(): List<Any> {
         else EventSubstitutionEntity(event.homeScore ?: 0, event.awayScore ?: 0, event.player, event.secondPlayer)
     }
     sections += events["video_assistant_referee"].orEmpty().map { EventVideoAssistantRefereeEntity(it.minute) }
+    sections += events["injury"].orEmpty().mapNotNull { event -> event.player?.let { InjuryEvent(it, event.minute ?: 0, 0) } }
+    sections += summary.events.mapNotNull { event ->
+        when (event.type) {
+            "break_start" -> PeriodScoreEntity(event.homeScore ?: 0, event.awayScore ?: 0, event.period ?: 0,
+                PeriodType.values().find { it.name == event.periodType } ?: PeriodType.REGULAR_PERIOD)
+            "match_ended" -> ScoreEntity(summary.home?.score ?: 0, summary.away?.score ?: 0)
+            else -> null
+        }
+    }
+    events["penalty_shootout"]?.let { kicks ->
+        sections += listOf(MatchSummaryLivePenaltyShootoutModel(kicks.map { kick ->
+            PenaltyShootoutItem(kick.team, kick.player, PenaltyResult.values().find { it.name == kick.status } ?: PenaltyResult.MISSED)
+        }))
+    }
+    val home = summary.home
+    val away = summary.away
+    if (home?.shotsOnTarget != null && away?.shotsOnTarget != null) sections += listOf(
+        MatchStatisticModel(strings.getString(R.string.match_statistic_total_shots),
+            home.shotsOnTarget + (home.shotsOffTarget ?: 0), away.shotsOnTarget + (away.shotsOffTarget ?: 0), false, isFirst = true),
+        MatchStatisticModel(strings.getString(R.string.match_statistic_shots_on_target), home.shotsOnTarget, away.shotsOnTarget, false),
+        MatchSummaryActionModel(strings.getString(R.string.see_full), MatchSummaryAction.SEE_FULL_STATS)
+    )
     sections += listOf(summary.description)
     sections += chat.take(1) + MatchSummaryDiscussModel
     sections += season
+    sections += listOfNotNull(summary.headToHead) + summary.lastMatches
+    sections += summary.tourMatches.takeIf { it.isNotEmpty() }?.let { it + MatchSummaryActionModel(strings.getString(R.string.see_all), MatchSummaryAction.SEE_ALL_MATCHES) }.orEmpty()
     return sections.filter { it.isNotEmpty() }.flatMapIndexed { i, rows -> if (i == 0) rows else listOf(SpacerItem) + rows }
 }
 

@@ -18,7 +18,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The match screen's summary section against the server stand-in (match m1): teaser, goals, cards, substitution, info, the chat teaser. */
+/**
+ * The match screen's summary section against the server stand-in (match m1): teaser, goals, cards, substitution, injury,
+ * break score, shootout, shots, info, the chat teaser, head-to-head, the other matches of the tour, action rows.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MatchSummaryTest {
 
@@ -39,11 +42,15 @@ class MatchSummaryTest {
             Thread.sleep(100)
         }
         server.shutdown()
-        list.measure(0, 0); list.layout(0, 0, 480, 8000)
+        list.measure(0, 0); list.layout(0, 0, 480, 20000)
         // The chat teaser shows its message once its slide-in animation ends.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        list.measure(0, 0); list.layout(0, 0, 480, 8000)
+        list.measure(0, 0); list.layout(0, 0, 480, 20000)
         val texts = texts(list)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Ligue 1", "Paris", "Rivals", "2:1", "Jan Rivalski", "Randal Kolo", "Venue: Parc des Princes", "What a match!")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Ligue 1", "Paris", "Rivals", "2:1", "Jan Rivalski", "Randal Kolo", "Venue: Parc des Princes", "What a match!",
+            "First half", "Shots on target", "See full", "Coupe de France", "Lyon", "Nice", "See all")))
+        val holders = (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.javaClass?.simpleName }
+        assertTrue(holders.toString(), holders.containsAll(listOf("MatchSummaryLiveEventViewHolder", "MatchSummaryLiveOtherEventHolder",
+            "MatchSummaryPenaltyShootoutHolder", "HeadToHeadTotalStatViewHolder", "HeadToHeadViewHolder", "MatchSummaryOtherTourViewHolder", "MatchSummaryActionHolder")))
     }
 }

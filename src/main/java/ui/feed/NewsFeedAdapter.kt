@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import adapter.BaseDelegateAdapter
 
+import app.betting.ui.BettingDelegateAdapter
 import blog.NotStartedMatchViewHolder
 import blog.ParseModel
 
@@ -87,6 +88,8 @@ class NewsFeedAdapter(
                 )
             )
             .addDelegate(NotStartedMatchViewHolder(RunActionListener(onOpenBlogPostEditor)))
+            // The bookmakers' offers carousel that the feed puts among its rows when bets are on; an offer opens its link.
+            .addDelegate(BettingDelegateAdapter(onBrowseListener) {})
             .setFallbackDelegate(PlaceholderAdapter<MutableList<Any>>())
     }
 

@@ -7,6 +7,7 @@ import etalon.sports.ru.MainActivity
 import etalon.sports.ru.startServer
 import etalon.sports.ru.team.texts
 import lineup.MatchLineupFragment
+import lineup.MatchLineupViewHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The match screen's lineup section against the server stand-in (match m1); a player row opens his screen. */
+/** The match screen's lineup section against the server stand-in (match m1): the pitch by formation, the lists; a player row opens his screen. */
 @RunWith(RobolectricTestRunner::class)
 class MatchLineupTest {
 
@@ -41,11 +42,13 @@ class MatchLineupTest {
         server.shutdown()
         list.measure(0, 0); list.layout(0, 0, 480, 4000)
         val texts = texts(list)
-        // Paris: Mbappe (7) scored twice; Kolo came on; then Rivals.
-        assertTrue(texts.toString(), texts.containsAll(listOf("Paris", "7", "Kylian\nMbappe", "2", "Rivals", "Jan\nRivalski")))
-        list.getChildAt(1).performClick()
+        // The pitch: Paris in a 1-1 (keeper, defender, forward), Rivals with their forward; then the lists: Mbappe (7)
+        // scored twice; Kolo came on; then Rivals.
+        assertTrue(texts.toString(), texts.containsAll(listOf("1 - 1", "Donnarumma", "Marquinhos", "Mbappe", "Rivalski",
+            "Paris", "7", "Kylian\nMbappe", "2", "Rivals", "Jan\nRivalski")))
+        (0 until list.childCount).map { list.getChildAt(it) }.first { list.getChildViewHolder(it) is MatchLineupViewHolder }.performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals("player", opened.getStringExtra(MainActivity.SCREEN))
-        assertEquals("p1", opened.getStringExtra("id"))
+        assertEquals("p4", opened.getStringExtra("id"))
     }
 }

@@ -1,11 +1,11 @@
 package app.codec
 
-import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.base.Navigator
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import etalon.sports.ru.MainActivity
 import etalon.sports.ru.R
+import etalon.sports.ru.auth.waitFor
 import etalon.sports.ru.startServer
 import model.ImageModel
 import model.TagTournamentModel
@@ -18,7 +18,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** A tournament tag's value comes through StatTournamentShortInfoFragment into the article's tag row. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,11 +33,7 @@ class TournamentTagTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         @Suppress("UNCHECKED_CAST")
         val adapter = activity.findViewById<RecyclerView>(R.id.recyclerView).adapter as ListDelegationAdapter<List<Any>>
-        repeat(40) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (adapter.items?.any { it is NewsTagModel } == true) return@repeat
-            Thread.sleep(100)
-        }
+        waitFor { adapter.items?.any { it is NewsTagModel } == true }
         val tag = adapter.items!!.filterIsInstance<NewsTagModel>().single().tagList.single()
         assertEquals(TagTournamentModel("ligue1", ImageModel("logo-ligue1.png")), tag.tagValue)
         server.shutdown()

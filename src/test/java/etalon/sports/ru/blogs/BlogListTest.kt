@@ -1,11 +1,11 @@
 package etalon.sports.ru.blogs
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import etalon.sports.ru.MainActivity
 import etalon.sports.ru.R
+import etalon.sports.ru.auth.waitFor
 import etalon.sports.ru.startServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +27,7 @@ class BlogListTest {
     private fun titles(userId: String?, screen: String = "blogList"): Pair<RecyclerView, List<String>> {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra(MainActivity.SCREEN, screen).putExtra("id", userId)
         val list = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().findViewById<RecyclerView>(R.id.recyclerView)
-        repeat(50) { if (list.adapter!!.itemCount == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) } }
+        waitFor { list.adapter!!.itemCount != 0 }
         list.measure(0, 0)
         list.layout(0, 0, 480, 800)
         return list to (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.txtTitle)?.text?.toString().orEmpty() }
@@ -63,7 +63,7 @@ class BlogListTest {
         val rating = row.findViewById<TextView>(R.id.txtRating)
         assertEquals("0", rating.text.toString())
         row.findViewById<android.view.View>(R.id.imgLike).performClick()
-        repeat(50) { if (rating.text.toString() == "0") { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) } }
+        waitFor { rating.text.toString() != "0" }
         assertEquals("1", rating.text.toString())
         val reaction = server.store.root.getAsJsonObject("query").getAsJsonArray("reactions").map { it.asJsonObject }.first { it.get("objectId").asString == "b2" }
         assertEquals("LIKE", reaction.get("userReaction").asString)

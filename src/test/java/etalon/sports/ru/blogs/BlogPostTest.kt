@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.Navigator
 import etalon.sports.ru.MainActivity
 import etalon.sports.ru.R
+import etalon.sports.ru.auth.waitFor
 import etalon.sports.ru.extension.formatDate
 import etalon.sports.ru.startServer
 import org.junit.After
@@ -29,19 +30,13 @@ class BlogPostTest {
     @After
     fun stop() = stopKoin()
 
-    private fun idle(done: () -> Boolean) = repeat(50) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return
-        Thread.sleep(100)
-    }
-
     @Test
     fun blogPostShowsAuthorAndTitleTheModeratorBansAndDeletes() {
         val server = startServer()
         val intent = GlobalContext.get().get<Navigator>().getBlogPostIntent("b2")
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        idle { list.adapter!!.itemCount == 2 }
+        waitFor { list.adapter!!.itemCount == 2 }
         Thread.sleep(500)
         shadowOf(Looper.getMainLooper()).idle()
         list.measure(0, 0)
@@ -58,11 +53,11 @@ class BlogPostTest {
         assertTrue(menu.findItem(R.id.menuBan).isVisible && menu.findItem(R.id.menuRemove).isVisible && !menu.findItem(R.id.menuEdit).isVisible)
         menu.performIdentifierAction(R.id.menuBan, 0)
         val bans = server.store.root.getAsJsonObject("query").getAsJsonArray("bans")
-        idle { bans.size() == 1 }
+        waitFor { bans.size() == 1 }
         assertEquals("u2", bans[0].asJsonObject.get("userId").asString)
 
         menu.performIdentifierAction(R.id.menuRemove, 0)
-        idle { activity.isFinishing }
+        waitFor { activity.isFinishing }
         assertTrue(activity.isFinishing)
         server.shutdown()
     }

@@ -2,6 +2,7 @@ package etalon.sports.ru.blogs
 
 import app.mapping.UserFragmentMapper
 import blog.BlogsRepository
+import etalon.sports.ru.auth.waitFor
 import etalon.sports.ru.startServer
 import local.BlogsLocalDataSource
 import mapper.BlogsMapper
@@ -13,8 +14,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import android.os.Looper
-import org.robolectric.Shadows.shadowOf
 import java.util.Date
 import kotlin.concurrent.thread
 
@@ -26,8 +25,7 @@ class BlogsRepositoryTest {
 
     /** The list, loaded while the main looper runs (the app's callbacks come there). */
     private fun load(repository: BlogsRepository) = repository.getBlogsList(1, 20, null).toFuture().let { result ->
-        repeat(250) { if (result.isDone) return@let result.get()
-             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        waitFor { result.isDone }
         result.get(1, java.util.concurrent.TimeUnit.SECONDS)
     }
 

@@ -1,9 +1,9 @@
 package etalon.sports.ru.match
 
-import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.base.Navigator
 import etalon.sports.ru.MainActivity
+import etalon.sports.ru.auth.waitFor
 import etalon.sports.ru.startServer
 import etalon.sports.ru.team.texts
 import lineup.MatchLineupFragment
@@ -34,11 +34,7 @@ class MatchLineupTest {
         val screen = activity.supportFragmentManager.fragments.first()
         val fragment = screen.childFragmentManager.fragments.filterIsInstance<MatchLineupFragment>().first()
         val list = fragment.requireView().findViewById<RecyclerView>(match.R.id.recyclerView)
-        repeat(50) {
-            if ((list.adapter?.itemCount ?: 0) > 0) return@repeat
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(100)
-        }
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         server.shutdown()
         list.measure(0, 0); list.layout(0, 0, 480, 4000)
         val texts = texts(list)

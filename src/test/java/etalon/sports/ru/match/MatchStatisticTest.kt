@@ -1,9 +1,9 @@
 package etalon.sports.ru.match
 
-import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.base.Navigator
 import etalon.sports.ru.MainActivity
+import etalon.sports.ru.auth.waitFor
 import etalon.sports.ru.startServer
 import etalon.sports.ru.team.texts
 import org.junit.After
@@ -14,7 +14,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The match screen's statistics tab, opened through the Navigator, against the server stand-in (match m1). */
 @RunWith(RobolectricTestRunner::class)
@@ -28,11 +27,7 @@ class MatchStatisticTest {
         val intent = GlobalContext.get().get<Navigator>().getMatchScreenIntent("m1", false, "main")
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(match.R.id.recyclerView)
-        repeat(50) {
-            if ((list.adapter?.itemCount ?: 0) > 0) return@repeat
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(100)
-        }
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(0, 0); list.layout(0, 0, 480, 4000)
         return texts(list)
     }

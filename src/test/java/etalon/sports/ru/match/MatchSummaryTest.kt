@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.Navigator
 import app.match.summary.MatchSummaryFragment
 import etalon.sports.ru.MainActivity
+import etalon.sports.ru.auth.waitFor
 import etalon.sports.ru.startServer
 import etalon.sports.ru.team.texts
 import java.time.Duration
@@ -36,11 +37,7 @@ class MatchSummaryTest {
         val screen = activity.supportFragmentManager.fragments.first()
         val fragment = screen.childFragmentManager.fragments.filterIsInstance<MatchSummaryFragment>().first()
         val list = fragment.requireView().findViewById<RecyclerView>(match.R.id.recyclerView)
-        repeat(50) {
-            if ((list.adapter?.itemCount ?: 0) > 0) return@repeat
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(100)
-        }
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         server.shutdown()
         list.measure(0, 0); list.layout(0, 0, 480, 20000)
         // The chat teaser shows its message once its slide-in animation ends.

@@ -1,6 +1,5 @@
 package etalon.sports.ru.news
 
-import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
@@ -8,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.Navigator
 import etalon.sports.ru.MainActivity
 import etalon.sports.ru.R
+import etalon.sports.ru.auth.waitFor
 import etalon.sports.ru.startServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,11 +33,7 @@ class ArticleTest {
     }
 
     private fun idle(list: RecyclerView, done: () -> Boolean) {
-        repeat(40) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return@repeat
-            Thread.sleep(100)
-        }
+        waitFor(done)
         list.measure(0, 0)
         list.layout(0, 0, 480, 2000)
     }

@@ -1,6 +1,5 @@
 package etalon.sports.ru.news
 
-import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
@@ -8,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.Navigator
 import etalon.sports.ru.MainActivity
 import etalon.sports.ru.R
+import etalon.sports.ru.auth.waitFor
 import etalon.sports.ru.startServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +17,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** A vote in a news row's poll, on the tag page and in the feed, shows the poll's percentages in that row. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,12 +26,10 @@ class PollVoteTest {
     fun stop() = stopKoin()
 
     private fun idle(list: RecyclerView, done: () -> Boolean) {
-        repeat(40) {
-            shadowOf(Looper.getMainLooper()).idle()
+        waitFor {
             list.measure(0, 0)
             list.layout(0, 0, 480, 2000)
-            if (done()) return
-            Thread.sleep(100)
+            done()
         }
     }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import etalon.sports.ru.MainActivity
+import etalon.sports.ru.auth.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -69,10 +70,10 @@ class AdListsTest {
                 shown += ad.type to position
             }
         }, GlobalContext.get().get())
-        // The remote config is read off the main thread: wait (up to 5 s) for a row to be shown.
+        // The remote config is read off the main thread: wait (up to 10 s) for a row to be shown.
         val resume = {
             presenter.onResume()
-            repeat(500) { if (shown.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+            waitFor { shown.isNotEmpty() }
         }
 
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("ads_enabled" to false, "comment_position" to 3))

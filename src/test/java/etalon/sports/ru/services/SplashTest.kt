@@ -1,8 +1,8 @@
 package etalon.sports.ru.services
 
-import android.os.Looper
 import com.yandex.metrica.YandexMetrica
 import etalon.sports.ru.MainActivity
+import etalon.sports.ru.auth.waitFor
 import etalon.sports.ru.startServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,7 +13,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import storage.MainPreferences
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,12 +26,7 @@ class SplashTest {
         val server = startServer()
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val query = server.store.root.getAsJsonObject("query")
-        repeat(50) {
-            if (!query.has("registeredDevices")) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(100)
-            }
-        }
+        waitFor { query.has("registeredDevices") }
         val prefs = GlobalContext.get().get<MainPreferences>()
         val token = prefs.getString("push_token", "")
         val sent = query.getAsJsonArray("devices")[0].asJsonObject

@@ -1,10 +1,10 @@
 package etalon.sports.ru.team
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.Navigator
 import etalon.sports.ru.MainActivity
+import etalon.sports.ru.auth.waitFor
 import etalon.sports.ru.startServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,11 +29,7 @@ class TeamScreenTest {
         val intent = GlobalContext.get().get<Navigator>().getClubScreenIntent("paris_saint_germain", "PSG")
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(team.statistics.R.id.recyclerView)
-        repeat(50) {
-            if ((list.adapter?.itemCount ?: 0) > 0) return@repeat
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(100)
-        }
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         server.shutdown()
         list.measure(0, 0); list.layout(0, 0, 480, 4000)
         assertEquals(3, list.adapter?.itemCount)

@@ -1,7 +1,7 @@
 package etalon.sports.ru.team
 
-import android.os.Looper
 import app.seasons.team.TeamSeasonsProvider
+import etalon.sports.ru.auth.waitFor
 import etalon.sports.ru.startServer
 import model.TeamSeason
 import org.junit.After
@@ -12,7 +12,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standing.standingModule
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,7 +23,7 @@ class TeamSeasonsTest {
     private fun seasons(): List<TeamSeason>? {
         var seasons: List<TeamSeason>? = null
         GlobalContext.get().get<TeamSeasonsProvider>().teamSeasons().subscribe({ seasons = it }, {})
-        repeat(100) { if (seasons == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        waitFor { seasons != null }
         return seasons
     }
 

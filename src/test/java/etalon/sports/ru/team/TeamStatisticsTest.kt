@@ -1,6 +1,5 @@
 package etalon.sports.ru.team
 
-import android.os.Looper
 import app.codec.Messages2
 import app.constants.Category
 import app.domain.TopScorer
@@ -9,6 +8,7 @@ import app.mapper.StatisticDomainMapper
 import app.mapper.StatisticEntityDataMapper
 import app.types.StatisticType
 import di.StatisticsModuleHolder
+import etalon.sports.ru.auth.waitFor
 import etalon.sports.ru.startServer
 import hf.ErrorItem
 import org.junit.After
@@ -21,7 +21,6 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import team.statistics.TeamLastMatchesModel
 import team.statistics.TeamStandingModel
 import team.statistics.TeamStatisticsPresenter
@@ -44,7 +43,7 @@ class TeamStatisticsTest {
             override fun showError(show: Boolean, throwable: Throwable?) = Unit
         }
         GlobalContext.get().get<TeamStatisticsPresenter> { parametersOf(view) }.getTeamStatistic("paris_saint_germain")
-        repeat(100) { if (rows == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        waitFor { rows != null }
         return rows
     }
 

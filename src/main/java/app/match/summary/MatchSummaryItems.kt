@@ -62,14 +62,10 @@ fun MatchDetails.toSummaryItems(strings: Context): List<Any> {
     }
     sections += events["video_assistant_referee"].orEmpty().map { EventVideoAssistantRefereeEntity(it.minute) }
     sections += events["injury"].orEmpty().mapNotNull { event -> event.player?.let { InjuryEvent(it, event.minute ?: 0, 0) } }
-    sections += summary.events.mapNotNull { event ->
-        when (event.type) {
-            "break_start" -> PeriodScoreEntity(event.homeScore ?: 0, event.awayScore ?: 0, event.period ?: 0,
-                PeriodType.values().find { it.name == event.periodType } ?: PeriodType.REGULAR_PERIOD)
-            "match_ended" -> ScoreEntity(summary.home?.score ?: 0, summary.away?.score ?: 0)
-            else -> null
-        }
-    }
+    sections += events["break_start"].orEmpty().map { event ->
+        PeriodScoreEntity(event.homeScore ?: 0, event.awayScore ?: 0, event.period ?: 0,
+            PeriodType.values().find { it.name == event.periodType } ?: PeriodType.REGULAR_PERIOD)
+    } + events["match_ended"].orEmpty().map { ScoreEntity(summary.home?.score ?: 0, summary.away?.score ?: 0) }
     events["penalty_shootout"]?.let { kicks ->
         sections += listOf(MatchSummaryLivePenaltyShootoutModel(kicks.map { kick ->
             PenaltyShootoutItem(kick.team, kick.player, PenaltyResult.values().find { it.name == kick.status } ?: PenaltyResult.MISSED)

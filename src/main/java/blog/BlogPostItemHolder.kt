@@ -86,7 +86,7 @@ class BlogPostItemHolder(
                         R.id.menuEdit -> onCreateOrEditBlogPost(blogPost.id)
                         R.id.menuRemove -> onRemoveBlogPost(blogPost.id)
                         R.id.menuComplaint -> onComplaintBlogPost(blogPost.id)
-                        R.id.menuBan -> onBanUser(blogPost.author!!.userId)
+                        R.id.menuBan -> blogPost.author?.let { onBanUser(it.userId) }
                         // Like and Dislike both send a value of 5. Only the RatingType tells them
                         // apart.
                         R.id.menuLike -> {
@@ -108,10 +108,10 @@ class BlogPostItemHolder(
                             )
                         }
                         R.id.menuFakeUserReport -> {
-                            fakeUserReportListener.invoke(blogPost.author!!.userId)
+                            blogPost.author?.let { fakeUserReportListener.invoke(it.userId) }
                         }
                         R.id.menuFakeUserBan -> {
-                            fakeUserBanListener.invoke(blogPost.author!!.userId)
+                            blogPost.author?.let { fakeUserBanListener.invoke(it.userId) }
                         }
                     }
                     // Returning true marks every click as handled, including ids that match no
@@ -175,8 +175,8 @@ class BlogPostItemHolder(
         val blogPostInfoBinding = viewBinding.ltUserInfo
 
         with(blogPostInfoBinding) {
-            imgAuthor.loadAvatar(blogPost.author!!.avatarUrl, blogPost.author!!.avatarPlaceholder)
-            txtUserName.text = blogPost.author!!.name
+            imgAuthor.loadAvatar(blogPost.author?.avatarUrl, blogPost.author?.avatarPlaceholder ?: 0)
+            txtUserName.text = blogPost.author?.name
             txtDate.text = blogPost.publishDate.toDisplayDate()
 
             with(blogPost.status) {
@@ -186,7 +186,8 @@ class BlogPostItemHolder(
 
                 txtDraft.isVisible = !isPublished
                 dividerDraft.isVisible = !isPublished
-                txtStatus.showUserStatus(blogPost.author!!)
+                txtStatus.isVisible = false
+                blogPost.author?.let { txtStatus.showUserStatus(it) }
             }
         }
 
@@ -198,7 +199,7 @@ class BlogPostItemHolder(
         view: View
     ) {
         // The id is read from the holder at click time, not captured at bind time.
-        onUserClickListener(holder.blogPost.author!!.userId)
+        holder.blogPost.author?.let { onUserClickListener(it.userId) }
     }
 
     private fun onMoreClick(
@@ -208,7 +209,7 @@ class BlogPostItemHolder(
         isModerator: () -> Boolean,
         view: View
     ) {
-        val isCurrentUser = isUserContent(holder.blogPost.author!!.userId)
+        val isCurrentUser = holder.blogPost.author?.let { isUserContent(it.userId) } ?: false
 
         // The same menu object is reused for every open, so every conditional item is set each
         // time. For example, a moderator on their own post sees Edit, Remove, Ban, Like and

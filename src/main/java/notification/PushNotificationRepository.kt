@@ -113,7 +113,7 @@ class PushNotificationRepository(
                     isViewed = false
                 }
             }
-            else -> isViewed = false
+            else -> {}
         }
 
         // Only a first showing resets the session and time baselines used by the checks above.

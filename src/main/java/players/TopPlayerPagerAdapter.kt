@@ -7,8 +7,12 @@ import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import app.constants.Category
 import app.domain.PlayerProfile
+import app.domain.ToughGuy
+import app.domain.TopScorer
+import app.view.ScoreView
+import etalon.sports.ru.R
 
-/** One page per category: the player who leads it; a click hands on the player's id. */
+/** One page per category: its title, the player who leads it, his figure in it and his matches played; a click hands on the player's id. */
 class TopPlayerPagerAdapter(
     private val context: Context,
     private val filters: List<Pair<Category, PlayerProfile>>,
@@ -22,7 +26,14 @@ class TopPlayerPagerAdapter(
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val (category, player) = filters[position]
         val page = TextView(context).apply {
-            text = "${category.name}: ${player.career?.match?.title.orEmpty()}"
+            val figure = when (val value = player.achievements.firstOrNull { it.type == category }?.value) {
+                is TopScorer -> context.getString(R.string.team_top_goals, value.player ?: 0)
+                is ScoreView -> context.getString(R.string.team_top_assists, value.value ?: 0)
+                is ToughGuy -> context.getString(R.string.team_top_cards, value.name ?: 0, value.score ?: 0)
+                else -> ""
+            }
+            text = context.getString(R.string.team_top_player, context.getString(TITLES.getValue(category)),
+                player.career?.match?.title.orEmpty(), figure, player.statistics?.value ?: 0)
             setOnClickListener { onClick(player.career?.match?.id.orEmpty()) }
         }
         container.addView(page)
@@ -30,4 +41,9 @@ class TopPlayerPagerAdapter(
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, page: Any) = container.removeView(page as View)
+
+    private companion object {
+        val TITLES = mapOf(Category.TOP_SCORER to R.string.team_top_scorer, Category.TOP_ASSIST to R.string.team_top_assist,
+            Category.TOUGH_GUY to R.string.team_tough_guy)
+    }
 }

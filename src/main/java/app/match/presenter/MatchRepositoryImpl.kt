@@ -57,7 +57,7 @@ class MatchRepositoryImpl(
 
     // Reloads the match every BET_PERIOD_SEC seconds
     override fun getMatchBets(matchId: String): Flowable<MatchDetails> {
-        // Ticks are dropped while a reload is pending. getMatchDetails must succeed before
+        // Ticks are dropped while a reload is pending. saveBettingOddsRemote must succeed before
         // getMatchInfo runs, but only getMatchInfo's result is emitted. An error from either
         // request ends the whole stream.
         return Flowable.interval(BET_PERIOD_SEC, TimeUnit.SECONDS)

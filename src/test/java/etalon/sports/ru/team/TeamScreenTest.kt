@@ -24,7 +24,7 @@ class TeamScreenTest {
     fun stop() = stopKoin()
 
     @Test
-    fun seeFullOpensTheStandingsAndAPlayerOpensThePlayer() {
+    fun topPlayersShowTheirFiguresSeeFullOpensTheStandingsAndAPlayerOpensThePlayer() {
         val server = startServer()
         val intent = GlobalContext.get().get<Navigator>().getClubScreenIntent("paris_saint_germain", "PSG")
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
@@ -39,6 +39,9 @@ class TeamScreenTest {
             assertEquals(listOf("standings", "s2"), listOf(it.getStringExtra(MainActivity.SCREEN), it.getStringExtra("id")))
         }
         val pager = list.findViewById<androidx.viewpager.widget.ViewPager>(team.statistics.R.id.topPlayerPager)
+        // A page per category that a player leads: its title, the player, his figure in it and his matches played.
+        assertEquals(listOf("Top scorer\nPlayer One: 7 goals, 10 matches played", "Tough guy\nPlayer One: 1 red, 4 yellow cards, 10 matches played"),
+            texts(pager))
         pager.getChildAt(0).performClick()
         shadowOf(activity).nextStartedActivity.let {
             assertEquals(listOf("player", "p1"), listOf(it.getStringExtra(MainActivity.SCREEN), it.getStringExtra("id")))

@@ -55,7 +55,7 @@ class TeamStatisticsTest {
         assertEquals(listOf(TeamTopPlayerModel::class, TeamLastMatchesModel::class, TeamStandingModel::class), fromServer.map { it::class })
         val player = (fromServer[0] as TeamTopPlayerModel).players.single()
         assertEquals("Player One", player.career?.match?.title)
-        assertEquals(TopScorer(7), player.achievements.single().value)
+        assertEquals(listOf(TopScorer(7), ToughGuy(1, 4)), player.achievements.map { it.value })
         val match = (fromServer[1] as TeamLastMatchesModel).matches.single().roster!!
         assertEquals(listOf("HOME", "Paris", "Club", "psg.png"),
             listOf(match.side.name, match.first?.event?.name, match.second?.event?.name, match.first?.event?.homeLogo?.value))

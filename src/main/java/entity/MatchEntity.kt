@@ -49,7 +49,9 @@ data class BettingEntity(
     val url: String?,
     val noOddsText: String?,
     val primaryColor: String?,
-    val secondaryColor: String?
+    val secondaryColor: String?,
+    /** The bookmaker's bonus text, where its widget shows the bonus button. */
+    val bonusText: String? = null
 )
 
 data class MatchListEntity(val title: String?, val matches: List<MatchEntity>?)

@@ -18,6 +18,8 @@ import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 import status.MatchStatus
 import status.MatchStatusModel
+import zeroview.ZeroViewHolder
+import zeroview.sectionZeroView
 
 /**
  * The match screen's live head: the status (loadMatchStatus), the live events of a LIVE match
@@ -26,6 +28,7 @@ import status.MatchStatusModel
 class MatchLiveFragment : BaseFragment(), MatchView {
     private val matchId by lazy { arguments?.getString("id") as String }
     private val presenter: MatchPresenter by inject { parametersOf(this) }
+    private lateinit var zeroViewHolder: ZeroViewHolder
 
     override fun getLayoutRes(): Int = R.layout.fragment_match_live
 
@@ -33,13 +36,14 @@ class MatchLiveFragment : BaseFragment(), MatchView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        zeroViewHolder = sectionZeroView(view.findViewById(R.id.header)) { presenter.loadMatchStatus(matchId) }
         presenter.loadMatchStatus(matchId)
         presenter.loadCustomAd()
     }
 
     override fun showLoading(loading: Boolean) = Unit
 
-    override fun showError(loading: Boolean, error: Throwable?) = Unit
+    override fun showError(loading: Boolean, error: Throwable?) = zeroViewHolder.update(error.takeIf { loading })
 
     override fun showHeader(model: MatchStatusModel) {
         val root = view ?: return

@@ -20,6 +20,8 @@ import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 import placeholder.PlaceholderAdapter
 import status.MatchStatusModel
+import zeroview.ZeroViewHolder
+import zeroview.sectionZeroView
 
 /** The match screen's season calendar: the match's season (from its status) into loadMatchListBySeason, one row per status; a match opens its screen. */
 class SeasonMatchesFragment : BaseFragment(), MatchView {
@@ -27,6 +29,7 @@ class SeasonMatchesFragment : BaseFragment(), MatchView {
     private val matchId by lazy { arguments?.getString("id") as String }
     private val presenter: MatchPresenter by inject { parametersOf(this) }
     private val navigator: Navigator by inject()
+    private lateinit var zeroViewHolder: ZeroViewHolder
 
     private val seasonAdapter by lazy { matchRowsAdapter { startScreen(navigator.getMatchScreenIntent(it.id)) } }
 
@@ -38,6 +41,7 @@ class SeasonMatchesFragment : BaseFragment(), MatchView {
         super.onViewCreated(view, savedInstanceState)
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
         viewBinding.recyclerView.adapter = seasonAdapter
+        zeroViewHolder = sectionZeroView(viewBinding.header.root) { presenter.loadMatchStatus(matchId) }
         presenter.loadMatchStatus(matchId)
     }
 
@@ -49,10 +53,11 @@ class SeasonMatchesFragment : BaseFragment(), MatchView {
         if (view != null) viewBinding.progress.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
-    override fun showError(loading: Boolean, error: Throwable?) = Unit
+    override fun showError(loading: Boolean, error: Throwable?) = zeroViewHolder.update(error.takeIf { loading })
 
     override fun showMatchesByTeamSeasons(matchList: List<MatchModel2>, error: Throwable?) {
         if (view == null) return
+        showError(error != null, error)
         seasonAdapter.items = matchList
         seasonAdapter.notifyDataSetChanged()
     }

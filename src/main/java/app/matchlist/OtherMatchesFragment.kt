@@ -17,6 +17,8 @@ import org.koin.core.parameter.parametersOf
 import tour.OtherTourMatch
 import tour.OtherTourMatchEntity
 import tour.TourMatch
+import zeroview.ZeroViewHolder
+import zeroview.sectionZeroView
 
 /** The match screen's other matches of the tour: MatchPresenter.loadOtherMatchList into OtherMatchesAdapter; a match opens its screen. */
 class OtherMatchesFragment : BaseFragment(), MatchView {
@@ -24,6 +26,7 @@ class OtherMatchesFragment : BaseFragment(), MatchView {
     private val matchId by lazy { arguments?.getString("id") as String }
     private val presenter: MatchPresenter by inject { parametersOf(this) }
     private val navigator: Navigator by inject()
+    private lateinit var zeroViewHolder: ZeroViewHolder
     private val otherMatchesAdapter by lazy { OtherMatchesAdapter { startScreen(navigator.getMatchScreenIntent(it)) } }
 
     override fun getLayoutRes(): Int = R.layout.fragment_match_statistic
@@ -34,6 +37,7 @@ class OtherMatchesFragment : BaseFragment(), MatchView {
         super.onViewCreated(view, savedInstanceState)
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
         viewBinding.recyclerView.adapter = otherMatchesAdapter
+        zeroViewHolder = sectionZeroView(viewBinding.header.root) { presenter.loadOtherMatchList(matchId) }
         presenter.loadOtherMatchList(matchId)
     }
 
@@ -41,7 +45,7 @@ class OtherMatchesFragment : BaseFragment(), MatchView {
         if (view != null) viewBinding.progress.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
-    override fun showError(loading: Boolean, error: Throwable?) = Unit
+    override fun showError(loading: Boolean, error: Throwable?) = zeroViewHolder.update(error.takeIf { loading })
 
     override fun showOtherTour(otherTour: TourMatch) {
         if (view == null) return

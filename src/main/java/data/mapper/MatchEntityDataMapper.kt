@@ -48,7 +48,8 @@ class MatchEntityDataMapper {
         val widget = bookmaker.matchWidget
         return BettingEntity(
             bookmaker.id, entry.hxa?.h, entry.hxa?.x, entry.hxa?.a, widget?.logoUrl, widget?.logoHeight, widget?.url,
-            widget?.bonusNoOddsText, widget?.primaryColor, widget?.secondaryColor
+            widget?.bonusNoOddsText, widget?.primaryColor, widget?.secondaryColor,
+            widget?.bonusButtonText?.takeIf { widget.bonusButton == true }
         )
     }
 }

@@ -69,14 +69,14 @@ class MatchStatisticFragment : BaseFragment(), MatchView {
     override fun showError(show: Boolean, e: Throwable?) {
         if (view == null || isDetached) return
         if (show) {
-            // This pass shows only generic errors; the next shows only network errors. HTTP errors
-            // leave the zero view as it is.
+            // This pass shows HTTP and generic errors; the next shows only network errors.
             e?.let {
                 handleError(it, object : ErrorCallback {
                     override fun onNetworkError() {
                     }
 
                     override fun onHttpError() {
+                        zeroViewHolder.showError(it)
                     }
 
                     override fun onError() {
@@ -112,8 +112,7 @@ class MatchStatisticFragment : BaseFragment(), MatchView {
         if (view == null || isDetached) return
         // The refresh spinner stops whatever the result.
         viewBinding.swipeRefresh.isRefreshing = false
-        // A missing statistic on either side shows the empty state; a null match changes nothing
-        // on screen.
+        // A missing statistic on either side shows the empty state; a null match shows the error.
         match?.let { pair ->
             safeLet(pair.home?.statistic, pair.away?.statistic) { home, away ->
                 updateZeroView(false)
@@ -121,7 +120,7 @@ class MatchStatisticFragment : BaseFragment(), MatchView {
                     setItems(createList(pair, home, away, error))
                 }
             } ?: updateZeroView(true)
-        }
+        } ?: showError(true, error)
     }
 
     override fun onDestroy() {

@@ -1,5 +1,8 @@
 package app.match.summary
 
+import ads2.BettingWidgetType
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -11,23 +14,29 @@ import app.match.presenter.MatchView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import databinding.FragmentMatchStatisticBinding
 import details.MatchDetails
-import hf.ErrorItem
 import match.R
 import org.koin.android.ext.android.inject
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 import push.AnalyticsEvent
+import sj.MatchSummaryParam
 import status.MatchStatus
+import status.MatchStatusModel
+import zeroview.ZeroViewHolder
+import zeroview.sectionZeroView
 
 /**
- * The match screen's summary section: MatchPresenter.loadMatchSummary into MatchSummaryAdapter. A
- * teaser opens its match, a player his screen, the chat teaser and discuss row the match chat.
+ * The match screen's summary section: MatchPresenter.loadMatchSummary (for the match's season, from its status) into
+ * MatchSummaryAdapter. A teaser opens its match, a player his screen, the chat teaser and discuss row the match chat, the
+ * odds banner and the bet-and-watch ad their links; shows and taps of the betting widgets and head-to-head are reported.
  */
 class MatchSummaryFragment : BaseFragment(), MatchView {
     private val viewBinding: FragmentMatchStatisticBinding by viewBinding(FragmentMatchStatisticBinding::bind)
     private val matchId by lazy { arguments?.getString("id") as String }
     private val presenter: MatchPresenter by inject { parametersOf(this) }
     private val navigator: Navigator by inject()
+    private lateinit var zeroViewHolder: ZeroViewHolder
+    private var details: MatchDetails? = null
     private val summaryAdapter by lazy {
         val openChat = { startScreen(navigator.getChatScreenIntent(matchId, null)) }
         MatchSummaryAdapter(
@@ -41,11 +50,18 @@ class MatchSummaryFragment : BaseFragment(), MatchView {
             },
             onNotifyListener = { sendEvent(AnalyticsEvent.ERROR_NOTIFY_US.withText(it)) },
             onPlayerClickListener = { player -> player?.let { startScreen(navigator.getPlayerScreenIntent(it.id)) } },
-            onShowHeadToHeadListener = {},
-            onShowHeadToHeadLastItemListener = {},
-            onClickBettingListener = { _, _ -> },
-            onShowBettingListener = { _, _ -> },
-            customAdBettingClickListener = {}
+            onShowHeadToHeadListener = { sendEvent(AnalyticsEvent.HEAD_TO_HEAD.toParams("show")) },
+            onShowHeadToHeadLastItemListener = { sendEvent(AnalyticsEvent.HEAD_TO_HEAD.toParams("show_last")) },
+            // The banner hands on its match: the link is that of the match's bookmaker.
+            onClickBettingListener = { _, status ->
+                details?.odds?.odds?.firstNotNullOfOrNull { it.url }?.let { startScreen(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
+                sendEvent(bettingEvent("click", status, BettingWidgetType.BETTING_ODDS))
+            },
+            onShowBettingListener = { status, type -> sendEvent(bettingEvent("show", status, type)) },
+            customAdBettingClickListener = { link ->
+                startScreen(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+                sendEvent(bettingEvent("click", details?.info?.status, BettingWidgetType.BET_AND_WATCH))
+            }
         )
     }
 
@@ -57,18 +73,27 @@ class MatchSummaryFragment : BaseFragment(), MatchView {
         super.onViewCreated(view, savedInstanceState)
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
         viewBinding.recyclerView.adapter = summaryAdapter
-        presenter.loadMatchSummary(matchId, null)
+        zeroViewHolder = sectionZeroView(viewBinding.header.root) { presenter.loadMatchStatus(matchId) }
+        presenter.loadMatchStatus(matchId)
     }
+
+    /** The summary is asked for the match's season, which its status names. */
+    override fun showHeader(model: MatchStatusModel) = presenter.loadMatchSummary(matchId, MatchSummaryParam(null, model.seasonId))
+
+    private fun bettingEvent(action: String, status: MatchStatus?, type: BettingWidgetType) =
+        AnalyticsEvent.BETTING_WIDGET.toParams(action) + mapOf("type" to type.name.lowercase(), "status" to status?.name?.lowercase())
 
     override fun showLoading(loading: Boolean) {
         if (view != null) viewBinding.progress.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
-    override fun showError(loading: Boolean, error: Throwable?) = Unit
+    override fun showError(loading: Boolean, error: Throwable?) = zeroViewHolder.update(error.takeIf { loading })
 
     override fun showSummary(summary: MatchDetails?, error: Throwable?) {
         if (view == null) return
-        summaryAdapter.updateItems(listOfNotNull(error?.let(::ErrorItem)) + summary?.toSummaryItems(requireContext()).orEmpty())
+        details = summary
+        showError(summary == null, error)
+        summaryAdapter.updateItems(summary?.toSummaryItems(requireContext()).orEmpty())
     }
 
     /** A poll's odds come with the match's stored details: the summary is shown again with them. */

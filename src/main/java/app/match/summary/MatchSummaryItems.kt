@@ -93,9 +93,9 @@ private fun SummarySide.toSides() =
 private fun SummaryEvent.toScoreEvent() =
     MatchScoreEventEntity(team, minute, player, secondPlayer, "${homeScore ?: 0}:${awayScore ?: 0}", false)
 
-/** A bookmaker's odds as the match's banner (as betting.BettingMapper reads them); odds only where all three are known. */
+/** A bookmaker's odds as the match's banner (as betting.BettingMapper reads them), with its bonus text; odds only where all three are known. */
 private fun BettingEntity.toBanner(matchId: String, status: MatchStatus, divider: Boolean) = BettingModel(
-    BettingBanner(matchId, BannerLogo(logoUrl, logoHeight ?: 0), primaryColor ?: "#000000", noOddsText, bookmakerId, url),
+    BettingBanner(matchId, BannerLogo(logoUrl, logoHeight ?: 0), primaryColor ?: "#000000", noOddsText, bonusText.orEmpty(), ""),
     if (home != null && draw != null && away != null) BannerOdds(home.toFloat(), draw.toFloat(), away.toFloat()) else null,
     status, divider
 )

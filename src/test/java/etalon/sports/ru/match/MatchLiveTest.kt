@@ -39,9 +39,9 @@ class MatchLiveTest {
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
-    private fun event(id: String, minute: Int) = JsonParser.parseString("""{"__typename": "statMatchEvents", "matchId": "m7",
-        "event": {"__typename": "statEvent", "id": "$id", "type": "score_change", "unix_time": 1700604000, "value": {"__typename": "statEventValue",
-        "matchTime": $minute, "team": "home", "goalScorer": {"__typename": "statPlayer", "id": "p1", "firstName": "Kylian", "lastName": "Mbappe"}}}}""")
+    private fun event(id: String, minute: Int, type: String = "score_change", player: String = "goalScorer") = JsonParser.parseString("""{"__typename": "statMatchEvents", "matchId": "m7",
+        "event": {"__typename": "statEvent", "id": "$id", "type": "$type", "unix_time": 1700604000, "value": {"__typename": "statEventValue",
+        "matchTime": $minute, "team": "home", "$player": {"__typename": "statPlayer", "id": "p1", "firstName": "Kylian", "lastName": "Mbappe"}}}}""")
 
     @Test
     fun liveMatchShowsItsStatusAndPushedEvents() {
@@ -54,6 +54,19 @@ class MatchLiveTest {
         waitFor { server.store.change("subscription.matchEvents", event("e${n++}", 67)); events.childCount > 0 }
         server.shutdown()
         assertEquals("67' Kylian Mbappe", (events.getChildAt(0) as TextView).text.toString())
+    }
+
+    /** A pushed card shows its player, as the summary's rows do, not the card's type. */
+    @Test
+    fun pushedCardShowsItsPlayer() {
+        val server = startServer()
+        val activity = open("m7")
+        val events = activity.findViewById<LinearLayout>(match.R.id.liveEvents)
+        waitFor { activity.findViewById<View>(match.R.id.liveText).visibility == View.VISIBLE }
+        var n = 0
+        waitFor { server.store.change("subscription.matchEvents", event("c${n++}", 73, "yellow_card", "player")); events.childCount > 0 }
+        server.shutdown()
+        assertEquals("73' Kylian Mbappe", (events.getChildAt(0) as TextView).text.toString())
     }
 
     @Test

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
 import app.devmode.ChatRoomAdapter
 import app.devmode.ChatRoomItem
+import app.remoteconfig.DebugRemoteConfigSource
 import app.remoteconfig.RemoteConfigRepository
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import etalon.sports.ru.R
@@ -29,8 +30,10 @@ class DevModeFragment : BaseFragment() {
         val adapter = ListDelegationAdapter<List<Any>>(
             DebugSwitchItemDelegate(preferences), ChatRoomAdapter(preferences), DebugConfigItemDelegate()
         )
+        // A row shows the override stored for its key, else the fetched value.
+        val source = DebugRemoteConfigSource(requireContext())
         adapter.items = listOf<Any>(DebugSwitchItemModel, ChatRoomItem) +
-            remoteConfigRepository.getAllValues().map { (key, value) -> DebugConfigItemModel(key, value.asString()) }
+            remoteConfigRepository.getAllValues().keys.map { DebugConfigItemModel(it, source.getString(it)) }
         (view as RecyclerView).layoutManager = LinearLayoutManager(context)
         view.adapter = adapter
     }

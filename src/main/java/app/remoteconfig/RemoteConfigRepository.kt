@@ -42,7 +42,7 @@ interface RemoteConfigRepository {
     fun getDugoutAdVideo(): String
 
     // The feed's settings.
-    fun getTitle(): String = getAllValues()["feed_title"]?.asString().orEmpty()
-    fun getAdSlotName(): String = getAllValues()["feed_ad_slot"]?.asString().orEmpty()
-    val cacheVersion: Long get() = getAllValues()["cache_version"]?.asLong() ?: 0L
+    fun getTitle(): String
+    fun getAdSlotName(): String
+    val cacheVersion: Long
 }

@@ -137,6 +137,9 @@ class RemoteConfigRepositoryImpl(
     override fun getCommentPosition() = configSource.getCommentPosition()
     override fun getCommentAdUnit() = configSource.getCommentAdUnit()
     override fun getDugoutAdVideo() = configSource.getDugoutAdVideo()
+    override fun getTitle() = configSource.getTitle()
+    override fun getAdSlotName() = configSource.getAdSlotName()
+    override val cacheVersion get() = configSource.getCacheVersion()
 
     companion object
 }

@@ -46,6 +46,9 @@ interface RemoteConfigSource {
     fun getCommentPosition() = getInt("comment_position")
     fun getCommentAdUnit() = getString("comment_ad_unit")
     fun getDugoutAdVideo() = getString("dugout_ad_video")
+    fun getTitle() = getString("feed_title")
+    fun getAdSlotName() = getString("feed_ad_slot")
+    fun getCacheVersion() = getString("cache_version").toLongOrNull() ?: 0L
 }
 
 /** The values that Firebase Remote Config holds. */

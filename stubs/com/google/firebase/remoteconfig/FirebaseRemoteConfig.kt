@@ -1,23 +1,36 @@
-// Stand-in for Firebase Remote Config, which the registry doesn't serve: no config service; it
-// answers from its defaults (setDefaultsAsync, as the app or a test sets them).
+// Stand-in for Firebase Remote Config, which the registry doesn't serve. Its config server is a JSON
+// file of key to value, named by the system property `config` (the start command's -Dconfig;
+// stubs/remoteconfig.json is the sample): fetchAndActivate reads it and activates its values, which
+// win over the defaults (setDefaultsAsync) as the real client's do. With no file named the server
+// holds no values, so a fetch activates none.
 package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import org.json.JSONObject
+import java.io.File
 
 class FirebaseRemoteConfig private constructor() {
-    private val values = LinkedHashMap<String, FirebaseRemoteConfigValue>()
+    private val defaults = LinkedHashMap<String, String>()
+    private var active = mapOf<String, String>()
 
-    val all: Map<String, FirebaseRemoteConfigValue> get() = values.toMap()
+    val all: Map<String, FirebaseRemoteConfigValue> get() = (defaults + active).mapValues { FirebaseRemoteConfigValue(it.value) }
 
     fun setDefaultsAsync(defaults: Map<String, Any>): Task<Void?> {
-        defaults.forEach { (k, v) -> values[k] = FirebaseRemoteConfigValue(v.toString()) }
+        defaults.forEach { (k, v) -> this.defaults[k] = v.toString() }
         return Tasks.forResult(null)
     }
 
-    fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
+    /** Answers true when the fetched values differ from the active ones; a file that can't be read fails the task. */
+    fun fetchAndActivate(): Task<Boolean> = try {
+        val json = System.getProperty("config")?.let { JSONObject(File(it).readText()) } ?: JSONObject()
+        val fetched = json.keys().asSequence().associateWith { json.get(it).toString() }
+        Tasks.forResult(fetched != active).also { active = fetched }
+    } catch (e: Exception) {
+        Tasks.forException(e)
+    }
 
-    fun getValue(key: String) = values[key] ?: FirebaseRemoteConfigValue("")
+    fun getValue(key: String) = FirebaseRemoteConfigValue(active[key] ?: defaults[key].orEmpty())
 
     fun getString(key: String) = getValue(key).asString()
 

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.base.Navigator
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -23,7 +24,8 @@ import java.io.File
  * The README's start command: boots the app in Robolectric on the launcher screen, or on the screen
  * named by -Dscreen (a Navigator method, e.g. match for getMatchScreenIntent) with -Dargs (its
  * arguments, comma-separated), prints the texts that it shows and writes a PNG of it to -Dpng.
- * The app talks to the GraphQL server stand-in, started here with the store file -Dstore.
+ * The app talks to the GraphQL server stand-in, started here with the store file -Dstore, and
+ * fetches remote config from the file -Dconfig.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +34,10 @@ class StartApp {
     @Test
     fun start() {
         val server = startServer()
+        // -Dconfig: the remote config file that the stand-in serves; its values are active from the start, as an
+        // earlier launcher start's fetch (fetchAndActivate) leaves them.
+        System.setProperty("config", System.getProperty("config") ?: "stubs/remoteconfig.json")
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
         // -Dsession: a session token from the store's accounts, as a sign-in keeps it.
         System.getProperty("session")?.let { var session by GlobalContext.get().get<storage.MainPreferences>().stringPreference("session_token", ""); session = it }
         val screen = System.getProperty("screen").orEmpty()

@@ -1,5 +1,6 @@
 package etalon.sports.ru.services
 
+import android.content.Context
 import android.content.Intent
 import android.widget.EditText
 import androidx.appcompat.widget.SwitchCompat
@@ -21,25 +22,40 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class DevModeTest {
 
+    private val app = RuntimeEnvironment.getApplication()
+    private val repository = { RemoteConfigRepositoryImpl(GlobalContext.get().get(), app) }
+
     @After
     fun stop() = stopKoin()
+
+    /** Opens the dev-mode screen: its list, and the value field of the row of [key]. */
+    private fun open(key: String): Pair<RecyclerView, EditText> {
+        val intent = Intent(app, MainActivity::class.java).putExtra(MainActivity.SCREEN, "devmode")
+        val list = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().findViewById<RecyclerView>(R.id.devModeList)
+        list.measure(0, 0); list.layout(0, 0, 480, 2000)
+        return list to (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<android.widget.TextView>(R.id.tvKey)?.text == key }
+            .findViewById(R.id.etValue)
+    }
 
     @Test
     fun devModeScreenOverridesAConfigKeyAndItsSwitchPicksTheDebugSource() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("comment_position" to 2))
-        val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(app, MainActivity::class.java).putExtra(MainActivity.SCREEN, "devmode")
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.devModeList)
-        list.measure(0, 0); list.layout(0, 0, 480, 2000)
-        val value = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<android.widget.TextView>(R.id.tvKey)?.text == "comment_position" }
-            .findViewById<EditText>(R.id.etValue)
+        val (list, value) = open("comment_position")
         assertEquals("2", value.text.toString())
         value.setText("5")
 
-        val repository = { RemoteConfigRepositoryImpl(GlobalContext.get().get(), app) }
         assertEquals(2, repository().getCommentPosition())
+        list.getChildAt(0).findViewById<SwitchCompat>(R.id.debugSwitch).isChecked = true
+        assertEquals(5, repository().getCommentPosition())
+    }
+
+    @Test
+    fun aRowShowsTheOverrideStoredForItsKeyAndKeepsIt() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("comment_position" to 2))
+        app.getSharedPreferences(app.getString(R.string.debug_preferences), Context.MODE_PRIVATE).edit().putString("comment_position", "5").commit()
+        val (list, value) = open("comment_position")
+        assertEquals("5", value.text.toString())
         list.getChildAt(0).findViewById<SwitchCompat>(R.id.debugSwitch).isChecked = true
         assertEquals(5, repository().getCommentPosition())
     }

@@ -15,7 +15,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import android.provider.Settings
+import androidx.appcompat.app.AlertDialog
+import etalon.sports.ru.MainActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import storage.MainPreferences
@@ -69,5 +74,22 @@ class NotificationPromptTest {
         assertEquals(false, GlobalContext.get().get<NotificationRepository>().isTokenRefreshed)
         delete()
         assertEquals(second, fcmToken())
+    }
+
+    /** The launcher start deletes a refreshed token and, with the app's notifications off, prompts to turn them on. */
+    @Test
+    fun launcherStartDeletesARefreshedTokenAndPromptsForNotifications() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(false)
+        GlobalContext.get().get<NotificationSettings>().token = "stored"
+        val token = FirebaseMessaging.getInstance().token.result
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotEquals(token, FirebaseMessaging.getInstance().token.result)
+        assertEquals(false, GlobalContext.get().get<NotificationRepository>().isTokenRefreshed)
+
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(activity).nextStartedActivity.action)
     }
 }

@@ -51,6 +51,9 @@ class StartApp {
         texts(activity.window.decorView).forEach(::println)
         writePng(activity, File(System.getProperty("png") ?: "target/screen.png"))
         server.shutdown()
+        // In the test run the next tests read their own defaults: no config file, nothing active.
+        System.clearProperty("config")
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
     }
 
     private fun navigatorIntent(screen: String, args: List<String>): Intent {

@@ -146,7 +146,8 @@ abstract class BaseActivity : AppCompatActivity(), AnalyticsScreen, ServerErrorV
     }
 
     private fun replaceFragment(containerId: Int, newFragment: BaseFragment) {
-        supportFragmentManager.beginTransaction().replace(containerId, newFragment).commit()
+        // Once shown, the screen reports itself (which deepens the ad session).
+        supportFragmentManager.beginTransaction().replace(containerId, newFragment).runOnCommit(newFragment::trackScreen).commit()
     }
 
     private fun hasSavedState(savedInstanceState: Bundle?): Boolean {

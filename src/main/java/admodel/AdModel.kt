@@ -2,7 +2,7 @@ package admodel
 
 import analytics.AnalyticsAction
 
-/** A custom-format ad: its kind, its link, and what a click or a view of it does. */
+/** A custom-format ad: its kind, its link, its image, and what a click or a view of it does. */
 class AdModel(
     val type: AdType,
     val link: String?,
@@ -10,6 +10,7 @@ class AdModel(
     val textColor: String? = null,
     val backgroundColor: String? = null,
     val borderColor: String? = null,
+    val imageUrl: String? = null,
     val onEvent: (AnalyticsAction) -> Unit
 ) {
     /** Views of the ad are reported like clicks, through onEvent. */

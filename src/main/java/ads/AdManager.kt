@@ -1,22 +1,15 @@
 package ads
 
-import app.news.view.ContentItem
+import ads2.Ads
 
 /** A row of a list that an ad fills. */
 open class BaseAdItem
 
-/** Where ads go in the feed. With no ad network (stand-in), ads are off. */
+/** Where ads go in the feed: hands on to ads2.Ads (ads on once the sessions reach remote config's ads_appearance, unless the user is ad-free). */
 object AdManager {
-    var adsEnabled = false
-    var adFree = false
+    fun isAdsEnabled() = Ads.isAdsEnabled()
+    fun isAdFree() = Ads.isAdDisabled()
 
-    fun isAdsEnabled() = adsEnabled
-    fun isAdFree() = adFree
-
-    /** Puts an ad row at [adPosition] (or before the first content) when ads are on. */
-    fun insertAdIntoResults(items: MutableList<Any>, screen: String, adPosition: Int) {
-        if (isAdsEnabled() && !isAdFree() && adPosition >= 0 && items.none { it is BaseAdItem }) {
-            items.add(adPosition, ads2.AdListItem())
-        }
-    }
+    /** Puts an ad row at [adPosition] (the first content) when ads are on and remote config's ad_screens names [screen]. */
+    fun insertAdIntoResults(items: MutableList<Any>, screen: String, adPosition: Int) = Ads.insertAdIntoResults(items, screen, adPosition)
 }

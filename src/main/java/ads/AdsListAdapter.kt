@@ -9,10 +9,10 @@ import placeholder.PlaceholderAdapter
 /**
  * Delegation adapter whose ad items receive loaded native or banner ads in place.
  */
-open class AdsListAdapter : com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter<List<Any>>() {
+open class AdsListAdapter : adapter.BaseDelegateAdapter<MutableList<Any>>() {
 
     init {
-        this.delegatesManager.setFallbackDelegate(PlaceholderAdapter())
+        this.delegatesManager.setFallbackDelegate(PlaceholderAdapter<MutableList<Any>>())
     }
 
     /**

@@ -3,8 +3,8 @@ package ads2
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.android.gms.ads.nativead.NativeAd
 
-/** A list row for an ad: empty until a native ad or a banner is bound to it. */
-class AdListItem {
+/** A list row for an ad: empty until a native ad or a banner is bound to it (NativeAdLoader fills it). */
+open class AdListItem : ads.BaseAdItem() {
     var nativeAd: NativeAd? = null
         private set
     private var bannerAdView: AdManagerAdView? = null

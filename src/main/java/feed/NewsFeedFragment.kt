@@ -6,6 +6,8 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import ads.NativeAdLoader
+import ads2.Ads
 import app.base.BaseFragment
 import app.base.Navigator
 import app.blogs.FeedFilter
@@ -17,6 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import model.NewsModel
 import news.FeedTab
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
@@ -37,6 +40,8 @@ class NewsFeedFragment : BaseFragment() {
     private val router: Navigator by inject()
     private val disposables = CompositeDisposable()
     private lateinit var adapter: NewsFeedAdapter
+    // Fills the feed's ad rows with native or banner ads while the tab is resumed.
+    private val adLoader by lazy { NativeAdLoader(requireView().findViewById(R.id.recyclerView), "feed", get(), get()) }
 
     override fun getLayoutRes() = R.layout.recycler_refresh
 
@@ -79,12 +84,23 @@ class NewsFeedFragment : BaseFragment() {
     private fun show(rows: Single<List<Any>>) {
         disposables.add(rows.observeOn(AndroidSchedulers.mainThread()).subscribe({ items ->
             adapter.setItems(items)
+            adLoader.setAdUnit(Ads.getFeedBannerAdUnit())
             adapter.setHasMore(presenter.isLoaded())
             view?.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)?.isRefreshing = false
         }, { error ->
             error.logError()
             view?.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)?.isRefreshing = false
         }))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        adLoader.start()
+    }
+
+    override fun onPause() {
+        adLoader.stop()
+        super.onPause()
     }
 
     override fun onDestroyView() {

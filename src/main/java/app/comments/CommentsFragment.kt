@@ -11,7 +11,13 @@ import android.widget.ProgressBar
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import admodel.AdModel
+import admodel.AdType
+import ads2.AdsPresenter
+import ads2.AdsView
 import app.adapters.CommentListAdapter
+import news.adapter.CustomAdAdapter
+import org.koin.android.ext.android.get
 import app.base.BaseFragment
 import app.base.Navigator
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
@@ -33,13 +39,18 @@ import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
 /** The comments on one object (Navigator's "comments"), or those around one comment ("commentMiddle"). */
-class CommentsFragment : BaseFragment(), CommentView, ComplaintView, ReactionView {
+class CommentsFragment : BaseFragment(), CommentView, ComplaintView, ReactionView, AdsView {
 
     override val disposables = CompositeDisposable()
     private val presenter: CommentPresenter by inject { parametersOf(this) }
     private val complaints: ComplaintPresenter by inject { parametersOf(this) }
     private val reactions: ReactionPresenter by inject { parametersOf(this) }
     private val appNavigator: Navigator by inject()
+    // The comment ad (at remote config's comment_position) and the clickable-image ad (at the top).
+    private val ads by lazy { AdsPresenter(this, get()) }
+    private var commentAd: Pair<AdModel, Int>? = null
+    private var imageAd: AdModel? = null
+    private val openAd: (AdModel) -> Unit = { ad -> ad.link?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) } }
     private val adapter = ListDelegationAdapter<List<Any>>(CommentListAdapter(
         { model, _ -> startScreen(appNavigator.getCommentMiddleScreenIntent(type, objectId, model.id, title, false, false, null, false, null)) },
         { userId, _ -> startScreen(appNavigator.getPersonScreenIntent(userId)) },
@@ -51,7 +62,7 @@ class CommentsFragment : BaseFragment(), CommentView, ComplaintView, ReactionVie
         },
         {}, {},
         { url -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
-    ))
+    ), CustomAdAdapter(openAd, {}), CustomAdAdapter(openAd, {}, AdType.COMMENT))
 
     private val type get() = ObjectType.valueOf(requireArguments().getString("type")!!)
     private val objectId get() = requireArguments().getString("id").orEmpty()
@@ -73,7 +84,18 @@ class CommentsFragment : BaseFragment(), CommentView, ComplaintView, ReactionVie
         else presenter.loadCommentsAround(type, objectId, parentId)
     }
 
+    override fun onResume() {
+        super.onResume()
+        ads.onResume()
+    }
+
+    override fun onPause() {
+        ads.onPause()
+        super.onPause()
+    }
+
     override fun onDestroyView() {
+        ads.release()
         presenter.release()
         reactions.release()
         release()
@@ -81,8 +103,20 @@ class CommentsFragment : BaseFragment(), CommentView, ComplaintView, ReactionVie
     }
 
     private fun show(list: List<Any>) {
-        adapter.items = list
+        adapter.items = listOfNotNull(imageAd) + list.filter { it !is AdModel }.toMutableList().apply {
+            commentAd?.let { (ad, position) -> add(position.coerceIn(0, size), ad) }
+        }
         adapter.notifyDataSetChanged()
+    }
+
+    override fun showCommentAd(ad: AdModel, position: Int) {
+        commentAd = ad to position
+        show(adapter.items.orEmpty())
+    }
+
+    override fun showAd(ad: AdModel) {
+        imageAd = ad
+        show(adapter.items.orEmpty())
     }
 
     override fun release() = disposables.clear()

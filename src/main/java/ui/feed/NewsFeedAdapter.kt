@@ -3,7 +3,9 @@ package ui.feed
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import adapter.BaseDelegateAdapter
+import ads.AdsListAdapter
+import ads2.Ads
+import app.ads.delegate.AdTracker
 
 import app.betting.ui.BettingDelegateAdapter
 import blog.NotStartedMatchViewHolder
@@ -53,7 +55,7 @@ class NewsFeedAdapter(
     onOpenBlogPostEditor: () -> Unit,
     fakeUserBanListener: (String) -> Unit,
     fakeUserReportListener: (String) -> Unit
-) : BaseDelegateAdapter<MutableList<Any>>() {
+) : AdsListAdapter() {
 
     private val nextPageListener = nextListener
     /**
@@ -90,6 +92,8 @@ class NewsFeedAdapter(
             .addDelegate(NotStartedMatchViewHolder(RunActionListener(onOpenBlogPostEditor)))
             // The bookmakers' offers carousel that the feed puts among its rows when bets are on; an offer opens its link.
             .addDelegate(BettingDelegateAdapter(onBrowseListener) {})
+            // The ad rows that the feed puts among its news when ads are on (NativeAdLoader fills them).
+            .addDelegate(AdTracker("feed", Ads.adUnitProvider))
             .setFallbackDelegate(PlaceholderAdapter<MutableList<Any>>())
     }
 

@@ -34,13 +34,12 @@ class AdLoader private constructor(private val builder: Builder) {
     var isLoading = false
         private set
 
+    // The ad comes at once; as after a finished load of one ad, the callbacks see isLoading false.
     fun loadAd(request: AdRequest) {
-        isLoading = true
         val b = builder
         b.customFormat?.let { (id, listener) -> listener.onCustomFormatAdLoaded(NativeCustomFormatAd(id)) }
             ?: b.nativeListener?.onNativeAdLoaded(NativeAd())
             ?: b.bannerListener?.onAdManagerAdViewLoaded(AdManagerAdView(b.context))
-        isLoading = false
         b.adListener?.onAdLoaded()
     }
 

@@ -3,17 +3,23 @@ package etalon.sports.ru.services
 import ads.AdsListAdapter
 import ads.NativeAdLoader
 import ads2.AdListItem
-import ads2.AdsPresenter
-import ads2.AdsView
 import admodel.AdModel
 import admodel.AdType
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.base.Navigator
+import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import etalon.sports.ru.MainActivity
+import etalon.sports.ru.R
 import etalon.sports.ru.auth.waitFor
+import etalon.sports.ru.startServer
+import etalon.sports.ru.team.views
+import etalon.tribuna.com.enums.ObjectType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,8 +30,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
+// Its own sandbox: Ads reads the ad screens from remote config once per process.
+@Config(instrumentedPackages = ["ads"])
 @RunWith(RobolectricTestRunner::class)
 class AdListsTest {
 
@@ -33,54 +42,67 @@ class AdListsTest {
     fun stop() = stopKoin()
 
     private val app = RuntimeEnvironment.getApplication()
-    private val activity = Robolectric.buildActivity(MainActivity::class.java,
-        Intent(app, MainActivity::class.java).putExtra(MainActivity.SCREEN, "devmode")).setup().get()
+
+    private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     @Test
     fun listAdRowsFillOnRetriesWhoseDelayDoubles() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(app, MainActivity::class.java).putExtra(MainActivity.SCREEN, "devmode")).setup().get()
         val items = mutableListOf<Any>(AdListItem(), "row", AdListItem())
-        val adapter = AdsListAdapter().apply { setItems(items) }
+        val adapter = AdsListAdapter().apply { this.items = items }
         val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
         val loader = NativeAdLoader(list, "feed", GlobalContext.get().get(), GlobalContext.get().get())
         val filled = { items.count { it is AdListItem && it.nativeAd != null } }
-        fun wait(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
+        // The first load fills one row; the retry that start schedules fills the next after 500 ms.
         loader.setAdUnit("feed_unit")
-        loader.start()
-        wait(499)
-        assertEquals(0, filled())
-        wait(1)
         assertEquals(1, filled())
+        loader.start()
+        idleFor(499)
+        assertEquals(1, filled())
+        idleFor(1)
+        assertEquals(2, filled())
         // Two inserts before a retry runs: the second one waits twice as long.
         repeat(2) {
-            items.addAll(listOf("row", "row"))
+            items.addAll(listOf("row", AdListItem()))
             adapter.notifyItemRangeInserted(items.size - 2, 2)
         }
-        wait(999)
-        assertEquals(1, filled())
-        wait(1)
+        idleFor(999)
         assertEquals(2, filled())
+        idleFor(1)
+        assertEquals(3, filled())
     }
 
+    /** With ads on and the feed among remote config's ad_screens, the feed's ad row shows the native ad that NativeAdLoader loads. */
     @Test
-    fun commentAdComesAtItsConfiguredPositionWhenAdsAreEnabled() {
-        val shown = mutableListOf<Pair<AdType, Int>>()
-        val presenter = AdsPresenter(object : AdsView {
-            override fun showCommentAd(ad: AdModel, position: Int) {
-                shown += ad.type to position
-            }
-        }, GlobalContext.get().get())
-        // The remote config is read off the main thread: wait (up to 10 s) for a row to be shown.
-        val resume = {
-            presenter.onResume()
-            waitFor { shown.isNotEmpty() }
-        }
+    fun theFeedShowsTheNativeAdOfItsAdRow() {
+        val server = startServer()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("ad_screens" to "feed"))
+        val list = Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0)
+        list.layout(0, 0, 480, 4000)
+        val ad = views(list).filterIsInstance<NativeAdView>().single()
+        assertEquals("Ad", ad.findViewById<TextView>(R.id.headlineId).text)
+        server.shutdown()
+    }
 
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("ads_enabled" to false, "comment_position" to 3))
-        resume()
-        assertEquals(emptyList<Pair<AdType, Int>>(), shown)
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("ads_enabled" to true))
-        resume()
-        assertEquals(listOf(AdType.COMMENT to 3), shown)
+    /** The comments screen hosts AdsPresenter: the comment ad at remote config's comment_position, the clickable-image ad on top (after a pause). */
+    @Test
+    fun commentsShowTheCommentAdAtItsPositionAndTheClickableImageAd() {
+        val server = startServer()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("ads_enabled" to true, "comment_position" to 1))
+        val intent = GlobalContext.get().get<Navigator>().getCommentScreenIntent(ObjectType.BLOGPOST, "b1", "Post")
+        val screen = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val list = screen.get().findViewById<RecyclerView>(R.id.list)
+        @Suppress("UNCHECKED_CAST")
+        val rows = { (list.adapter as ListDelegationAdapter<List<Any>>).items.orEmpty().map { (it as? AdModel)?.type ?: "comment" } }
+        waitFor { rows().size == 3 }
+        assertEquals(listOf("comment", AdType.COMMENT, "comment"), rows())
+        screen.pause().resume()
+        waitFor { rows().size == 4 }
+        assertEquals(listOf(AdType.CLICKABLE_IMAGE, "comment", AdType.COMMENT, "comment"), rows())
+        server.shutdown()
     }
 }

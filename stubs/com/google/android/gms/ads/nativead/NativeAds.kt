@@ -2,16 +2,30 @@
 package com.google.android.gms.ads.nativead
 
 import android.content.Context
+import android.net.Uri
+import android.view.View
 import android.util.AttributeSet
 import android.widget.FrameLayout
 
+/** A plain native ad: its headline only. */
 open class NativeAd {
+    open val headline: String? get() = "Ad"
+
+    abstract class Image {
+        abstract val uri: Uri?
+    }
+
     fun interface OnNativeAdLoadedListener {
         fun onNativeAdLoaded(ad: NativeAd)
     }
 }
 
 class NativeCustomFormatAd(val customFormatId: String) {
+    /** A plain image asset (a relative url, which shows the view's placeholder). */
+    fun getImage(assetName: String): NativeAd.Image? = object : NativeAd.Image() {
+        override val uri: Uri? = Uri.parse("ad-$assetName.png")
+    }
+
     fun performClick(assetName: String) {}
 
     fun recordImpression() {}
@@ -31,6 +45,10 @@ class NativeAdOptions private constructor() {
     }
 }
 
-class NativeAdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs)
+class NativeAdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+    var headlineView: View? = null
+
+    fun setNativeAd(ad: NativeAd) {}
+}
 
 class MediaView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs)

@@ -11,7 +11,8 @@ import q9.d_2
 
 class CustomAdAdapter(
     private val clickListener: (CustomAdNativeModel) -> Unit,
-    private val viewListener: (CustomAdNativeModel) -> Unit
+    private val viewListener: (CustomAdNativeModel) -> Unit,
+    private val adType: AdType = AdType.CLICKABLE_IMAGE
 ) : d_2<List<Any>>() {
 
     /**
@@ -32,11 +33,11 @@ class CustomAdAdapter(
     }
 
     /**
-     * True only for CustomAdNativeModel items whose type is CLICKABLE_IMAGE.
+     * True only for CustomAdNativeModel items of this adapter's type (CLICKABLE_IMAGE unless given).
      */
     override fun a(items: List<Any>, position: Int): Boolean =
         items[position] is CustomAdNativeModel &&
-            (items[position] as CustomAdNativeModel).type == AdType.CLICKABLE_IMAGE
+            (items[position] as CustomAdNativeModel).type == adType
 
     override fun b(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         (holder as ClickableImageViewHolder).bind(items[position] as CustomAdNativeModel)

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
@@ -43,6 +44,8 @@ class StartApp {
             Thread.sleep(100)
         }
         texts(activity.window.decorView).forEach(::println)
+        // A dialog over the screen (the privacy and terms dialog) shows its texts too.
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { texts(it.window!!.decorView).forEach(::println) }
         writePng(activity, File(System.getProperty("png") ?: "target/screen.png"))
         server.shutdown()
     }

@@ -41,7 +41,7 @@ class NewsFeedFragment : BaseFragment() {
     private val disposables = CompositeDisposable()
     private lateinit var adapter: NewsFeedAdapter
     // Fills the feed's ad rows with native or banner ads while the tab is resumed.
-    private val adLoader by lazy { NativeAdLoader(requireView().findViewById(R.id.recyclerView), "feed", get(), get()) }
+    private lateinit var adLoader: NativeAdLoader
 
     override fun getLayoutRes() = R.layout.recycler_refresh
 
@@ -76,6 +76,7 @@ class NewsFeedFragment : BaseFragment() {
         view.findViewById<RecyclerView>(R.id.recyclerView).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@NewsFeedFragment.adapter
+            adLoader = NativeAdLoader(this, "feed", get(), get())
         }
         view.findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setOnRefreshListener { show(presenter.getFeedList(null, filter)) }
         show(presenter.getFeedList(null, filter))

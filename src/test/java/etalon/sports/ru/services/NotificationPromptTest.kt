@@ -12,6 +12,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import privacy.consent.PrivacyAndTermsSource
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
@@ -82,6 +83,8 @@ class NotificationPromptTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(false)
         GlobalContext.get().get<NotificationSettings>().token = "stored"
+        // Privacy already accepted, so that the latest dialog is the prompt.
+        GlobalContext.get().get<PrivacyAndTermsSource>().acceptMainPrivacy().blockingAwait()
         val token = FirebaseMessaging.getInstance().token.result
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's GraphQL server: an in-process MockWebServer that answers the Apollo
- * client's POSTs to /graphql from a [Store], serves subscriptions over the graphql-ws protocol of
- * Apollo 2's WebSocketSubscriptionTransport on the same URL, and takes the app's REST uploads on any
- * other path. Started by tests and by the start command, with a store file such as store.json here.
+ * client's POSTs to /graphql from a [Store] (for the user whose session their "Authorization: Bearer"
+ * header carries), serves subscriptions over the graphql-ws protocol of Apollo 2's
+ * WebSocketSubscriptionTransport on the same URL, and takes the app's REST uploads on any other path.
+ * Started by tests and by the start command, with a store file such as store.json here.
  */
 package server
 
@@ -39,7 +40,7 @@ class GraphQLServer(val store: Store) {
                 request.path!!.startsWith("/graphql") -> {
                     val body = JsonParser.parseString(request.body.readUtf8()).asJsonObject
                     json(store.execute(body.get("query").asString, body.get("operationName")?.takeUnless { it.isJsonNull }?.asString,
-                        body.get("variables")?.takeIf { it.isJsonObject }?.asJsonObject))
+                        body.get("variables")?.takeIf { it.isJsonObject }?.asJsonObject, request.getHeader("Authorization")?.removePrefix("Bearer ")))
                 }
                 else -> upload(request)
             }

@@ -40,14 +40,14 @@ class Store(json: String) {
     /** Called after each change (a mutation or [change]); the server pushes to subscriptions then. */
     var onChange: () -> Unit = {}
 
-    /** The response ({"data": ...} or {"errors": [...]}) to one operation. */
+    /** The response ({"data": ...} or {"errors": [...]}) to one operation, for the user whose [session] token the request carries. */
     @Synchronized
-    fun execute(query: String, operationName: String?, variables: JsonObject?): JsonObject = try {
+    fun execute(query: String, operationName: String?, variables: JsonObject?, session: String? = null): JsonObject = try {
         var changed = false
         val document = Parser.parse(query)
         val operation = document.getDefinitionsOfType(OperationDefinition::class.java)
             .first { operationName == null || it.name == operationName }
-        val run = Run(document, variables ?: JsonObject())
+        val run = Run(document, variables ?: JsonObject(), me(session))
         val data = when (operation.operation) {
             OperationDefinition.Operation.MUTATION -> JsonObject().also {
                 run.fields(JsonObject(), operation.selectionSet, it) { field, _ -> run.mutate(field) }
@@ -70,7 +70,12 @@ class Store(json: String) {
         onChange()
     }
 
-    private inner class Run(document: Document, private val variables: JsonObject) {
+    /** The user id of the account (query.accounts) whose session.token is [session]; null when none is. */
+    private fun me(session: String?): JsonElement = root.getAsJsonObject("query").getAsJsonArray("accounts")
+        ?.map { it.asJsonObject.getAsJsonObject("session") }?.firstOrNull { it.get("token").asString == session }
+        ?.getAsJsonObject("user")?.get("id") ?: JsonNull.INSTANCE
+
+    private inner class Run(document: Document, private val variables: JsonObject, private val me: JsonElement) {
 
         private val fragments = document.getDefinitionsOfType(FragmentDefinition::class.java).associateBy { it.name }
 
@@ -101,7 +106,11 @@ class Store(json: String) {
             type == null || source.get("__typename") == null || source.get("__typename").asString == type.name
 
         private fun resolve(field: Field, source: JsonObject): JsonElement =
-            shape(narrow(source.get(field.name), field.name, arguments(field).second), field.selectionSet)
+            shape(narrow(reference(source.get(field.name)), field.name, arguments(field).second), field.selectionSet)
+
+        /** A "$query..." string in the data stands for what its path reads, "$me" being the signed-in user's id. */
+        private fun reference(value: JsonElement?): JsonElement? =
+            if (value is JsonPrimitive && value.isString && value.asString.startsWith("\$query.")) lookup(value.asString.substring(1), mapOf("me" to me)) else value
 
         /** The store's value of a field, narrowed by the field's arguments (filters, ids, cursors, page sizes). */
         private fun narrow(value: JsonElement?, name: String, args: Map<String, JsonElement>): JsonElement? {
@@ -173,7 +182,7 @@ class Store(json: String) {
         fun mutate(field: Field): JsonElement {
             val descriptor = root.getAsJsonObject("mutation").getAsJsonObject(field.name)
             val (top, leaves) = arguments(field)
-            val args = leaves + top + ("new" to JsonPrimitive((++lastId).toString()))
+            val args = leaves + top + ("new" to JsonPrimitive((++lastId).toString())) + ("me" to me)
             val item = fill(descriptor.get("item") ?: JsonObject().apply { top.forEach { (k, v) -> add(k, v) } }, args)
             val changed: JsonElement? = when {
                 descriptor.has("add") -> {

@@ -3,6 +3,7 @@ package userpresentation
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.CountryListAdapter
@@ -13,6 +14,7 @@ import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import etalon.sports.ru.R
 import etalon.sports.ru.user.domain.model.CountryModel
 import etalon.sports.ru.user.domain.model.UserAuthorizedModel
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -21,6 +23,10 @@ class ProfileFragment : BaseFragment(), UserRouter {
 
     private val presenter by inject<UserPresenter> { parametersOf(this) }
     private val navigator by inject<Navigator>()
+    // Back from the sign-in: shows the user who signed in.
+    private val logIn = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (get<user.UserInteractor>().getSession() != null) presenter.loadUser()
+    }
     private val countries by lazy { ListDelegationAdapter(CountryListAdapter { presenter.selectCountry(it) }) }
 
     override fun getLayoutRes() = R.layout.fragment_profile
@@ -52,7 +58,7 @@ class ProfileFragment : BaseFragment(), UserRouter {
     }
 
     override fun openLogIn() {
-        startActivity(navigator.getAuthScreenIntent())
+        logIn.launch(navigator.getAuthScreenIntent())
     }
 
     override fun onDestroy() {

@@ -6,6 +6,7 @@ import app.base.Navigator
 import error.ErrorItem
 import etalon.sports.ru.MainActivity
 import etalon.sports.ru.R
+import etalon.sports.ru.signIn
 import etalon.sports.ru.startServer
 import etalon.sports.ru.team.open
 import etalon.sports.ru.team.texts
@@ -31,6 +32,7 @@ class NotificationsScreenTest {
     @Test
     fun theFeedShowsEachKnownNotificationAndARowOpensItsContentAndClearsIt() {
         val server = startServer()
+        signIn()
         val intent = GlobalContext.get().get<Navigator>().getNotificationScreenIntent("n2", "COMMENT_REPLY", false)
         val activity = open(intent) { it.contains("liked your post: Derby notes") }
         assertTrue(texts(activity).containsAll(listOf("liked your post: Derby notes", "replied in chat: Come on!", "First!")))

@@ -2,6 +2,7 @@ package repository
 
 import chat.Chat
 import comment.Comment
+import etalon.sports.ru.signIn
 import etalon.sports.ru.startServer
 import notification.CommentAction
 import notification.ReactionOnBlogpostAction
@@ -31,6 +32,9 @@ class UserRepositoryTest {
     fun theSignedInUserIsLoadedUpdatedAndGetsAnAvatar() {
         val server = startServer()
         val repository = GlobalContext.get().get<UserRepository>()
+        // Signed out, the server answers no current user.
+        repository.getAuthorizedUserFromNetwork().test().await().assertError(NullPointerException::class.java)
+        signIn()
         assertEquals("u1", repository.getAuthorizedUserFromNetwork().blockingGet().id)
         assertEquals("u1", repository.getCachedUser().blockingGet().id)
         assertEquals("Anna", repository.updateUser("u1", null, null, "Anna", null).blockingGet().realname)
@@ -43,6 +47,7 @@ class UserRepositoryTest {
     @Test
     fun theNotificationsMapToAnActionPerTypeAndAClearedOneIsWatched() {
         val server = startServer()
+        signIn()
         val repository = GlobalContext.get().get<UserRepository>()
         repository.getAuthorizedUserFromNetwork().blockingGet()
         val list = repository.getUserNotificationList().blockingGet()

@@ -2,6 +2,7 @@ package etalon.sports.ru
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import androidx.core.os.bundleOf
 import app.base.Navigator
 import etalon.tribuna.com.enums.ObjectType
@@ -48,9 +49,9 @@ class AppNavigator(private val context: Context) : Navigator {
     override fun getPollScreenIntent(id: String, type: String) = getMainScreenIntent()
     override fun getGalleryScreenIntent(id: String) = getMainScreenIntent()
     override fun getForumScreenIntent(id: String) = getMainScreenIntent()
-    override fun getWebScreenIntent(url: String, helpType: Any?) = getMainScreenIntent()
+    override fun getWebScreenIntent(url: String, helpType: Any?) = getWebViewScreenIntent(url)
     override fun getTransferScreenIntent(id: String, name: String, payload: Any?) = getMainScreenIntent()
-    override fun getWebViewScreenIntent(url: String) = getMainScreenIntent()
+    override fun getWebViewScreenIntent(url: String) = Intent(Intent.ACTION_VIEW, Uri.parse(url)) // a link opens its URL, as wk.ProgressDialog.openUrl does
     override fun createIntent(target: String?) = getWebViewScreenIntent(target.orEmpty())
     override fun getPremiumScreenIntent() = getMainScreenIntent()
     override fun getAlbumScreenIntent(id: String) = getMainScreenIntent()

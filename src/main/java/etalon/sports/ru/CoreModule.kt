@@ -38,7 +38,13 @@ val coreModule = module {
     single<tracking.Analytics> { YandexAnalytics(androidApplication(), get()) }
     single { Analytics(get(), get()) }
     single<Navigator> { AppNavigator(get()) }
-    single { OkHttpClient() }
+    // Each request of a signed-in user carries its session.
+    single {
+        val session = get<UserInteractor>()
+        OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(session.getSession()?.let { chain.request().newBuilder().header("Authorization", "Bearer ${it.token}").build() } ?: chain.request())
+        }.build()
+    }
     single {
         ApolloClient.builder()
             .serverUrl(serverUrl())

@@ -16,6 +16,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenu
 import org.robolectric.shadows.ShadowToast
 import push.Analytics
 import storage.MainPreferences
@@ -61,5 +62,16 @@ class AppStartTest {
         val activity = launch()
         assertEquals("de", lang)
         assertEquals("de", activity.resources.configuration.locales[0].language)
+    }
+
+    @Test
+    fun theLaunchersMenuOpensTheScreensThatNoViewOpens() {
+        val activity = launch()
+        val menu = RoboMenu(activity).also { activity.onCreateOptionsMenu(it) }
+        val opened = (0 until menu.size()).map {
+            activity.onOptionsItemSelected(menu.getItem(it))
+            shadowOf(activity).nextStartedActivity.getStringExtra(MainActivity.SCREEN)
+        }
+        assertEquals(listOf("squad", "blogs", "blogList", "profile", "notifications", "team", "settings", "devmode"), opened)
     }
 }

@@ -33,7 +33,7 @@ class StartApp {
     fun start() {
         val server = startServer()
         // -Dsession: a session token from the store's accounts, as a sign-in keeps it.
-        System.getProperty("session")?.let { var session by GlobalContext.get().get<storage.MainPreferences>().stringPreference("session_token", ""); session = it }
+        System.getProperty("session")?.let(::signIn)
         val screen = System.getProperty("screen").orEmpty()
         val intent = if (screen.isEmpty()) Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
         else navigatorIntent(screen, System.getProperty("args").orEmpty().split(',').filter { it.isNotEmpty() })

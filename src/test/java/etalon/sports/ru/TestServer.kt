@@ -12,3 +12,9 @@ fun startServer(store: String = System.getProperty("store") ?: "stubs/server/sto
     url = server.url
     return server
 }
+
+/** Signs in as the store's account (query.accounts) whose session is [session], as a sign-in keeps it; "" signs out. */
+fun signIn(session: String = "session-facebook") {
+    var token by GlobalContext.get().get<MainPreferences>().stringPreference("session_token", "")
+    token = session
+}

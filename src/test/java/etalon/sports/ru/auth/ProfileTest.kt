@@ -7,11 +7,11 @@ import app.base.Navigator
 import androidx.recyclerview.widget.RecyclerView
 import etalon.sports.ru.MainActivity
 import etalon.sports.ru.R
+import etalon.sports.ru.signIn
 import etalon.sports.ru.startServer
 import etalon.tribuna.com.enums.ObjectType
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
-import storage.MainPreferences
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
@@ -36,8 +35,7 @@ class ProfileTest {
     }
 
     private fun openProfile(session: String): MainActivity {
-        var token by GlobalContext.get().get<MainPreferences>().stringPreference("session_token", "")
-        token = session
+        signIn(session)
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra(MainActivity.SCREEN, "profile")
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
@@ -59,24 +57,37 @@ class ProfileTest {
         list.getChildAt(1).performClick()
         waitFor { activity.text(R.id.profileCountry) == "France" }
         assertEquals(View.GONE, list.visibility)
-        val user = server.store.root.getAsJsonObject("query").getAsJsonObject("currentUser")
+        val user = server.store.root.getAsJsonObject("query").getAsJsonArray("user")[0].asJsonObject
         assertEquals("fr", user.getAsJsonObject("location").getAsJsonObject("country").get("id").asString)
         // Fields the update left absent stay as they were.
         assertNull(user.get("realname"))
     }
 
     @Test
-    fun aSignedOutUserIsSentToLogIn() {
-        val activity = openProfile("")
-        val started = shadowOf(activity).nextStartedActivity
-        assertNotNull(started)
-        assertEquals("login", started.getStringExtra(MainActivity.SCREEN))
+    fun eachAccountSeesItsOwnProfile() {
+        val ann = openProfile("session-facebook")
+        waitFor { ann.text(R.id.profileCountry) == "Spain" }
+        val bob = openProfile("session-bob")
+        waitFor { bob.text(R.id.profileCountry) == "France" }
+        assertEquals(listOf("Ann", "Bob"), listOf(ann, bob).map { it.text(R.id.profileName) })
+    }
+
+    @Test
+    fun aSignInStartedFromTheProfileComesBackToTheProfileShowingThatUser() {
+        val profile = openProfile("")
+        val logIn = shadowOf(profile).nextStartedActivity
+        assertEquals("login", logIn.getStringExtra(MainActivity.SCREEN))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, logIn).setup().get()
+        activity.findViewById<View>(R.id.facebookButton).performClick()
+        waitFor { activity.isFinishing }
+        shadowOf(profile).receiveResult(logIn, shadowOf(activity).resultCode, null)
+        waitFor { profile.text(R.id.profileName) == "Ann" }
+        assertEquals("Ann", profile.text(R.id.profileName))
     }
 
     @Test
     fun aSignedOutUserWhoReportsACommentIsSentToLogIn() {
-        var token by GlobalContext.get().get<MainPreferences>().stringPreference("session_token", "")
-        token = ""
+        signIn("")
         val intent = GlobalContext.get().get<Navigator>().getCommentScreenIntent(ObjectType.BLOGPOST, "b1", "Post")
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.list)

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import etalon.sports.ru.MainActivity
 import etalon.sports.ru.R
 import etalon.sports.ru.auth.waitFor
+import etalon.sports.ru.signIn
 import etalon.sports.ru.startServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,6 +47,7 @@ class BlogListTest {
     @Test
     fun myPostsAndAUsersPosts() {
         val server = startServer()
+        signIn()
         assertEquals(listOf("", "Derby diary"), titles(null).second)
         val (list, userTitles) = titles("u2")
         assertEquals(listOf("Away day"), userTitles)

@@ -10,6 +10,7 @@ import etalon.sports.ru.MainActivity
 import etalon.sports.ru.R
 import etalon.sports.ru.auth.waitFor
 import etalon.sports.ru.extension.formatDate
+import etalon.sports.ru.signIn
 import etalon.sports.ru.startServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,6 +34,7 @@ class BlogPostTest {
     @Test
     fun blogPostShowsAuthorAndTitleTheModeratorBansAndDeletes() {
         val server = startServer()
+        signIn()
         val intent = GlobalContext.get().get<Navigator>().getBlogPostIntent("b2")
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)

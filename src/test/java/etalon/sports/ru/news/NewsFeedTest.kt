@@ -1,5 +1,6 @@
 package etalon.sports.ru.news
 
+import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.betting.ui.BettingCarouselViewHolder
@@ -10,7 +11,6 @@ import etalon.sports.ru.R
 import etalon.sports.ru.startServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -43,7 +43,7 @@ class NewsFeedTest {
         server.shutdown()
     }
 
-    /** With bets on, the feed puts the bookmakers' offers carousel (BettingOffersQuery) among its rows; an offer opens its link (AppNavigator.createIntent). */
+    /** With bets on, the feed puts the bookmakers' offers carousel (BettingOffersQuery) among its rows; an offer opens its URL (AppNavigator.createIntent). */
     @Test
     fun betsEnabledPutTheOffersCarouselInTheFeed() {
         val server = startServer()
@@ -59,7 +59,8 @@ class NewsFeedTest {
         offers.measure(0, 0)
         offers.layout(0, 0, 480, 200)
         offers.getChildAt(0).performClick()
-        assertNotNull(shadowOf(activity).nextStartedActivity)
+        val link = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://bets.example/offer", link.action to link.dataString)
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("bets_enabled" to false))
     }
 }

@@ -126,7 +126,10 @@ class Store(json: String) {
                 copy.add(key, JsonArray().apply { items.forEach(::add) })
                 pageInfo = info ?: pageInfo
             }
-            if (pageInfo != null) copy.add("pageInfo", merge(value.get("pageInfo")?.deepCopy(), pageInfo))
+            // The computed paging also fills the objects that the stored pageInfo holds (a query may read it as pageInfo.byCursor).
+            if (pageInfo != null) copy.add("pageInfo", merge(value.get("pageInfo")?.deepCopy(), pageInfo).also { info ->
+                info.asJsonObject.entrySet().filter { it.value.isJsonObject }.forEach { merge(it.value, pageInfo) }
+            })
             return copy
         }
 

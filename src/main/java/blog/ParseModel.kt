@@ -12,6 +12,8 @@ import etalon.tribuna.com.enums.ObjectType
 import model.News
 import model.PollOption
 import model.PostModel
+import news.adapter.NewsStatusModel
+import news.adapter.NewsStatusViewHolder
 import poll.PollListener
 import poll.PollView
 import reaction.UserReaction
@@ -19,8 +21,9 @@ import target.ReactionTarget
 
 /**
  * The feed's news row: the title, the date and the lead's poll (a tap on an option votes; a voted poll
- * shows its percentages); a tap opens the news. The other listeners are those of the row's menu,
- * comments, reactions and share.
+ * shows its percentages); a tap opens the news. Below, the article's post row: like / dislike with the
+ * count (the listener gets the button's reaction and the user's current one), comments and share. The
+ * other listeners are those of the row's menu.
  */
 class ParseModel(
     private val onBrowseListener: (String) -> Unit,
@@ -44,8 +47,14 @@ class ParseModel(
 
     override fun isForViewType(items: List<Any>, position: Int) = items[position] is News
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        object : RecyclerView.ViewHolder(parent.inflate(R.layout.item_news_header)) {}
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        lateinit var row: NewsStatusViewHolder
+        row = NewsStatusViewHolder(parent.inflate(R.layout.item_feed_news),
+            { type, objectType, id, _, value -> reactionListener(type, objectType, id, row.news.reaction, value) },
+            { url, title, _ -> onShareListener(title.orEmpty(), url, "") },
+            { onCommentListener(ObjectType.NEWS, row.news.id, CommentListStyle.ICON) })
+        return row
+    }
 
     override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         val news = items[position] as News
@@ -53,6 +62,7 @@ class ParseModel(
         holder.itemView.findViewById<TextView>(R.id.tvTitle).text = post?.title
         holder.itemView.findViewById<TextView>(R.id.tvDate).text = post?.date?.let { formatDate(it) }
         holder.itemView.setOnClickListener { onBlogPostClickListener(news) }
+        post?.let { (holder as NewsStatusViewHolder).bind(NewsStatusModel(it)) }
         val poll = post?.structuredDescription?.firstNotNullOfOrNull { it.poll }
         holder.itemView.findViewById<PollView>(R.id.pollView).apply {
             visibility = if (poll == null) View.GONE else View.VISIBLE

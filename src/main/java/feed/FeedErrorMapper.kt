@@ -1,4 +1,4 @@
 package feed
 
-/** The feed's error row for a failed load. */
-data class FeedErrorMapper(val error: Throwable)
+/** The feed's error row for a failed load: the feed adapter's error row. */
+typealias FeedErrorMapper = error.ErrorItem

@@ -205,9 +205,10 @@ class FeedPresenter<T : ContentItem> constructor(
     }
 
     override fun getNextPage(objectId: String?, feedType: FeedFilter?): Single<List<Any>> {
-        // isLoaded() is read when this method is called, not on subscribe. If it is false, the
-        // Maybe is empty and flatMapSingle signals NoSuchElementException.
-        return Maybe.just(isLoaded())
+        // isLoaded() and a page still loading are read when this method is called, not on subscribe.
+        // With no next page, or one loading, the Maybe is empty and flatMapSingle signals
+        // NoSuchElementException, so a page is asked for once.
+        return Maybe.just(isLoaded() && getPaginationState()?.isLoading != true)
             .filter { it }
             .flatMapSingle {
                 // A missing or non-numeric endCursor fails the page load instead of requesting

@@ -1,6 +1,10 @@
 package feed
 
+import action.ReactionAction
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.widget.Toast
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -46,15 +50,16 @@ class NewsFeedFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         adapter = NewsFeedAdapter(
             nextListener = { show(presenter.getNextPage(null, filter)) },
-            onErrorNotifyListener = {},
+            onErrorNotifyListener = { show(presenter.getFeedList(null, filter)) },
             onBrowseListener = { startScreen(router.createIntent(it)) },
             onBlogPostClickListener = { startScreen(router.getNewsScreenIntent(it.id, false)) },
             onCommentListener = { type, id, _ -> startScreen(router.getCommentScreenIntent(type, id, null)) },
-            reactionListener = { _, type, id, reaction, position -> show(presenter.reaction(action.ReactionAction.RATE, type, id, reaction, position).flatMap { presenter.getItems() }) },
-            // The vote changes the row's poll in place, which setItems' diff can't see: the row is redrawn by its index.
-            onPollListener = { id, pollId, _, optionId ->
-                disposables.add(presenter.votePoll(id, pollId, optionId).observeOn(AndroidSchedulers.mainThread()).subscribe(adapter::notifyItemChanged) { it.logError() })
+            // A reaction changes the row's news in place; a failed one is taken back and its error shown.
+            reactionListener = { target, type, id, reaction, value ->
+                disposables.add(presenter.reaction(ReactionAction.of(reaction, target), type, id, target, value).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ (index, error) -> adapter.notifyItemChanged(index); error?.let { Toast.makeText(context, it.message.orEmpty(), Toast.LENGTH_SHORT).show() } }) { it.logError() })
             },
+            onPollListener = { id, pollId, _, optionId -> redraw(presenter.votePoll(id, pollId, optionId)) },
             onShareListener = { title, link, params -> shareNewsFromFragment(title, link, params) },
             onComplaintBlogPost = {},
             onRemoveBlogPost = {},
@@ -67,6 +72,16 @@ class NewsFeedFragment : BaseFragment() {
             onOpenBlogPostEditor = {},
             fakeUserBanListener = {},
             fakeUserReportListener = {},
+            onRateAppShown = { disposables.add(presenter.markRateAppShown().subscribe({}) { it.logError() }) },
+            // Rating drops the row and opens the app's store page.
+            onRateApp = {
+                disposables.add(presenter.rateApp().observeOn(AndroidSchedulers.mainThread()).subscribe({ (items, app) ->
+                    adapter.setItems(items)
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$app")))
+                }) { it.logError() })
+            },
+            onDeclineRateApp = { redraw(presenter.countUnreadFeedbackSent()) },
+            onRateAppFeedback = { redraw(presenter.countUnread(it)) },
         )
         view.findViewById<RecyclerView>(R.id.recyclerView).apply {
             layoutManager = LinearLayoutManager(context)
@@ -74,6 +89,11 @@ class NewsFeedFragment : BaseFragment() {
         }
         view.findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setOnRefreshListener { show(presenter.getFeedList(null, filter)) }
         show(presenter.getFeedList(null, filter))
+    }
+
+    // The rate-app row's answers and a vote change their item in place, which setItems' diff can't see: the row is redrawn by its index.
+    private fun redraw(index: Single<Int>) {
+        disposables.add(index.observeOn(AndroidSchedulers.mainThread()).subscribe(adapter::notifyItemChanged) { it.logError() })
     }
 
     private fun show(rows: Single<List<Any>>) {

@@ -35,7 +35,14 @@ import app.text.setPortraitOrientation
 import app.text.shareNewsFromFragment
 import enums.ReactionType
 import etalon.tribuna.com.enums.ObjectType
+import error.ErrorAdapterDelegate
+import error.ErrorItem
+import model.DugoutModel
 import model.LinkedImageModel
+import model.ListModel
+import model.StructuredDescriptionBlock
+import model.TextBlockModel
+import news.adapter.NewsDugoutViewHolder
 import model.PostModel
 import model.ReactModel
 import model.YoutubeModel
@@ -114,6 +121,21 @@ class NewsDetailFragment : BaseFragment(), ReactionView {
                     override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) =
                         (holder as NewsDescriptionViewHolder).bind(items[position] as NewsDescriptionModel)
                 })
+                // An iframe shows its source in the embed's web view; a list, its items as bulleted lines.
+                .addDelegate(object : AdapterDelegate<List<Any>>() {
+                    override fun isForViewType(items: List<Any>, position: Int) = items[position] is TextBlockModel
+                    override fun onCreateViewHolder(parent: ViewGroup) = NewsDugoutViewHolder(parent.inflate(R.layout.item_news_dugout))
+                    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) =
+                        (holder as NewsDugoutViewHolder).bind(DugoutModel(null, (items[position] as TextBlockModel).text, null))
+                })
+                .addDelegate(object : AdapterDelegate<List<Any>>() {
+                    override fun isForViewType(items: List<Any>, position: Int) = items[position] is ListModel
+                    override fun onCreateViewHolder(parent: ViewGroup) = NewsDescriptionViewHolder(parent.inflate(R.layout.item_news_description)) { startScreen(router.createIntent(it)) }
+                    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) =
+                        (holder as NewsDescriptionViewHolder).bind(NewsDescriptionModel(listOf(StructuredDescriptionBlock((items[position] as ListModel).items))))
+                })
+                // A failed load's error; a tap loads the news again.
+                .addDelegate(ErrorAdapterDelegate { viewModel.refreshNews(newsId) })
                 .addDelegate(TwitterAdapter())
                 .addDelegate(DugoutDelegate())
                 .addDelegate(InstagramAdapter())
@@ -144,6 +166,9 @@ class NewsDetailFragment : BaseFragment(), ReactionView {
                 val lead = model.structuredDescription.takeIf { it.isNotEmpty() }?.let { listOf(NewsDescriptionModel(it)) }.orEmpty()
                 adapter.items = listOf<Any>(NewsHeaderModel(model.title, model.date)) + lead + model.blocks + NewsTagModel(model.tags) +
                     NewsInfoModel(model.source) + NewsStatusModel(model) + PostReactionPanelModel(model) + SpacerModel
+                adapter.notifyDataSetChanged()
+            } else if (resource.status == Status.ERROR) {
+                adapter.items = listOf(ErrorItem(resource.error))
                 adapter.notifyDataSetChanged()
             }
         }

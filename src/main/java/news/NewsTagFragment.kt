@@ -1,6 +1,8 @@
 package news
 
+import action.ReactionAction
 import android.os.Bundle
+import android.widget.Toast
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -13,6 +15,12 @@ import app.mapping.TagSource
 import app.tag.model.NewsItem
 import app.tag.model.Poll
 import app.text.shareNewsFromFragment
+import enums.ReactionType
+import etalon.tribuna.com.enums.ObjectType
+import model.ReactModel
+import org.koin.core.parameter.parametersOf
+import reaction.ReactionPresenter
+import reaction.ReactionView
 import etalon.sports.ru.R
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
@@ -21,9 +29,11 @@ import ui.feed.NewsFeedAdapter
 
 /**
  * The tag page ("tag"): NewsTagViewModel's news of a tag (the club's when none is named), paged by the last news' id;
- * a vote in a news' poll shows the poll's results.
+ * a vote in a news' poll shows the poll's results; a like or dislike goes through ReactionPresenter.
  */
-class NewsTagFragment : BaseFragment() {
+class NewsTagFragment : BaseFragment(), ReactionView {
+
+    private val reactions: ReactionPresenter by inject { parametersOf(this) }
 
     private val viewModel by lazy {
         ViewModelProvider(this, object : ViewModelProvider.Factory {
@@ -48,7 +58,7 @@ class NewsTagFragment : BaseFragment() {
             onBrowseListener = { startScreen(router.createIntent(it)) },
             onBlogPostClickListener = { startScreen(router.getNewsScreenIntent(it.id, false)) },
             onCommentListener = { type, id, _ -> startScreen(router.getCommentScreenIntent(type, id, null)) },
-            reactionListener = { _, _, _, _, _ -> },
+            reactionListener = { target, type, id, reaction, value -> reactions.rate(ReactionAction.of(reaction, target), type, id, target, value) },
             onPollListener = { id, pollId, _, optionId -> viewModel.vote(id, pollId, optionId) },
             onShareListener = { title, link, params -> shareNewsFromFragment(title, link, params) },
             onComplaintBlogPost = {},
@@ -80,6 +90,20 @@ class NewsTagFragment : BaseFragment() {
             adapter.setItems(viewModel.toNewsModels(news))
         }
         viewModel.selectTag(tagId, TagSource.TAG)
+    }
+
+    // A reaction's answer changes its news' reaction and count.
+    override fun updateReaction(action: ReactionAction, model: ReactModel, reactionType: ReactionType, objectType: ObjectType?, diff: Int) {
+        news.replaceAll { if (it.id == model.objectId) it.copy(reactionType = reactionType, likesCount = it.likesCount + diff) else it }
+        adapter.setItems(viewModel.toNewsModels(news))
+    }
+
+    override fun showError(objectId: String, type: ReactionType, error: Throwable, objectType: ObjectType?) =
+        Toast.makeText(requireContext(), error.message.orEmpty(), Toast.LENGTH_SHORT).show()
+
+    override fun onDestroyView() {
+        reactions.release()
+        super.onDestroyView()
     }
 
     private fun show(page: List<NewsItem>?, clear: Boolean) {

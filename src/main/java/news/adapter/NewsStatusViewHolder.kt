@@ -18,7 +18,8 @@ open class PostReactionPanelViewHolder(
     onOpenCommentList: () -> Unit
 ) : RecyclerView.ViewHolder(view) {
 
-    protected lateinit var news: PostModel
+    lateinit var news: PostModel
+        protected set
 
     private val likeButton: ImageView = view.findViewById(R.id.img_like)
     private val dislikeButton: ImageView = view.findViewById(R.id.img_dislike)
@@ -31,14 +32,7 @@ open class PostReactionPanelViewHolder(
         commentsView.setOnClickListener { onOpenCommentList() }
     }
 
-    private fun react(type: ReactionType) {
-        val action = when (news.reaction) {
-            type -> ReactionAction.DELETE
-            ReactionType.NONE -> ReactionAction.RATE
-            else -> ReactionAction.REVERSE
-        }
-        reactionListener(type, ObjectType.NEWS, news.id, action, 1)
-    }
+    private fun react(type: ReactionType) = reactionListener(type, ObjectType.NEWS, news.id, ReactionAction.of(news.reaction, type), 1)
 
     protected fun bindNews(news: PostModel) {
         this.news = news

@@ -24,6 +24,7 @@ import placeholder.PlaceholderAdapter
 
 import standing.delegate.ItemDelegate
 import progress.ProgressItem
+import rateapp.RateAppDelegate
 
 import reaction.UserReaction
 
@@ -52,7 +53,12 @@ class NewsFeedAdapter(
     onClosePopupMenuListener: (String) -> Unit,
     onOpenBlogPostEditor: () -> Unit,
     fakeUserBanListener: (String) -> Unit,
-    fakeUserReportListener: (String) -> Unit
+    fakeUserReportListener: (String) -> Unit,
+    // The rate-app row's listeners (FeedPresenter's rate-app members); a list without the row leaves them out.
+    onRateAppShown: () -> Unit = {},
+    onRateApp: () -> Unit = {},
+    onDeclineRateApp: () -> Unit = {},
+    onRateAppFeedback: (String) -> Unit = {}
 ) : BaseDelegateAdapter<MutableList<Any>>() {
 
     private val nextPageListener = nextListener
@@ -90,6 +96,7 @@ class NewsFeedAdapter(
             .addDelegate(NotStartedMatchViewHolder(RunActionListener(onOpenBlogPostEditor)))
             // The bookmakers' offers carousel that the feed puts among its rows when bets are on; an offer opens its link.
             .addDelegate(BettingDelegateAdapter(onBrowseListener) {})
+            .addDelegate(RateAppDelegate(onRateAppShown, onRateApp, onDeclineRateApp, onRateAppFeedback))
             .setFallbackDelegate(PlaceholderAdapter<MutableList<Any>>())
     }
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The article's post row and reaction panel (a like counts up on both, a dislike switches it, again takes it back, a failed like leaves the count and shows the error; share opens a chooser), and its image and YouTube rows. */
+/** The article's post row and reaction panel (a like counts up on both, a dislike switches it, again takes it back, a failed like leaves the count and shows the error; share opens a chooser), its image and YouTube rows, and its lead. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleRowsTest {
 
@@ -94,6 +94,14 @@ class ArticleRowsTest {
         assertEquals(View.VISIBLE, list.rows(R.id.imgNews).single().visibility)
         assertEquals(1, list.rows(R.id.player).size)
         assertTrue(list.rows(R.id.imgPreview).single().isShown)
+        server.shutdown()
+    }
+
+    @Test
+    fun anArticleWithALeadShowsIt() {
+        val server = startServer()
+        val list = openArticle("n4")
+        assertEquals("Ten rounds in, three clubs share the lead.", (list.rows(R.id.tvDescription).first() as TextView).text.trim().toString())
         server.shutdown()
     }
 }

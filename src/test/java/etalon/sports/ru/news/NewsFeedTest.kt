@@ -1,6 +1,13 @@
 package etalon.sports.ru.news
 
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.children
+import androidx.viewpager.widget.ViewPager
+import model.PostModel
+import ui.feed.NewsFeedAdapter
+import ui.feed.TabPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.betting.ui.BettingCarouselViewHolder
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -18,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The main screen shows the club's news feed from the server; a news row opens its article. */
+/** The main screen shows the club's news feed from the server; a news row opens its article, likes it, and a tab pages to its last news; the rate-app row sends feedback. */
 @RunWith(RobolectricTestRunner::class)
 class NewsFeedTest {
 
@@ -61,5 +68,64 @@ class NewsFeedTest {
         offers.getChildAt(0).performClick()
         assertNotNull(shadowOf(activity).nextStartedActivity)
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("bets_enabled" to false))
+    }
+
+    /** Lays [list] out as a tall screen until [done]. */
+    private fun layout(list: RecyclerView, done: () -> Boolean) = waitFor {
+        list.measure(0, 0)
+        list.layout(0, 0, 480, 4000)
+        done()
+    }
+
+    /** The launcher's world football tab, loaded. */
+    private fun worldFootball(): RecyclerView {
+        val pager = Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById<ViewPager>(R.id.pagerId)
+        pager.currentItem = 3
+        val tab = (pager.adapter as TabPagerAdapter).getItem(3)
+        waitFor { tab.view != null }
+        return tab.requireView().findViewById<RecyclerView>(R.id.recyclerView).also { layout(it) { (it.adapter?.itemCount ?: 0) > 20 } }
+    }
+
+    private fun RecyclerView.rows(id: Int) = children.mapNotNull { it.findViewById<View>(id) }.toList()
+
+    @Test
+    fun aLikeFromAFeedRowCountsUp() {
+        val server = startServer()
+        val list = Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.recyclerView)
+        layout(list) { (list.adapter?.itemCount ?: 0) > 0 }
+        val count = { (list.rows(R.id.txt_react_count).first() as TextView).text.toString() }
+        assertEquals("5", count())
+        list.rows(R.id.img_like).first().performClick()
+        layout(list) { count() == "6" }
+        assertEquals("6", count())
+        assertEquals("LIKE", server.store.root.getAsJsonObject("query").getAsJsonArray("reactions").map { it.asJsonObject }
+            .single { it.get("objectId").asString == "n1" }.get("userReaction").asString)
+        server.shutdown()
+    }
+
+    /** A tab with more news than a page asks the next one from the last news' cursor once it shows its last row. */
+    @Test
+    fun aTabPagesToItsLastNewsOnce() {
+        val server = startServer()
+        val list = worldFootball()
+        val news = { (list.adapter as NewsFeedAdapter).items.orEmpty().filterIsInstance<PostModel>().map { it.id } }
+        layout(list) { news().size > 20 }
+        assertEquals((1..23).map { "w$it" }, news())
+        server.shutdown()
+    }
+
+    @Test
+    fun feedbackTypedInTheRateAppRowReachesTheServer() {
+        val server = startServer()
+        val list = worldFootball()
+        list.rows(R.id.btnRateAppDecline).single().performClick()
+        layout(list) { list.rows(R.id.etRateAppFeedback).single().isShown }
+        (list.rows(R.id.etRateAppFeedback).single() as EditText).setText("More match stats, please")
+        list.rows(R.id.btnRateAppSend).single().performClick()
+        layout(list) { !list.rows(R.id.btnRateAppSend).single().isShown }
+        val soup = server.store.root.getAsJsonObject("query").getAsJsonArray("soups").single().asJsonObject
+        assertEquals(listOf("rate_app_feedback", "More match stats, please"), listOf(soup.get("key").asString, soup.get("value").asString))
+        assertEquals(list.context.getString(R.string.rate_app_thanks), (list.rows(R.id.tvRateAppTitle).single() as TextView).text.toString())
+        server.shutdown()
     }
 }

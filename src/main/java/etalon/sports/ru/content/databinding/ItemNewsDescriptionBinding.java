@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-import etalon.sports.ru.content.R;
 
 /** Binding of item_news_description: the article's lead. */
 public final class ItemNewsDescriptionBinding implements ViewBinding {
@@ -25,6 +23,6 @@ public final class ItemNewsDescriptionBinding implements ViewBinding {
 
   @NonNull
   public static ItemNewsDescriptionBinding bind(@NonNull View rootView) {
-    return new ItemNewsDescriptionBinding(rootView, ViewBindings.findChildViewById(rootView, R.id.tvDescription));
+    return new ItemNewsDescriptionBinding(rootView, (TextView) rootView);
   }
 }

@@ -77,13 +77,13 @@ class NewsFeedTest {
         done()
     }
 
-    /** The launcher's world football tab, loaded. */
+    /** The launcher's world football tab, loaded; a changed row is redrawn in place (no change animation). */
     private fun worldFootball(): RecyclerView {
         val pager = Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById<ViewPager>(R.id.pagerId)
         pager.currentItem = 3
         val tab = (pager.adapter as TabPagerAdapter).getItem(3)
         waitFor { tab.view != null }
-        return tab.requireView().findViewById<RecyclerView>(R.id.recyclerView).also { layout(it) { (it.adapter?.itemCount ?: 0) > 20 } }
+        return tab.requireView().findViewById<RecyclerView>(R.id.recyclerView).also { it.itemAnimator = null; layout(it) { (it.adapter?.itemCount ?: 0) > 20 } }
     }
 
     private fun RecyclerView.rows(id: Int) = children.mapNotNull { it.findViewById<View>(id) }.toList()

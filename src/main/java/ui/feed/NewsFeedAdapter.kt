@@ -26,6 +26,7 @@ import placeholder.PlaceholderAdapter
 
 import standing.delegate.ItemDelegate
 import progress.ProgressItem
+import rateapp.RateAppDelegate
 
 import reaction.UserReaction
 
@@ -54,7 +55,12 @@ class NewsFeedAdapter(
     onClosePopupMenuListener: (String) -> Unit,
     onOpenBlogPostEditor: () -> Unit,
     fakeUserBanListener: (String) -> Unit,
-    fakeUserReportListener: (String) -> Unit
+    fakeUserReportListener: (String) -> Unit,
+    // The rate-app row's listeners (FeedPresenter's rate-app members); a list without the row leaves them out.
+    onRateAppShown: () -> Unit = {},
+    onRateApp: () -> Unit = {},
+    onDeclineRateApp: () -> Unit = {},
+    onRateAppFeedback: (String) -> Unit = {}
 ) : AdsListAdapter() {
 
     private val nextPageListener = nextListener
@@ -94,6 +100,7 @@ class NewsFeedAdapter(
             .addDelegate(BettingDelegateAdapter(onBrowseListener) {})
             // The ad rows that the feed puts among its news when ads are on (NativeAdLoader fills them).
             .addDelegate(AdTracker("feed", Ads.adUnitProvider))
+            .addDelegate(RateAppDelegate(onRateAppShown, onRateApp, onDeclineRateApp, onRateAppFeedback))
             .setFallbackDelegate(PlaceholderAdapter<MutableList<Any>>())
     }
 

@@ -148,11 +148,13 @@ class Store(json: String) {
             val before = arg("before")?.asString
             val last = arg("last")?.asInt
             val offset = arg("offset")?.asInt
-            if (size == null && after == null && before == null && last == null && offset == null) {
+            // A page number counts from 1, in pages of the size.
+            val page = arg("page")?.asInt
+            if (size == null && after == null && before == null && last == null && offset == null && page == null) {
                 return JsonArray().apply { items.forEach(::add) } to null
             }
             val cursors = items.mapIndexed { i, item -> cursor(item, i) }
-            val start = after?.let { cursors.indexOf(it) + 1 } ?: offset ?: 0
+            val start = after?.let { cursors.indexOf(it) + 1 } ?: offset ?: page?.let { (it - 1) * (size ?: 0) } ?: 0
             val end = before?.let { cursors.indexOf(it).takeIf { i -> i >= 0 } } ?: items.size
             var range = (start until end).toList()
             if (size != null) range = range.take(size)
@@ -281,6 +283,6 @@ class Store(json: String) {
     }
 
     private companion object {
-        val PAGING = setOf("first", "pageSize", "limit", "count", "size", "after", "cursor", "endCursor", "cacheKey", "before", "last", "offset")
+        val PAGING = setOf("first", "pageSize", "limit", "count", "size", "after", "cursor", "endCursor", "cacheKey", "before", "last", "offset", "page")
     }
 }

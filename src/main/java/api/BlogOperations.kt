@@ -2,6 +2,7 @@ package api
 
 import app.apollo.DocumentMutation
 import app.apollo.DocumentQuery
+import app.codec.PollFragment
 import app.codec.UserShortInfoFragment
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
@@ -11,27 +12,33 @@ import com.apollographql.apollo.api.internal.ResponseReader
 
 // The blog operations that blog/BlogsRepository sends (its vote is the news area's VotePollMutation).
 
-/** A blog post's fields that the app reads: its author and whether it is published or a draft. */
+/** A blog post's fields that the app reads: its author, whether it is published or a draft, its lead text, rating and poll. */
 data class BlogPostFragment(val __typename: String, val id: String, val title: String?, val published: Long,
-                            val status: String?, val author: UserShortInfoFragment?) {
+                            val status: String?, val author: UserShortInfoFragment?, val description: String?,
+                            val rating: Int?, val poll: PollFragment?) {
     fun marshaller() = ResponseFieldMarshaller { w ->
         w.writeString(FIELDS[0], __typename); w.writeString(FIELDS[1], id); w.writeString(FIELDS[2], title)
         w.writeInt(FIELDS[3], published.toInt()); w.writeString(FIELDS[4], status); w.writeObject(FIELDS[5], author?.marshaller())
+        w.writeString(FIELDS[6], description); w.writeInt(FIELDS[7], rating); w.writeObject(FIELDS[8], poll?.marshaller())
     }
 
     companion object {
-        const val FRAGMENT_DEFINITION = "fragment BlogPostFragment on BlogPost { __typename id title published status author { __typename ...UserShortInfoFragment } }\n" +
-            UserShortInfoFragment.FRAGMENT_DEFINITION
+        const val FRAGMENT_DEFINITION = "fragment BlogPostFragment on BlogPost { __typename id title published status author { __typename ...UserShortInfoFragment } " +
+            "generatedDescription rating poll { __typename ...PollFragment } }\n" + UserShortInfoFragment.FRAGMENT_DEFINITION + "\n" + PollFragment.FRAGMENT_DEFINITION
         private val FIELDS = arrayOf(
             ResponseField.forString("__typename", "__typename", null, false, null),
             ResponseField.forString("id", "id", null, false, null),
             ResponseField.forString("title", "title", null, true, null),
             ResponseField.forLong("published", "published", null, false, null),
             ResponseField.forEnum("status", "status", null, true, null),
-            ResponseField.forObject("author", "author", null, true, null))
+            ResponseField.forObject("author", "author", null, true, null),
+            ResponseField.forString("generatedDescription", "generatedDescription", null, true, null),
+            ResponseField.forInt("rating", "rating", null, true, null),
+            ResponseField.forObject("poll", "poll", null, true, null))
 
         fun map(r: ResponseReader) = BlogPostFragment(r.readString(FIELDS[0])!!, r.readString(FIELDS[1])!!, r.readString(FIELDS[2]),
-            r.readLong(FIELDS[3])!!, r.readString(FIELDS[4]), r.readObject(FIELDS[5]) { UserShortInfoFragment.map(it) })
+            r.readLong(FIELDS[3])!!, r.readString(FIELDS[4]), r.readObject(FIELDS[5]) { UserShortInfoFragment.map(it) },
+            r.readString(FIELDS[6]), r.readInt(FIELDS[7]), r.readObject(FIELDS[8]) { PollFragment.read(it) })
     }
 }
 

@@ -27,7 +27,7 @@ val blogModule = module {
         FeedPresenter<BlogPostModel>(
             bettingInteractor = get(),
             rateAppInteractor = get(),
-            feedInteractor = BlogFeedSource(BlogFeedRepository(get()), get()),
+            feedInteractor = BlogFeedSource(BlogFeedRepository(get()), get(), get()),
             userInteractor = get(),
             rateInteractor = get(),
             appSettingsRepository = get(),

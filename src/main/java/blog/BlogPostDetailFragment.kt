@@ -3,75 +3,49 @@ package blog
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
+import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.facebook.Status
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import entity.UserEntity
 import etalon.sports.ru.R
 import etalon.sports.ru.extension.inflate
-import etalon.sports.ru.extension.logError
-import io.reactivex.disposables.CompositeDisposable
-import org.koin.android.ext.android.get
-import org.koin.android.ext.android.inject
-import repository.UserRepository
-import userban.BanMutations
+import model.BlogPostModel
 
 /**
  * The blog post screen ("blogPost"): BlogPostViewModel's post, its author header with the actions menu
- * (remove for the author or a moderator, ban for a moderator) and its title; a deleted post closes the screen.
+ * (remove for the author or a moderator, complaint, ban and a moderator's like and dislike; the author opens
+ * their profile) and its title with its body and poll; a deleted post closes the screen, a failed load shows its error.
  */
-class BlogPostDetailFragment : BlogRowsFragment() {
+class BlogPostDetailFragment : BlogPostRowsFragment() {
 
-    val viewModel by lazy {
-        ViewModelProvider(this, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = get<BlogPostViewModel>() as T
-        }).get(BlogPostViewModel::class.java)
-    }
-    private val banMutations: BanMutations by inject()
-    private val userRepository: UserRepository by inject()
-    private val disposables = CompositeDisposable()
-    private var user: UserEntity? = null
+    // The screen is the post itself: it opens no other post.
+    override fun openPost(post: BlogPostModel) = Unit
 
     override fun delegates() = listOf(object : AdapterDelegate<List<Any>>() {
         override fun isForViewType(items: List<Any>, position: Int) = items[position] is BlogAuthorInfoModel
         override fun onCreateViewHolder(parent: ViewGroup) = BlogUserInfoViewHolder(parent.inflate(R.layout.item_blog_user_info),
-            onOpenProfileListener = {}, onComplaintBlogPost = {}, onRemoveBlogPost = viewModel::requestDeleteBlogPost,
-            onEditBlogPost = {}, onBanUser = ::ban, isUserContent = { it == user?.id }, isModerator = ::isModerator,
-            onOpenPopupMenuListener = {}, onClosePopupMenuListener = {}, reactionListener = { _, _, _, _, _ -> },
+            onOpenProfileListener = { startScreen(router.getPersonScreenIntent(it)) }, onComplaintBlogPost = ::complain,
+            onRemoveBlogPost = postViewModel::requestDeleteBlogPost,
+            onEditBlogPost = {}, onBanUser = ::ban, isUserContent = ::isUserContent, isModerator = ::isModerator,
+            onOpenPopupMenuListener = {}, onClosePopupMenuListener = {}, reactionListener = ::rate,
             fakeUserBanListener = {}, fakeUserReportListener = {})
         override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) =
             (holder as BlogUserInfoViewHolder).bind(items[position] as BlogAuthorInfoModel)
-    }, BlogTitleDelegate())
+    }, BlogTitleDelegate(onVote = { post, pollId, optionId -> vote(post.id, pollId, optionId) }))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        disposables.add(userRepository.getAuthorizedUserFromNetwork().subscribe({ user = it }, { it.logError() }))
-        viewModel.getBlogPost().observe(viewLifecycleOwner) { resource ->
+        postViewModel.getBlogPost().observe(viewLifecycleOwner) { resource ->
+            if (resource.status == Status.ERROR) {
+                Toast.makeText(requireContext(), resource.error?.message ?: getString(R.string.blog_post_error), Toast.LENGTH_SHORT).show()
+            }
             val post = resource.data?.takeIf { resource.status == Status.SUCCESS } ?: return@observe
-            val model = viewModel.mapBlogPost(post)
+            val model = postViewModel.mapBlogPost(post)
             show(listOfNotNull(model.author?.let { BlogAuthorInfoModel(model.id, model.publishDate, model.status, it) }, model))
         }
-        viewModel.getDeleteBlogPost().observe(viewLifecycleOwner) { resource ->
+        postViewModel.getDeleteBlogPost().observe(viewLifecycleOwner) { resource ->
             if (resource.status == Status.SUCCESS) activity?.finish()
         }
-        viewModel.requestBlogPostIfChanged(requireArguments().getString("id").orEmpty())
-    }
-
-    private fun isModerator() = user?.roles.orEmpty().any { it.id == MODERATOR }
-
-    private fun ban(userId: String) {
-        disposables.add(banMutations.shadowBan(userId).subscribe({}, { it.logError() }))
-    }
-
-    override fun onDestroyView() {
-        disposables.clear()
-        super.onDestroyView()
-    }
-
-    companion object {
-        private const val MODERATOR = "moderator"
+        postViewModel.requestBlogPostIfChanged(requireArguments().getString("id").orEmpty())
     }
 }

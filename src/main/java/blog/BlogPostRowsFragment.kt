@@ -14,6 +14,7 @@ import complaint.ComplaintPresenter
 import complaint.ComplaintType
 import complaint.ComplaintView
 import entity.UserEntity
+import domain.VoteType
 import enums.ReactionType
 import etalon.sports.ru.R
 import etalon.sports.ru.extension.inflate
@@ -32,18 +33,19 @@ import repository.UserRepository
 import userban.BanMutations
 
 /**
- * A blog screen whose posts are full rows (BlogPostItemHolder): content, social row (like, dislike, rating,
- * comments) and the author's menu (remove: BlogPostViewModel; complaint; ban; a moderator's like and dislike).
+ * A blog screen whose posts are full rows (BlogPostItemHolder): content (with the poll: a vote goes through
+ * BlogPostViewModel), social row (like, dislike, rating, comments) and the author's menu (remove: BlogPostViewModel;
+ * complaint; ban; a moderator's like and dislike).
  */
 abstract class BlogPostRowsFragment : BlogRowsFragment(), ReactionView, ComplaintView {
 
     override val disposables = CompositeDisposable()
-    private val router: Navigator by inject()
+    protected val router: Navigator by inject()
     private val reactions: ReactionPresenter by inject { parametersOf(this) }
     private val complaints: ComplaintPresenter by inject { parametersOf(this) }
     private val banMutations: BanMutations by inject()
     private val userRepository: UserRepository by inject()
-    private val postViewModel by lazy {
+    protected val postViewModel by lazy {
         ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = get<BlogPostViewModel>() as T
@@ -54,20 +56,26 @@ abstract class BlogPostRowsFragment : BlogRowsFragment(), ReactionView, Complain
     /** What a tap on a post opens. */
     protected abstract fun openPost(post: BlogPostModel)
 
+    /** A vote in a post's poll: BlogPostViewModel's; its answer shows in the post's poll. */
+    protected open fun vote(postId: String, pollId: String, optionId: String) = postViewModel.vote(postId, pollId, optionId)
+
+    protected fun complain(postId: String) = complaints.checkAuthorized(postId, ComplaintType.BLOGPOST)
+
+    protected fun rate(action: ReactionType, type: ObjectType, id: String, vote: VoteType, value: Int) =
+        reactions.rate(ReactionAction.valueOf(action.name), type, id, ReactionType.valueOf(vote.name), value)
+
     override fun getMenuItems() = listOf(blogModule, app.di6.module, reactionModule)
 
     override fun delegates(): List<AdapterDelegate<List<Any>>> = listOf(object : AdapterDelegate<List<Any>>() {
         override fun isForViewType(items: List<Any>, position: Int) = items[position] is BlogPostModel
         override fun onCreateViewHolder(parent: ViewGroup) = BlogPostItemHolder(parent.inflate(R.layout.item_blog_post_list),
-            linkListener = {}, onClickListener = { openPost(it) }, onPollListener = { _, _, _, _ -> },
+            linkListener = {}, onClickListener = { openPost(it) }, onPollListener = { id, pollId, _, optionId -> vote(id, pollId, optionId) },
             onCommentListener = { type, id, _ -> startScreen(router.getCommentScreenIntent(type, id)) },
-            reactionListener = { action, type, id, vote, value ->
-                reactions.rate(ReactionAction.valueOf(action.name), type, id, ReactionType.valueOf(vote.name), value)
-            },
+            reactionListener = ::rate,
             onShareListener = { _, _, _ -> }, onUserClickListener = {},
-            onComplaintBlogPost = { complaints.checkAuthorized(it, ComplaintType.BLOGPOST) },
+            onComplaintBlogPost = ::complain,
             onRemoveBlogPost = postViewModel::requestDeleteBlogPost, onCreateOrEditBlogPost = {}, onBanUser = ::ban,
-            isUserContent = { it == user?.id }, isModerator = ::isModerator,
+            isUserContent = ::isUserContent, isModerator = ::isModerator,
             onOpenPopupMenuListener = {}, onClosePopupMenuListener = {}, fakeUserBanListener = {}, fakeUserReportListener = {})
         override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) =
             (holder as BlogPostItemHolder).bindBlogPost(items[position] as BlogPostModel)
@@ -80,11 +88,19 @@ abstract class BlogPostRowsFragment : BlogRowsFragment(), ReactionView, Complain
             val id = resource.data?.id?.takeIf { resource.status == Status.SUCCESS } ?: return@observe
             show(rows.filterNot { it is BlogPostModel && it.id == id })
         }
+        postViewModel.getVote().observe(viewLifecycleOwner) { resource ->
+            val option = resource.data?.takeIf { resource.status == Status.SUCCESS }?.let(postViewModel::mapPollOption) ?: return@observe
+            updatePost(resource.inputData?.get("blogPostId") as? String ?: return@observe) { post ->
+                post.description.firstNotNullOfOrNull { it.poll }?.apply(option)
+            }
+        }
     }
 
-    private fun isModerator() = user?.roles.orEmpty().any { it.id == MODERATOR }
+    protected fun isUserContent(userId: String) = userId == user?.id
 
-    private fun ban(userId: String) {
+    protected fun isModerator() = user?.roles.orEmpty().any { it.id == MODERATOR }
+
+    protected fun ban(userId: String) {
         disposables.add(banMutations.shadowBan(userId).subscribe({}, { it.logError() }))
     }
 

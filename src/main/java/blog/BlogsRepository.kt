@@ -63,11 +63,17 @@ class BlogsRepository(
 
     private fun loadBlogs(lastTimestamp: Long, pageSize: Int): Single<List<BlogPost>> = blogsLocalDataSource.loadBlogs(lastTimestamp, pageSize)
 
+    /** A post that the server deleted leaves the local cache too, so an offline list no longer shows it. */
+    private fun removeCachedBlogPost(blogPostId: String) {
+        appScopeProvider.getScope().launch { blogsLocalDataSource.deleteBlogPost(blogPostId) }
+    }
+
     fun deleteBlogPost(blogPostId: String): Flow<Resource<DeletedBlogPost>> {
         return apolloClient.mutate(DeleteBlogPostMutation(id = blogPostId)).toFlow().map { response ->
             response.errorOf()?.let {
                 return@map Resource.error(it, null, emptyMap())
             } ?: DeletedBlogPost(blogPostId).let {
+                removeCachedBlogPost(blogPostId)
                 return@map Resource.success(it, emptyMap())
             }
         }.catch { throwable ->
@@ -84,6 +90,7 @@ class BlogsRepository(
                 // error is not passed on.
                 return@flatMap Single.error(NullPointerException("deleteBlogPostRx"))
             } ?: DeletedBlogPost(blogPostId).let {
+                removeCachedBlogPost(blogPostId)
                 return@flatMap Single.just(it)
             }
         }

@@ -1,6 +1,5 @@
 package blog
 
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,9 +9,7 @@ import etalon.sports.ru.extension.formatDate
 import etalon.sports.ru.extension.inflate
 import etalon.tribuna.com.enums.ObjectType
 import model.News
-import model.PollOption
 import model.PostModel
-import poll.PollListener
 import poll.PollView
 import reaction.UserReaction
 import target.ReactionTarget
@@ -54,15 +51,6 @@ class ParseModel(
         holder.itemView.findViewById<TextView>(R.id.tvDate).text = post?.date?.let { formatDate(it) }
         holder.itemView.setOnClickListener { onBlogPostClickListener(news) }
         val poll = post?.structuredDescription?.firstNotNullOfOrNull { it.poll }
-        holder.itemView.findViewById<PollView>(R.id.pollView).apply {
-            visibility = if (poll == null) View.GONE else View.VISIBLE
-            valueList = poll?.valueList.orEmpty()
-            poll?.result?.option?.questionId?.let { pollResult = it }
-            pollListener = poll?.let {
-                object : PollListener {
-                    override fun onOptionSelected(option: PollOption) = onPollListener(news.id, it.id, option.questionId, option.answerId)
-                }
-            }
-        }
+        holder.itemView.findViewById<PollView>(R.id.pollView).show(poll) { it, option -> onPollListener(news.id, it.id, option.questionId, option.answerId) }
     }
 }

@@ -6,12 +6,14 @@ import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
 import etalon.sports.ru.R
+import poll.PollView
 
-/** Binding of lt_blog_post_content: a post row's title and lead. */
+/** Binding of lt_blog_post_content: a post row's title, lead and poll. */
 class LtBlogPostContentBinding private constructor(
     private val rootView: LinearLayout,
     val txtTitle: TextView,
-    val txtDescription: TextView
+    val txtDescription: TextView,
+    val pollView: PollView
 ) : ViewBinding {
 
     override fun getRoot(): LinearLayout = rootView
@@ -21,7 +23,8 @@ class LtBlogPostContentBinding private constructor(
         fun bind(view: View) = LtBlogPostContentBinding(
             view as LinearLayout,
             ViewCompat.requireViewById(view, R.id.txtTitle),
-            ViewCompat.requireViewById(view, R.id.txtDescription)
+            ViewCompat.requireViewById(view, R.id.txtDescription),
+            ViewCompat.requireViewById(view, R.id.pollView)
         )
     }
 }

@@ -3,10 +3,13 @@ package feed
 import app.blogs.FeedFilter
 import app.tag.model.BlogPost
 import app.tag.model.FeedObject
+import app.tag.model.PollVoteResult
 import blog.BlogsRepository
 import common.PagingState
 import cq.v_2
 import etalon.sports.ru.extension.toV2
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 
 class BlogFeedRepository(
     private val blogsRepository: BlogsRepository,
@@ -17,6 +20,12 @@ class BlogFeedRepository(
      */
     override fun loadObject(objectId: String): v_2<FeedObject> =
         blogsRepository.deleteBlogPostRx(objectId).toV2()
+
+    /** The vote's answer: the chosen option of the poll that the blogs repository's vote answers. */
+    override fun votePoll(pollId: String, optionId: String): v_2<PollVoteResult> = v_2.fromCallable {
+        val answer = runBlocking { blogsRepository.vote("", pollId, optionId).first() }
+        answer.data?.options?.firstOrNull { it.id == optionId } ?: throw (answer.error ?: NoSuchElementException(optionId))
+    }
 
     /**
      * The page number is passed as the blog tab. categoryId and filter are ignored.

@@ -4,6 +4,8 @@ import common.PagingInfo
 
 import app.blogs.FeedFilter
 import mapping.BlogPostMapper
+import app.mapper3.LinkMapper
+import model.PollOption
 import data.BlogPost
 import data.ObjectModel
 
@@ -15,7 +17,8 @@ import model.BlogPostModel
 
 class BlogFeedSource(
         private val feedRepository: FeedRepository<BlogPost>,
-        private val blogPostMapper: BlogPostMapper
+        private val blogPostMapper: BlogPostMapper,
+        private val pollOptionMapper: LinkMapper
 ) : FeedItemUpdater<BlogPostModel>() {
     override fun getFeedList(page: Int, showId: Long?, response: String?, filter: FeedFilter?): v_2<Triple<List<BlogPostModel>, PagingInfo, Throwable?>> {
         // Items are mapped one by one, while the paging info and any error pass through unchanged.
@@ -23,6 +26,9 @@ class BlogFeedSource(
             Triple(blogPostMapper.mapList(data.first), data.second, data.third)
         }
     }
+
+    override fun loadPoll(pollId: String, optionId: String): v_2<PollOption> =
+        feedRepository.votePoll(pollId, optionId).map(pollOptionMapper::map)
 
     override fun loadObject(objectId: String): v_2<ObjectModel> {
         return feedRepository.loadObject(objectId)

@@ -288,8 +288,8 @@ class FeedPresenter<T : ContentItem> constructor(
 
     private fun applyPollToItem(item: ContentItem, poll: PollOption) {
         item.structuredDescription
-            .find { it is StructuredDescriptionItem }
-            ?.let { (it as? StructuredDescriptionItem)?.poll?.apply(poll) }
+            .firstNotNullOfOrNull { (it as? StructuredDescriptionItem)?.poll }
+            ?.apply(poll)
     }
 
     private fun combineFeedResult(

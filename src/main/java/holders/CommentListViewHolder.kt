@@ -17,7 +17,10 @@ import etalon.tribuna.com.enums.ObjectType
 import reaction.Reaction
 import target.ReactionTarget
 
-/** A comment row: author, date, text, reply, like / dislike with the count, and a menu to copy or report. */
+/**
+ * A comment row: author, date, text, its replies count (a tap opens the replies under it), like / dislike with the
+ * count, and a menu to reply, copy or report, and to edit or delete one's own comment.
+ */
 class CommentListViewHolder(
     view: View,
     openContentListener: (chatModel: ContentModel, openComments: Boolean) -> Unit,
@@ -27,7 +30,10 @@ class CommentListViewHolder(
     onCopyComment: (model: CommentCopy) -> Unit,
     onOpenPopupMenuListener: (id: String) -> Unit,
     onClosePopupMenuListener: (id: String) -> Unit,
-    onOpenUrl: (url: String) -> Unit
+    onOpenUrl: (url: String) -> Unit,
+    onOpenThread: (id: String) -> Unit,
+    onEditComment: (model: CommentModel) -> Unit,
+    onDeleteComment: (id: String) -> Unit
 ) : RecyclerView.ViewHolder(view) {
 
     private lateinit var item: CommentModel
@@ -50,6 +56,8 @@ class CommentListViewHolder(
                     R.id.action_reply -> openContentListener(item, true)
                     R.id.action_copy -> onCopyComment(CommentCopy(item.id, item.text))
                     R.id.action_complain -> onReportListener(ComplaintType.NEWS, item.id, ObjectType.COMMENT.name)
+                    R.id.action_edit -> onEditComment(item)
+                    R.id.action_delete -> onDeleteComment(item.id)
                 }
                 true
             }
@@ -59,7 +67,7 @@ class CommentListViewHolder(
 
     init {
         itemView.setOnClickListener { openContentListener(item, false) }
-        replyView.setOnClickListener { openContentListener(item, true) }
+        replyView.setOnClickListener { onOpenThread(item.id) }
         avatarView.setOnClickListener { openContentParentListener(item.user.id, ObjectType.COMMENT) }
         moreButton.setOnClickListener {
             menu.menu.run {

@@ -9,6 +9,7 @@ interface BlogsLocalDataSource {
     fun loadBlogs(lastTimestamp: Long, pageSize: Int): Single<List<BlogPost>>
     fun getBlogPost(blogPostId: String): List<BlogPost>
     fun saveBlogPost(blogPost: BlogPost)
+    fun deleteBlogPost(blogPostId: String)
 }
 
 class BlogsLocalDataSourceImpl(private val dao: CacheTable) : BlogsLocalDataSource {
@@ -22,4 +23,6 @@ class BlogsLocalDataSourceImpl(private val dao: CacheTable) : BlogsLocalDataSour
     override fun getBlogPost(blogPostId: String): List<BlogPost> = listOfNotNull(dao.get(blogPostId))
 
     override fun saveBlogPost(blogPost: BlogPost) = dao.put(blogPost.id, blogPost, blogPost.publishDate)
+
+    override fun deleteBlogPost(blogPostId: String) = dao.remove(blogPostId)
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
+import model.PollModel
 import model.PollOption
 
 /** A poll's options, one row each: a tap votes; once the poll has a result, each row shows its percentage. */
@@ -19,6 +20,18 @@ class PollView(context: Context, attrs: AttributeSet? = null) : LinearLayout(con
 
     init {
         orientation = VERTICAL
+    }
+
+    /** Shows [poll] (nothing without one, a voted poll with its percentages); a tap on an option hands the poll and the option to [onVote]. */
+    fun show(poll: PollModel?, onVote: (PollModel, PollOption) -> Unit) {
+        visibility = if (poll == null) GONE else VISIBLE
+        valueList = poll?.valueList.orEmpty()
+        poll?.result?.option?.questionId?.let { pollResult = it }
+        pollListener = poll?.let {
+            object : PollListener {
+                override fun onOptionSelected(option: PollOption) = onVote(it, option)
+            }
+        }
     }
 
     private fun showOptions() {

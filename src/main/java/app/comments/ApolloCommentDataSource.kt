@@ -86,11 +86,18 @@ class ApolloCommentDataSource(private val apollo: ApolloClient) : CommentDataSou
         list(CommentObjectClass.COMMENT, parentCommentId, sortOrder, CHILD_PAGE, after = cursor)
             .map { it.page(it.list.map { comment -> comment.toChild(parentCommentId) }) }
 
-    override fun addComment(type: ObjectType, objectId: String, commentId: String, text: String): Single<CommentModel> =
-        Rx2Apollo.from(apollo.mutate(AddCommentMutation(CommentObjectClass.safeValueOf(type.name).rawValue, objectId, text)))
+    /** A comment on the object, or with [commentId] a reply: a comment on that comment. The answer is the sender's own comment. */
+    override fun addComment(type: ObjectType, objectId: String, commentId: String, text: String): Single<CommentModel> {
+        val objectClass = if (commentId.isEmpty()) CommentObjectClass.safeValueOf(type.name) else CommentObjectClass.COMMENT
+        val target = commentId.ifEmpty { objectId }
+        return Rx2Apollo.from(apollo.mutate(AddCommentMutation(objectClass.rawValue, target, text)))
             .singleOrError()
-            .flatMap { it.checkResponseErrors(); singleComment(type, objectId, it.data!!.addComment!!.id) }
-            .map { it!! }
+            .flatMap { response ->
+                response.checkResponseErrors()
+                list(objectClass, target, CommentSortOrder.OLDEST, Int.MAX_VALUE)
+                    .map { page -> page.list.first { it.id == response.data!!.addComment!!.id }.toComment(null).copy(isOwn = true) }
+            }
+    }
 
     private companion object {
         const val CHILD_PAGE = 20

@@ -17,36 +17,43 @@ import mutations.DeleteCommentMutation
 import reaction.ReactionUseCase
 import action.ReactionAction
 import enums.ReactionType
-import app.mapping.CountryModelMapper
 import app.mapping.UserAuthorizedMapper
-import auth.AuthPreferences
-import com.google.gson.Gson
-import entity.UserEntity
+import etalon.sports.ru.comment.model.ChildCommentModel
+import mutations.EditCommentMutation
+import repository.UserRepository
 
-/** Loads a comment list (by page, or around one comment) and reply threads into a CommentView. */
+/**
+ * Loads a comment list (page by page, or around one comment with that comment's replies) and reply threads into a
+ * CommentView; sends, edits and deletes comments.
+ */
 class CommentPresenterImpl(
     private val dataSource: CommentDataSource,
     private val apollo: ApolloClient,
     private val complaintPresenter: ComplaintPresenter,
     private val reactions: ReactionUseCase,
     private val view: CommentView,
-    authPreferences: AuthPreferences,
-    private val gson: Gson
+    users: UserRepository,
+    userMapper: UserAuthorizedMapper
 ) : CommentPresenter {
 
     override val disposables = CompositeDisposable()
 
-    private val userJson: String? by authPreferences.nullableString("user")
     private var type = ObjectType.BLOGPOST
     private var objectId = ""
     private var sortOrder = CommentSortOrder.BEST
     private var comments = listOf<Any>()
     private val cursors = mutableMapOf<String, String?>()
     private var lastLoad: () -> Unit = {}
+    private var page = 0L
+    private var hasNextPage = false
 
-    /** The signed-in user as sign-in stored them; a signed-out reader is a user with no id. */
-    private fun user() = userJson?.let { UserAuthorizedMapper(CountryModelMapper()).map(gson.fromJson(it, UserEntity::class.java)) }
-        ?: UserAuthorizedModel("", "", null, null, "", null, 0, 0, 0, 0, 0, 0, emptyList(), null, null, null, null, null)
+    /**
+     * The signed-in user, as the server knows the session (else as sign-in stored them), asked once; a signed-out reader
+     * is a user with no id.
+     */
+    private val user = users.getAuthorizedUserFromNetwork().onErrorResumeNext(users.getCachedUser()).map { userMapper.map(it)!! }
+        .onErrorReturnItem(UserAuthorizedModel("", "", null, null, "", null, 0, 0, 0, 0, 0, 0, emptyList(), null, null, null, null, null))
+        .cache()
 
     private fun <T> Single<T>.show(direction: LoadDirection, onLoaded: (T) -> Unit) = addJob {
         applySchedulers()
@@ -67,10 +74,19 @@ class CommentPresenterImpl(
         lastLoad()
     }
 
+    /** Page 0 is the list; a later page is added to its end. */
     override fun loadPage(number: Long, pageSize: Int) =
-        dataSource.commentList(type, objectId, number, sortOrder, pageSize, user()).show(LoadDirection.BOTTOM, ::showList)
+        user.flatMap { dataSource.commentList(type, objectId, number, sortOrder, pageSize, it) }.show(LoadDirection.BOTTOM) { result ->
+            page = number
+            hasNextPage = result?.first?.hasNextPage == true
+            if (number == 0L) showList(result)
+            else result?.second.orEmpty().let { comments = comments + it; view.showNewComments(it) }
+        }
 
-    override fun selectCommentPage(number: Long) = loadPage(number, PAGE_SIZE)
+    /** Only the page after the last one loaded, while there is one. */
+    override fun selectCommentPage(number: Long) {
+        if (number == page + 1 && hasNextPage) loadPage(number, PAGE_SIZE)
+    }
 
     override fun refreshComments(type: ObjectType, id: String, text: String) = loadComments(type, id, text)
 
@@ -83,7 +99,12 @@ class CommentPresenterImpl(
         this.type = type
         this.objectId = objectId
         lastLoad = {
-            dataSource.pagedCommentList(type, objectId, text, sortOrder, 0, PAGE_SIZE, user()).show(LoadDirection.TOP, ::showList)
+            user.flatMap { dataSource.pagedCommentList(type, objectId, text, sortOrder, 0, PAGE_SIZE, it) }.show(LoadDirection.TOP) { result ->
+                showList(result)
+                // The comment in the middle shows with its replies.
+                (comments.firstOrNull { it is CommentModel && it.id == text } as? CommentModel)?.takeIf { it.repliesCount > 0 }
+                    ?.let { getMiddleChildCommentList(type, objectId, text, text, false) }
+            }
         }
         lastLoad()
     }
@@ -122,8 +143,31 @@ class CommentPresenterImpl(
         }
     }
 
-    override fun editComment(text: String) {
-        (comments.firstOrNull { it is CommentModel && it.id == text } as? CommentModel)?.let(view::onCommentEdited)
+    override fun editComment(commentId: String, text: String) {
+        val model = comments.firstOrNull { it is CommentModel && it.id == commentId } as? CommentModel ?: return
+        addJob {
+            Rx2Apollo.from(apollo.mutate(EditCommentMutation(commentId, text))).singleOrError()
+                .map { it.checkResponseErrors(); model.copy(text = it.data?.editComment?.text ?: text) }
+                .applySchedulers()
+                .subscribe({ edited ->
+                    comments = comments.map { if (it == model) edited else it }
+                    view.onCommentEdited(edited)
+                }, { view.onEditCommentError(true, it) })
+        }
+    }
+
+    /** A reply shows under its comment (onChildCommentAdded), a comment on the object at the list's end (onCommentAdded). */
+    override fun sendComment(text: String, parentCommentId: String?) = addJob {
+        dataSource.addComment(type, objectId, parentCommentId.orEmpty(), text)
+            .applySchedulers()
+            .subscribe({ model ->
+                if (parentCommentId == null) {
+                    comments = comments + model
+                    view.onCommentAdded(model)
+                } else {
+                    view.onChildCommentAdded(ChildCommentModel(model.id, parentCommentId, model.text, model.date, model.user, model.reactionCount, model.reaction))
+                }
+            }, { view.showSendError(true, it, text, parentCommentId != null) })
     }
 
     override fun likeComment(parentCommentId: String) {

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
 import android.widget.ProgressBar
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -21,6 +22,7 @@ import complaint.ComplaintView
 import enums.ReactionType
 import etalon.sports.ru.R
 import android.widget.Toast
+import etalon.sports.ru.comment.model.ChildCommentModel
 import etalon.sports.ru.comment.model.CommentModel
 import etalon.tribuna.com.enums.ObjectType
 import io.reactivex.disposables.CompositeDisposable
@@ -32,7 +34,11 @@ import reaction.reactionModule
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-/** The comments on one object (Navigator's "comments"), or those around one comment ("commentMiddle"). */
+/**
+ * The comments on one object (Navigator's "comments", paged as the list reaches its end), or those around one comment
+ * ("commentMiddle", that comment with its replies). A comment's replies open under it. The input sends a comment, in
+ * reply mode (isReply) a reply to the comment, in edit mode (isEdit) the comment's new text.
+ */
 class CommentsFragment : BaseFragment(), CommentView, ComplaintView, ReactionView {
 
     override val disposables = CompositeDisposable()
@@ -40,8 +46,10 @@ class CommentsFragment : BaseFragment(), CommentView, ComplaintView, ReactionVie
     private val complaints: ComplaintPresenter by inject { parametersOf(this) }
     private val reactions: ReactionPresenter by inject { parametersOf(this) }
     private val appNavigator: Navigator by inject()
+    private var page = 0L
+    private var loading = false
     private val adapter = ListDelegationAdapter<List<Any>>(CommentListAdapter(
-        { model, _ -> startScreen(appNavigator.getCommentMiddleScreenIntent(type, objectId, model.id, title, false, false, null, false, null)) },
+        { model, reply -> startScreen(appNavigator.getCommentMiddleScreenIntent(type, objectId, model.id, title, isReply = reply)) },
         { userId, _ -> startScreen(appNavigator.getPersonScreenIntent(userId)) },
         { _, id, _ -> presenter.reportComment(id) },
         { action, type, id, target, value -> reactions.rate(action, type, id, target ?: ReactionType.LIKE, value) },
@@ -50,14 +58,20 @@ class CommentsFragment : BaseFragment(), CommentView, ComplaintView, ReactionVie
             clipboard.setPrimaryClip(ClipData.newPlainText(copy.id, copy.text))
         },
         {}, {},
-        { url -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
-    ))
+        { url -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) },
+        { id -> presenter.openCommentThread(id) },
+        { model -> startScreen(appNavigator.getCommentMiddleScreenIntent(type, objectId, model.id, title, isEdit = true)) },
+        { id -> presenter.deleteComment(id) }
+    ), ReplyDelegate(), MoreRepliesDelegate { presenter.paginateNextChildCommentList(type, objectId, it) })
 
     private val type get() = ObjectType.valueOf(requireArguments().getString("type")!!)
     private val objectId get() = requireArguments().getString("id").orEmpty()
     private val title get() = requireArguments().getString("title").orEmpty()
+    private val parentId get() = requireArguments().getString("parentId")
+    private val isEdit get() = requireArguments().getBoolean("isEdit")
+    private val isReply get() = requireArguments().getBoolean("isReply")
 
-    override fun getLayoutRes() = R.layout.fragment_list
+    override fun getLayoutRes() = R.layout.fragment_comments
 
     override fun getMenuItems() = listOf(app.di6.module, reactionModule, CommentsModule.module)
 
@@ -66,11 +80,21 @@ class CommentsFragment : BaseFragment(), CommentView, ComplaintView, ReactionVie
         view.findViewById<RecyclerView>(R.id.list).also {
             it.layoutManager = LinearLayoutManager(requireContext())
             it.adapter = adapter
+            it.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(list: RecyclerView, dx: Int, dy: Int) {
+                    if (!loading && adapter.items.orEmpty().isNotEmpty() && !list.canScrollVertically(1)) presenter.selectCommentPage(page + 1)
+                }
+            })
+        }
+        view.findViewById<View>(R.id.send).setOnClickListener {
+            val input = view.findViewById<EditText>(R.id.message)
+            val parentId = parentId
+            if (isEdit && parentId != null) presenter.editComment(parentId, input.text.toString())
+            else presenter.sendComment(input.text.toString(), parentId?.takeIf { isReply })
+            input.text.clear()
         }
         adapter.items = emptyList()
-        val parentId = requireArguments().getString("parentId")
-        if (parentId == null) presenter.loadComments(type, objectId, title)
-        else presenter.loadCommentsAround(type, objectId, parentId)
+        parentId?.let { presenter.loadCommentsAround(type, objectId, it) } ?: presenter.loadComments(type, objectId, title)
     }
 
     override fun onDestroyView() {
@@ -88,12 +112,45 @@ class CommentsFragment : BaseFragment(), CommentView, ComplaintView, ReactionVie
     override fun release() = disposables.clear()
 
     override fun setLoading(show: Boolean) {
+        loading = show
         view?.findViewById<ProgressBar>(R.id.progress)?.isVisible = show
     }
 
     override fun showProgress(show: Boolean, direction: dg.LoadDirection) = setLoading(show)
 
-    override fun showCommentList(list: List<Any>) = show(list)
+    override fun showCommentList(list: List<Any>) {
+        page = 0
+        show(list)
+        // Edit mode starts from the comment's text.
+        val edited = list.firstOrNull { it is CommentModel && it.id == parentId } as? CommentModel
+        if (isEdit && edited != null) view?.findViewById<EditText>(R.id.message)?.setText(edited.text)
+    }
+
+    override fun showNewComments(list: List<Any>) {
+        page++
+        show(adapter.items.orEmpty() + list)
+    }
+
+    override fun onCommentAdded(model: CommentModel) = show(adapter.items.orEmpty() + model)
+
+    /** Puts [replies] under their comment, after those shown there already; [hasMore] adds the row that loads the next ones. */
+    private fun showReplies(parentId: String, replies: List<Any>, hasMore: Boolean) {
+        val rows = adapter.items.orEmpty().filterNot { it == MoreReplies(parentId) }.toMutableList()
+        val at = rows.indexOfLast { it is CommentModel && it.id == parentId || it is ChildCommentModel && it.parentId == parentId } + 1
+        if (at == 0) return
+        rows.addAll(at, replies.filterNot { it in rows } + listOfNotNull(MoreReplies(parentId).takeIf { hasMore }))
+        show(rows)
+    }
+
+    override fun showCommentsForParent(messageId: String, list: List<Any>, hasMore: Boolean) = showReplies(messageId, list, hasMore)
+
+    override fun showMiddleChildComments(list: List<Any>) =
+        list.filterIsInstance<ChildCommentModel>().groupBy { it.parentId }.forEach { (id, replies) -> showReplies(id, replies, false) }
+
+    override fun onChildCommentAdded(model: ChildCommentModel) =
+        showReplies(model.parentId, listOf(model), MoreReplies(model.parentId) in adapter.items.orEmpty())
+
+    override fun onEditCommentError(show: Boolean, error: Throwable?) = toast(error)
 
     private fun toast(error: Throwable?) = Toast.makeText(requireContext(), error?.message.orEmpty(), Toast.LENGTH_SHORT).show()
 

@@ -1,13 +1,23 @@
 package app.comments
 
 import etalon.sports.ru.auth.waitFor
+import android.app.Activity
+import android.content.Intent
+import android.view.Menu
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.Navigator
 import etalon.sports.ru.MainActivity
 import etalon.sports.ru.R
 import etalon.sports.ru.startServer
+import etalon.sports.ru.team.open
+import etalon.sports.ru.team.texts
+import etalon.sports.ru.comment.model.ChildCommentModel
+import etalon.sports.ru.comment.model.CommentModel
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import org.junit.Assert.assertTrue
 import etalon.tribuna.com.enums.ObjectType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,6 +66,103 @@ class CommentsScreenTest {
         val complaints = server.store.root.getAsJsonObject("query").getAsJsonArray("complaints")
         waitFor { complaints.size() == 1 }
         assertEquals("(c1, NEWS)", complaints[0].asJsonObject.get("complaint").asString)
+        server.shutdown()
+    }
+
+    private fun signIn() {
+        var session by GlobalContext.get().get<MainPreferences>().stringPreference("session_token", "")
+        session = "session-facebook"
+    }
+
+    private fun commentsOf(id: String) = GlobalContext.get().get<Navigator>().getCommentScreenIntent(ObjectType.BLOGPOST, id, "Post")
+
+    /** The texts of all the list's rows, laid out at their full height. */
+    private fun shown(list: RecyclerView): List<String> {
+        list.measure(0, 0)
+        list.layout(0, 0, 480, list.measuredHeight)
+        return texts(list)
+    }
+
+    /** Picks [item] in the menu of the list's first row and answers the screen that it starts. */
+    private fun pick(activity: Activity, item: Int, visible: (Menu) -> Boolean = { true }): Intent? {
+        val list = activity.findViewById<RecyclerView>(R.id.list)
+        shown(list)
+        list.getChildAt(0).findViewById<View>(R.id.img_more).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        assertTrue(visible(menu.menu))
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(item))
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    @Test
+    fun theRowsReplyOpensReplyModeWhichSendsAReplyThatShowsUnderTheComment() {
+        val server = startServer()
+        signIn()
+        val reply = pick(open(commentsOf("b1")) { "First!" in it }, R.id.action_reply)!!
+        assertTrue(reply.getBooleanExtra("isReply", false))
+        val screen = open(reply) { "First!" in it }
+        val list = screen.findViewById<RecyclerView>(R.id.list)
+        waitFor { "Agreed" in shown(list) }
+        screen.findViewById<EditText>(R.id.message).setText("Me too")
+        screen.findViewById<View>(R.id.send).performClick()
+        waitFor { "Me too" in shown(list) }
+        assertEquals(listOf("First!", "Agreed", "Me too", "Nice post"), shown(list).filter { it in setOf("First!", "Agreed", "Me too", "Nice post") })
+        val sent = server.store.root.getAsJsonObject("query").getAsJsonObject("comments").getAsJsonArray("list").last().asJsonObject
+        assertEquals(listOf("COMMENT", "c1", "Me too"), listOf("objectClass", "objectId", "text").map { sent.get(it).asString })
+        server.shutdown()
+    }
+
+    @Test
+    fun ownCommentsAreEditedInEditModeAndDeleted() {
+        val server = startServer()
+        signIn()
+        val c1 = server.store.root.getAsJsonObject("query").getAsJsonObject("comments").getAsJsonArray("list")[0].asJsonObject
+        val comments = open(commentsOf("b1")) { "First!" in it }
+        val edit = pick(comments, R.id.action_edit) { it.findItem(R.id.action_edit).isVisible && it.findItem(R.id.action_delete).isVisible }!!
+        assertTrue(edit.getBooleanExtra("isEdit", false))
+        val screen = open(edit) { "First!" in it }
+        val input = screen.findViewById<EditText>(R.id.message)
+        waitFor { input.text.toString() == "First!" }
+        input.setText("First! (edited)")
+        screen.findViewById<View>(R.id.send).performClick()
+        waitFor { "First! (edited)" in shown(screen.findViewById(R.id.list)) }
+        assertEquals("First! (edited)", c1.get("text").asString)
+
+        pick(comments, R.id.action_delete)
+        waitFor { "First!" !in shown(comments.findViewById(R.id.list)) }
+        assertEquals(listOf("Nice post"), shown(comments.findViewById(R.id.list)).filter { it == "First!" || it == "Nice post" })
+        assertTrue(c1.get("isDeleted").asBoolean)
+        server.shutdown()
+    }
+
+    @Test
+    fun aCommentsRepliesOpenUnderItAndPageAsTheCommentListDoes() {
+        val server = startServer()
+        val list = server.store.root.getAsJsonObject("query").getAsJsonObject("comments").getAsJsonArray("list")
+        val comment = { i: Int, on: String, text: String -> list[1].deepCopy().asJsonObject.apply { addProperty("id", "$on-$i"); addProperty("text", text) } }
+        repeat(20) { list.add(comment(it, "b1", "Comment $it")) }
+        repeat(20) { list.add(comment(it, "c1", "Reply $it").apply { addProperty("objectClass", "COMMENT"); addProperty("objectId", "c1") }) }
+        val screen = open(commentsOf("b1")) { "First!" in it }
+        val rows = screen.findViewById<RecyclerView>(R.id.list)
+        @Suppress("UNCHECKED_CAST")
+        val items = { (rows.adapter as ListDelegationAdapter<List<Any>>).items.orEmpty() }
+        val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
+        rows.measure(exactly(480), exactly(800))
+        rows.layout(0, 0, 480, 800)
+        assertEquals(20, items().count { it is CommentModel })
+        rows.scrollToPosition(items().size - 1)
+        waitFor { rows.measure(exactly(480), exactly(800)); rows.layout(0, 0, 480, 800); items().count { it is CommentModel } > 20 }
+        assertEquals(22, items().count { it is CommentModel })
+
+        shown(rows)
+        rows.getChildAt(0).findViewById<View>(R.id.txt_reply).performClick()
+        waitFor { items().count { it is ChildCommentModel } == 20 }
+        assertEquals(listOf("First!", "Agreed", "Reply 0"), shown(rows).filter { it == "First!" || it == "Agreed" || it.startsWith("Reply ") }.take(3))
+        assertTrue(items()[21] is MoreReplies)
+        shown(rows)
+        rows.getChildAt(21).performClick()
+        waitFor { items().count { it is ChildCommentModel } == 21 }
+        assertEquals(listOf("Reply 18", "Reply 19", "Nice post"), shown(rows).filter { it.startsWith("Reply 1") || it == "Nice post" }.takeLast(3))
         server.shutdown()
     }
 }

@@ -15,8 +15,8 @@ import etalon.tribuna.com.enums.ObjectType
 import model.StructuredDescriptionItem
 
 /**
- * A content row: its content (title and lead), its social row (like, rating count, dislike) and its comments
- * button. A tap on the row hands the item on; like and dislike rate the item by one; comments hands on its id.
+ * A content row: its content (title, lead and the lead's poll: a tap on an option votes), its social row (like,
+ * rating count, dislike) and its comments button. A tap on the row hands the item on; like and dislike rate the item by one; comments hands on its id.
  */
 abstract class ContentViewHolder(
     view: View,
@@ -51,6 +51,9 @@ abstract class ContentViewHolder(
         this.item = item
         contentBinding.txtTitle.text = item.title
         bindDescription(contentBinding, item.id, item.structuredDescription.filterIsInstance<StructuredDescriptionItem>(), LeadInfo.FULL)
+        contentBinding.pollView.show(item.structuredDescription.firstNotNullOfOrNull { (it as? StructuredDescriptionItem)?.poll }) { poll, option ->
+            onPollListener(item.id, poll.id, option.questionId, option.answerId)
+        }
         socialBinding.txtRating.text = item.reactCount.toString()
     }
 

@@ -23,4 +23,7 @@ public interface CacheDao {
 
     @Query("DELETE FROM cache WHERE kind = :kind")
     void clear(String kind);
+
+    @Query("DELETE FROM cache WHERE kind = :kind AND id = :id")
+    void delete(String kind, String id);
 }

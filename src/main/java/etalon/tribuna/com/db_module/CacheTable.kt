@@ -13,6 +13,8 @@ class CacheTable(val dao: CacheDao, val kind: String, val gson: Gson) {
 
     fun clear() = dao.clear(kind)
 
+    fun remove(id: String) = dao.delete(kind, id)
+
     inline fun <reified T> get(id: String): T? = dao.get(kind, id)?.let { read<T>(it) }
 
     /** In the order they were written. */

@@ -1,12 +1,16 @@
 package etalon.sports.ru.blogs
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import etalon.sports.ru.MainActivity
 import etalon.sports.ru.R
 import etalon.sports.ru.auth.waitFor
 import etalon.sports.ru.startServer
+import model.BlogPostModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,7 +21,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The blogs feed and the post lists (my own, headed by the new-post row, and another user's); a post opens the blog post screen. */
+/**
+ * The blogs feed and the post lists (my own, headed by the new-post row, and another user's); a post opens the blog post screen;
+ * the feed pages at its end and reloads when pulled.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BlogListTest {
 
@@ -61,12 +68,41 @@ class BlogListTest {
         val (list, feed) = titles(null, "blogs")
         val row = list.getChildAt(feed.indexOf("Away day"))
         val rating = row.findViewById<TextView>(R.id.txtRating)
-        assertEquals("0", rating.text.toString())
+        assertEquals("3", rating.text.toString())
         row.findViewById<android.view.View>(R.id.imgLike).performClick()
-        waitFor { rating.text.toString() != "0" }
-        assertEquals("1", rating.text.toString())
+        waitFor { rating.text.toString() != "3" }
+        assertEquals("4", rating.text.toString())
         val reaction = server.store.root.getAsJsonObject("query").getAsJsonArray("reactions").map { it.asJsonObject }.first { it.get("objectId").asString == "b2" }
         assertEquals("LIKE", reaction.get("userReaction").asString)
         server.shutdown()
     }
+
+    @Test
+    fun theFeedLoadsTheNextPageAtItsEndAndReloadsWhenPulled() {
+        val server = startServer()
+        val edges = server.store.root.getAsJsonObject("query").getAsJsonObject("blogs").getAsJsonObject("items").getAsJsonArray("edges")
+        repeat(20) { i -> edges.add(edges[1].deepCopy().asJsonObject.apply { addProperty("id", "x$i"); addProperty("title", "Post $i") }) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra(MainActivity.SCREEN, "blogs")
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        @Suppress("UNCHECKED_CAST")
+        val posts = { (list.adapter as ListDelegationAdapter<List<Any>>).items.orEmpty().filterIsInstance<BlogPostModel>() }
+        val layout = { list.measure(exactly(480), exactly(800)); list.layout(0, 0, 480, 800) }
+        waitFor { posts().isNotEmpty() }
+        layout()
+        assertEquals(20, posts().size)
+
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        waitFor { layout(); posts().size > 20 }
+        assertEquals(22, posts().size)
+
+        edges[0].asJsonObject.addProperty("title", "Derby diary, revised")
+        val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { posts().firstOrNull()?.title == "Derby diary, revised" }
+        assertEquals("Derby diary, revised" to 20, posts().first().title to posts().size)
+        server.shutdown()
+    }
+
+    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
 }

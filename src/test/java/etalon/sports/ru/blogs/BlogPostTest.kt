@@ -1,6 +1,7 @@
 package etalon.sports.ru.blogs
 
 import android.os.Looper
+import android.view.Menu
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.PopupMenu
@@ -11,6 +12,13 @@ import etalon.sports.ru.R
 import etalon.sports.ru.auth.waitFor
 import etalon.sports.ru.extension.formatDate
 import etalon.sports.ru.startServer
+import etalon.sports.ru.team.open
+import etalon.sports.ru.team.texts
+import etalon.sports.ru.team.views
+import local.BlogsLocalDataSource
+import poll.PollView
+import storage.MainPreferences
+import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,9 +29,15 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
-/** The blog post screen: the post by its id with its author header; a moderator's menu bans the author; a deleted post closes the screen. */
+/**
+ * The blog post screen: the post by its id with its author header, its body and poll; the author's menu complains, rates,
+ * bans (a moderator) and deletes (a deleted post closes the screen and leaves the cache); a post's poll votes in the feed
+ * and on the post screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BlogPostTest {
 
@@ -56,9 +70,74 @@ class BlogPostTest {
         waitFor { bans.size() == 1 }
         assertEquals("u2", bans[0].asJsonObject.get("userId").asString)
 
+        // The post was cached when it loaded; its removal takes it out of the cache too.
+        val cache = GlobalContext.get().get<BlogsLocalDataSource>()
+        val cached = { var found = false; thread { found = cache.getBlogPost("b2").isNotEmpty() }.join(); found }
+        waitFor { cached() }
         menu.performIdentifierAction(R.id.menuRemove, 0)
-        waitFor { activity.isFinishing }
+        waitFor { activity.isFinishing && !cached() }
         assertTrue(activity.isFinishing)
+        assertFalse(cached())
+        server.shutdown()
+    }
+
+    private fun signIn() {
+        var session by GlobalContext.get().get<MainPreferences>().stringPreference("session_token", "")
+        session = "session-facebook"
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun menuOf(header: RecyclerView.ViewHolder): Menu {
+        header.itemView.findViewById<View>(R.id.imgMore).performClick()
+        return (header.javaClass.getDeclaredField("optionsMenu\$delegate").apply { isAccessible = true }.get(header) as Lazy<PopupMenu>).value.menu
+    }
+
+    @Test
+    fun thePostScreenShowsTheBodyItsMenuComplainsAndRatesTheAuthorOpensTheProfileAnUnknownPostItsError() {
+        val server = startServer()
+        signIn()
+        val navigator = GlobalContext.get().get<Navigator>()
+        val activity = open(navigator.getBlogPostIntent("b2")) { "Three points on the road" in it }
+        assertEquals(listOf("Away day", formatDate(1700000400), "Three points on the road"),
+            texts(activity).dropWhile { it != "Away day" }.take(3))
+
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        val header = list.getChildViewHolder(list.getChildAt(0))
+        val query = server.store.root.getAsJsonObject("query")
+        menuOf(header).performIdentifierAction(R.id.menuComplaint, 0)
+        waitFor { query.getAsJsonArray("complaints").size() == 1 }
+        assertEquals(1, query.getAsJsonArray("complaints").size())
+        menuOf(header).performIdentifierAction(R.id.menuLike, 0)
+        val reaction = query.getAsJsonArray("reactions").map { it.asJsonObject }.first { it.get("objectId").asString == "b2" }
+        waitFor { !reaction.get("userReaction").isJsonNull }
+        assertEquals("LIKE", reaction.get("userReaction").asString)
+
+        header.itemView.findViewById<View>(R.id.txtAuthorName).performClick()
+        val profile = shadowOf(activity).nextStartedActivity
+        assertEquals("player" to "u2", profile.getStringExtra(MainActivity.SCREEN) to profile.getStringExtra("id"))
+
+        Robolectric.buildActivity(MainActivity::class.java, navigator.getBlogPostIntent("b9")).setup()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("The post could not be loaded", ShadowToast.getTextOfLatestToast())
+        server.shutdown()
+    }
+
+    @Test
+    fun aPostsPollVotesInTheFeedRowAndOnThePostScreen() {
+        val server = startServer()
+        signIn()
+        val poll = server.store.root.getAsJsonObject("query").getAsJsonArray("polls").map { it.asJsonObject }.first { it.get("id").asString == "p5" }
+        val voted = { poll.getAsJsonObject("voteInfo").get("votedOption").takeUnless { it.isJsonNull }?.asJsonObject?.get("id")?.asString }
+        fun voteIn(intent: android.content.Intent, option: Int, result: String) {
+            val activity = open(intent) { "North" in it }
+            views(activity.findViewById(R.id.container)).filterIsInstance<PollView>().first { it.childCount > 0 }.getChildAt(option).performClick()
+            waitFor { result in texts(activity) }
+            assertTrue(texts(activity).containsAll(listOf("North 25%", "South 75%")))
+        }
+        voteIn(android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra(MainActivity.SCREEN, "blogs"), 1, "South 75%")
+        assertEquals("o6", voted())
+        voteIn(GlobalContext.get().get<Navigator>().getBlogPostIntent("b2"), 0, "North 25%")
+        assertEquals("o5", voted())
         server.shutdown()
     }
 }

@@ -1,5 +1,6 @@
 package etalon.sports.ru.match
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -17,13 +18,18 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The match screen's statistics tab, opened through the Navigator, against the server stand-in (match m1). */
 @RunWith(RobolectricTestRunner::class)
 class MatchStatisticTest {
 
+    /** The last frame of a screen (its banners' show events read Koin) runs before Koin stops. */
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        shadowOf(Looper.getMainLooper()).idle()
+        stopKoin()
+    }
 
     /** The texts of the statistic rows once the screen has loaded. */
     private fun openStatistic(): List<String> {

@@ -8,6 +8,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.facebook.Status
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import complaint.ComplaintPresenter
+import complaint.ComplaintView
 import entity.UserEntity
 import etalon.sports.ru.R
 import etalon.sports.ru.extension.inflate
@@ -15,14 +17,16 @@ import etalon.sports.ru.extension.logError
 import io.reactivex.disposables.CompositeDisposable
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
 import repository.UserRepository
 import userban.BanMutations
 
 /**
  * The blog post screen ("blogPost"): BlogPostViewModel's post, its author header with the actions menu
- * (remove for the author or a moderator, ban for a moderator) and its title; a deleted post closes the screen.
+ * (remove for the author or a moderator, shadow or temporary ban for a moderator, block for one who isn't) and its title;
+ * a deleted post closes the screen.
  */
-class BlogPostDetailFragment : BlogRowsFragment() {
+class BlogPostDetailFragment : BlogRowsFragment(), ComplaintView {
 
     val viewModel by lazy {
         ViewModelProvider(this, object : ViewModelProvider.Factory {
@@ -31,17 +35,18 @@ class BlogPostDetailFragment : BlogRowsFragment() {
         }).get(BlogPostViewModel::class.java)
     }
     private val banMutations: BanMutations by inject()
+    private val complaints: ComplaintPresenter by inject { parametersOf(this) }
     private val userRepository: UserRepository by inject()
-    private val disposables = CompositeDisposable()
+    override val disposables = CompositeDisposable()
     private var user: UserEntity? = null
 
     override fun delegates() = listOf(object : AdapterDelegate<List<Any>>() {
         override fun isForViewType(items: List<Any>, position: Int) = items[position] is BlogAuthorInfoModel
         override fun onCreateViewHolder(parent: ViewGroup) = BlogUserInfoViewHolder(parent.inflate(R.layout.item_blog_user_info),
             onOpenProfileListener = {}, onComplaintBlogPost = {}, onRemoveBlogPost = viewModel::requestDeleteBlogPost,
-            onEditBlogPost = {}, onBanUser = ::ban, isUserContent = { it == user?.id }, isModerator = ::isModerator,
+            onEditBlogPost = {}, onBanUser = ::ban, onTemporaryBanUser = ::temporaryBan, isUserContent = { it == user?.id }, isModerator = ::isModerator,
             onOpenPopupMenuListener = {}, onClosePopupMenuListener = {}, reactionListener = { _, _, _, _, _ -> },
-            fakeUserBanListener = {}, fakeUserReportListener = {})
+            fakeUserBanListener = complaints::blockUser, fakeUserReportListener = {})
         override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) =
             (holder as BlogUserInfoViewHolder).bind(items[position] as BlogAuthorInfoModel)
     }, BlogTitleDelegate())
@@ -65,6 +70,14 @@ class BlogPostDetailFragment : BlogRowsFragment() {
     private fun ban(userId: String) {
         disposables.add(banMutations.shadowBan(userId).subscribe({}, { it.logError() }))
     }
+
+    private fun temporaryBan(userId: String) {
+        disposables.add(banMutations.temporaryBan(userId, BanMutations.DAY).subscribe({}, { it.logError() }))
+    }
+
+    override fun getMenuItems() = super.getMenuItems() + app.di6.module
+
+    override fun hideLoading() {}
 
     override fun onDestroyView() {
         disposables.clear()

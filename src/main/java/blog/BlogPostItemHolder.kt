@@ -46,6 +46,7 @@ class BlogPostItemHolder(
     onRemoveBlogPost: (blogPostId: String) -> Unit,
     onCreateOrEditBlogPost: (blogPostId: String?) -> Unit,
     onBanUser: (userId: String) -> Unit,
+    onTemporaryBanUser: (userId: String) -> Unit,
     isUserContent: (userId: String) -> Boolean,
     isModerator: () -> Boolean,
     onOpenPopupMenuListener: (blogPostId: String) -> Unit,
@@ -87,6 +88,7 @@ class BlogPostItemHolder(
                         R.id.menuRemove -> onRemoveBlogPost(blogPost.id)
                         R.id.menuComplaint -> onComplaintBlogPost(blogPost.id)
                         R.id.menuBan -> blogPost.author?.let { onBanUser(it.userId) }
+                        R.id.menuTemporaryBan -> blogPost.author?.let { onTemporaryBanUser(it.userId) }
                         // Like and Dislike both send a value of 5. Only the RatingType tells them
                         // apart.
                         R.id.menuLike -> {
@@ -212,7 +214,7 @@ class BlogPostItemHolder(
         val isCurrentUser = holder.blogPost.author?.let { isUserContent(it.userId) } ?: false
 
         // The same menu object is reused for every open, so every conditional item is set each
-        // time. For example, a moderator on their own post sees Edit, Remove, Ban, Like and
+        // time. For example, a moderator on their own post sees Edit, Remove, both bans, Like and
         // Dislike, while a non-moderator on someone else's post sees Complaint and the two
         // fake-user items.
         with(holder.popupMenu.menu) {
@@ -220,6 +222,7 @@ class BlogPostItemHolder(
             findItem(R.id.menuEdit).isVisible = isCurrentUser
             findItem(R.id.menuRemove).isVisible = isCurrentUser || isModerator()
             findItem(R.id.menuBan).isVisible = isModerator()
+            findItem(R.id.menuTemporaryBan).isVisible = isModerator()
             findItem(R.id.menuLike).isVisible = isModerator()
             findItem(R.id.menuDislike).isVisible = isModerator()
 

@@ -33,7 +33,8 @@ import userban.BanMutations
 
 /**
  * A blog screen whose posts are full rows (BlogPostItemHolder): content, social row (like, dislike, rating,
- * comments) and the author's menu (remove: BlogPostViewModel; complaint; ban; a moderator's like and dislike).
+ * comments) and the author's menu (remove: BlogPostViewModel; complaint; block; a moderator's shadow and temporary ban,
+ * like and dislike).
  */
 abstract class BlogPostRowsFragment : BlogRowsFragment(), ReactionView, ComplaintView {
 
@@ -66,9 +67,9 @@ abstract class BlogPostRowsFragment : BlogRowsFragment(), ReactionView, Complain
             },
             onShareListener = { _, _, _ -> }, onUserClickListener = {},
             onComplaintBlogPost = { complaints.checkAuthorized(it, ComplaintType.BLOGPOST) },
-            onRemoveBlogPost = postViewModel::requestDeleteBlogPost, onCreateOrEditBlogPost = {}, onBanUser = ::ban,
+            onRemoveBlogPost = postViewModel::requestDeleteBlogPost, onCreateOrEditBlogPost = {}, onBanUser = ::ban, onTemporaryBanUser = ::temporaryBan,
             isUserContent = { it == user?.id }, isModerator = ::isModerator,
-            onOpenPopupMenuListener = {}, onClosePopupMenuListener = {}, fakeUserBanListener = {}, fakeUserReportListener = {})
+            onOpenPopupMenuListener = {}, onClosePopupMenuListener = {}, fakeUserBanListener = complaints::blockUser, fakeUserReportListener = {})
         override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) =
             (holder as BlogPostItemHolder).bindBlogPost(items[position] as BlogPostModel)
     })
@@ -86,6 +87,10 @@ abstract class BlogPostRowsFragment : BlogRowsFragment(), ReactionView, Complain
 
     private fun ban(userId: String) {
         disposables.add(banMutations.shadowBan(userId).subscribe({}, { it.logError() }))
+    }
+
+    private fun temporaryBan(userId: String) {
+        disposables.add(banMutations.temporaryBan(userId, BanMutations.DAY).subscribe({}, { it.logError() }))
     }
 
     private fun updatePost(id: String, update: (BlogPostModel) -> Unit) {

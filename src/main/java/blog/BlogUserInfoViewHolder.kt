@@ -20,6 +20,7 @@ class BlogUserInfoViewHolder(
     onEditBlogPost: (String) -> Unit,
     // admin
     onBanUser: (String) -> Unit,
+    onTemporaryBanUser: (String) -> Unit,
     isUserContent: (String) -> Boolean,
     isModerator: () -> Boolean,
     onOpenPopupMenuListener: (String) -> Unit,
@@ -58,6 +59,8 @@ class BlogUserInfoViewHolder(
                             onComplaintBlogPost(model.blogPostId)
                         MenuIds.banUser ->
                             onBanUser(model.userModel.id)
+                        MenuIds.temporaryBan ->
+                            onTemporaryBanUser(model.userModel.id)
                         MenuIds.dislike -> reactionListener.invoke(
                             ReactionType.RATE,
                             ObjectType.BLOGPOST,
@@ -184,6 +187,7 @@ class BlogUserInfoViewHolder(
                 // moderator.
                 findItem(MenuIds.remove).isVisible = isUserContent || isModerator()
                 findItem(MenuIds.banUser).isVisible = isModerator()
+                findItem(MenuIds.temporaryBan).isVisible = isModerator()
                 findItem(MenuIds.like).isVisible = isModerator()
                 findItem(MenuIds.dislike).isVisible = isModerator()
                 //make fake user actions visible to user and hide them from moderator

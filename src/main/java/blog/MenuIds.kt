@@ -12,4 +12,5 @@ object MenuIds {
     @JvmField val like = R.id.menuLike
     @JvmField val remove = R.id.menuRemove
     @JvmField val reportFakeUser = R.id.menuFakeUserReport
+    @JvmField val temporaryBan = R.id.menuTemporaryBan
 }

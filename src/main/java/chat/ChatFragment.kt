@@ -14,27 +14,39 @@ import app.base.Navigator
 import chat.presenter.ChatPresenter
 import chat.presenter.ChatView
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import complaint.ComplaintPresenter
+import complaint.ComplaintType
+import complaint.ComplaintView
 import etalon.sports.ru.R
 import etalon.sports.ru.ad.model.AdModel
 import etalon.sports.ru.chat.domain.model.ChatRoomModel
+import etalon.tribuna.com.enums.ObjectType
+import io.reactivex.disposables.CompositeDisposable
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-/** A chat (Navigator's "chat"): its history, paged either way as the list reaches an end, the live feed and sending. */
-class ChatFragment : BaseFragment(), ChatView {
+/**
+ * A chat (Navigator's "chat"): its history, paged either way as the list reaches an end, the live feed and sending;
+ * a message's menu edits (in the input) or deletes one's own, complains about or blocks another's.
+ */
+class ChatFragment : BaseFragment(), ChatView, ComplaintView {
 
+    override val disposables = CompositeDisposable()
     private val presenter: ChatPresenter by inject { parametersOf(this) }
+    private val complaints: ComplaintPresenter by inject { parametersOf(this) }
     private val appNavigator: Navigator by inject()
     private val chatId get() = requireArguments().getString("id").orEmpty()
     private val messages = mutableListOf<ChatModel>()
     private val adapter = ListDelegationAdapter<List<Any>>(ChatListAdapter(
         { model, _ -> presenter.quotedMessageId = model.id }, { userId, _ -> startScreen(appNavigator.getPersonScreenIntent(userId)) },
-        { _, _, _, _, _ -> }, { url -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
+        { _, _, _, _, _ -> }, { url -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }, ::onMenuItem
     ))
+    /** Send edits the message whose id the presenter holds as quotedMessageId, set by the menu's Edit. */
+    private var editMode = false
 
     override fun getLayoutRes() = R.layout.fragment_chat
 
-    override fun getMenuItems() = listOf(chatModule)
+    override fun getMenuItems() = listOf(chatModule, app.di6.module)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -52,7 +64,11 @@ class ChatFragment : BaseFragment(), ChatView {
         }
         view.findViewById<View>(R.id.send).setOnClickListener {
             val input = view.findViewById<EditText>(R.id.message)
-            presenter.createMessage(chatId, input.text.toString())
+            if (editMode) {
+                presenter.editMessage(ObjectType.COMMENT, chatId, input.text.toString())
+                editMode = false
+                presenter.quotedMessageId = null
+            } else presenter.createMessage(chatId, input.text.toString())
             input.text.clear()
         }
         val parentId = requireArguments().getString("parentId")
@@ -61,8 +77,29 @@ class ChatFragment : BaseFragment(), ChatView {
         presenter.loadChatRoom(chatId)
     }
 
+    private fun onMenuItem(itemId: Int, model: ChatModel) {
+        when (itemId) {
+            R.id.action_edit -> {
+                presenter.quotedMessageId = model.id
+                editMode = true
+                view?.findViewById<EditText>(R.id.message)?.setText(model.text)
+            }
+            R.id.action_delete -> presenter.deleteMessage(ObjectType.COMMENT, chatId, model.id)
+            R.id.action_complain -> complaints.checkAuthorized(model.id, ComplaintType.CHAT)
+            R.id.action_block -> complaints.blockUser(model.user.id)
+        }
+    }
+
+    override fun showComplaintSent(objectId: String, complaintType: ComplaintType) =
+        complaints.sendComplaint(complaintType, objectId, complaintType.name, complaintType.name)
+
+    override fun showUnauthorized() = startScreen(appNavigator.getAuthScreenIntent())
+
+    override fun hideLoading() = Unit
+
     override fun onDestroyView() {
         presenter.release()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -74,7 +111,9 @@ class ChatFragment : BaseFragment(), ChatView {
     }
 
     override fun showMessages(messages: List<ChatModel>, isOlder: Boolean) {
-        this.messages.addAll(if (isOlder) 0 else this.messages.size, messages.filter { m -> this.messages.none { it.id == m.id } })
+        // A page comes in the order the presenter asks (newer ones newest first); the list runs oldest to newest.
+        this.messages.addAll(if (isOlder) 0 else this.messages.size, messages.sortedWith(compareBy({ it.date }, { it.id.toLongOrNull() }))
+            .filter { m -> this.messages.none { it.id == m.id } })
         show()
     }
 
@@ -120,5 +159,5 @@ class ChatFragment : BaseFragment(), ChatView {
     override fun setSending(sending: Boolean) {
         view?.findViewById<View>(R.id.send)?.isEnabled = !sending
     }
-    override fun setEditing(editing: Boolean) = Unit
+    override fun setEditing(editing: Boolean) = setSending(editing)
 }

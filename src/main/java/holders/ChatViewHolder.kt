@@ -1,6 +1,7 @@
 package holders
 
 import android.view.View
+import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import chat.ChatModel
@@ -10,13 +11,14 @@ import etalon.tribuna.com.enums.ObjectType
 import reaction.Reaction
 import target.ReactionTarget
 
-/** A chat message row: author, the quoted message, text and likes; a tap quotes it. */
+/** A chat message row: author, the quoted message, text and likes; a tap quotes it; its menu edits, deletes, complains or blocks. */
 class ChatViewHolder(
     view: View,
     openContentListener: (chatModel: ContentModel, openComments: Boolean) -> Unit,
     openContentParentListener: (id: String, objectType: ObjectType) -> Unit,
     onAddReactionListener: (Reaction, ObjectType, String, ReactionTarget?, Int) -> Unit,
-    onOpenUrl: (url: String) -> Unit
+    onOpenUrl: (url: String) -> Unit,
+    onMenuItemClick: (itemId: Int, model: ChatModel) -> Unit
 ) : RecyclerView.ViewHolder(view) {
 
     private lateinit var item: ChatModel
@@ -24,10 +26,25 @@ class ChatViewHolder(
     private val quoteView: TextView = view.findViewById(R.id.txt_status)
     private val textView: TextView = view.findViewById(R.id.txt_text)
     private val likesView: TextView = view.findViewById(R.id.txt_react_count)
+    private val moreButton: View = view.findViewById(R.id.img_more)
+
+    private val menu by lazy {
+        PopupMenu(itemView.context, moreButton).apply {
+            inflate(R.menu.chat_message_menu)
+            setOnMenuItemClickListener { onMenuItemClick(it.itemId, item); true }
+        }
+    }
 
     init {
         itemView.setOnClickListener { openContentListener(item, false) }
         nameView.setOnClickListener { openContentParentListener(item.user.id, ObjectType.COMMENT) }
+        moreButton.setOnClickListener {
+            menu.menu.run {
+                for (id in listOf(R.id.action_edit, R.id.action_delete)) findItem(id).isVisible = item.isOwn
+                for (id in listOf(R.id.action_complain, R.id.action_block)) findItem(id).isVisible = !item.isOwn
+            }
+            menu.show()
+        }
     }
 
     fun bind(item: ChatModel) {

@@ -17,7 +17,7 @@ import etalon.tribuna.com.enums.ObjectType
 import reaction.Reaction
 import target.ReactionTarget
 
-/** A comment row: author, date, text, reply, like / dislike with the count, and a menu to copy or report. */
+/** A comment row: author, date, text, reply, like / dislike with the count, and a menu to copy, report or block (a moderator's: ban). */
 class CommentListViewHolder(
     view: View,
     openContentListener: (chatModel: ContentModel, openComments: Boolean) -> Unit,
@@ -27,7 +27,10 @@ class CommentListViewHolder(
     onCopyComment: (model: CommentCopy) -> Unit,
     onOpenPopupMenuListener: (id: String) -> Unit,
     onClosePopupMenuListener: (id: String) -> Unit,
-    onOpenUrl: (url: String) -> Unit
+    onOpenUrl: (url: String) -> Unit,
+    onBlockUser: (userId: String) -> Unit,
+    onTemporaryBanUser: (userId: String) -> Unit,
+    isModerator: () -> Boolean
 ) : RecyclerView.ViewHolder(view) {
 
     private lateinit var item: CommentModel
@@ -50,6 +53,8 @@ class CommentListViewHolder(
                     R.id.action_reply -> openContentListener(item, true)
                     R.id.action_copy -> onCopyComment(CommentCopy(item.id, item.text))
                     R.id.action_complain -> onReportListener(ComplaintType.NEWS, item.id, ObjectType.COMMENT.name)
+                    R.id.action_block -> onBlockUser(item.user.id)
+                    R.id.action_ban -> onTemporaryBanUser(item.user.id)
                 }
                 true
             }
@@ -65,6 +70,8 @@ class CommentListViewHolder(
             menu.menu.run {
                 for (id in listOf(R.id.action_share, R.id.action_report, R.id.action_hide)) findItem(id).isVisible = false
                 findItem(R.id.action_complain).isVisible = !item.isOwn
+                findItem(R.id.action_block).isVisible = !item.isOwn
+                findItem(R.id.action_ban).isVisible = !item.isOwn && isModerator()
                 findItem(R.id.action_edit).isVisible = item.isOwn
                 findItem(R.id.action_delete).isVisible = item.isOwn
             }

@@ -55,4 +55,9 @@ class BanMutations(private val apolloClient: f2.b_2) {
                     ?.let { v_2.just(true) } ?: v_2.error(NullPointerException())
         }
     }
+
+    companion object {
+        /** A moderator's temporary ban from a menu, in seconds (the unit of a ban's until, TimeSecond). */
+        const val DAY = 24 * 60 * 60
+    }
 }

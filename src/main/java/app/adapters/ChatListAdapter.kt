@@ -13,8 +13,8 @@ import res.Layouts
 import target.ReactionTarget
 
 /**
- * Delegate for ChatModel rows. The four callbacks go to ChatViewHolder once, at creation, and are
- * shared by every item it later binds.
+ * Delegate for ChatModel rows. The five callbacks (the last: an item chosen in the row's menu) go to
+ * ChatViewHolder once, at creation, and are shared by every item it later binds.
  */
 class ChatListAdapter(
     private val openContentListener: (chatModel: ContentModel, openComments: Boolean) -> Unit,
@@ -26,7 +26,8 @@ class ChatListAdapter(
         reactionTarget: ReactionTarget?,
         versionIndex: Int
     ) -> Unit,
-    private val onOpenUrl: (url: String) -> Unit
+    private val onOpenUrl: (url: String) -> Unit,
+    private val onMenuItemClick: (itemId: Int, model: ChatModel) -> Unit
 ) : AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -35,7 +36,8 @@ class ChatListAdapter(
             openContentListener,
             openContentParentListener,
             onAddReactionListener,
-            onOpenUrl
+            onOpenUrl,
+            onMenuItemClick
         )
     }
 

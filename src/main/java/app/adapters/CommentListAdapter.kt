@@ -32,7 +32,10 @@ class CommentListAdapter(
     private val onCopyComment: (model: CommentCopy) -> Unit,
     private val onOpenPopupMenuListener: (id: String) -> Unit,
     private val onClosePopupMenuListener: (id: String) -> Unit,
-    private val onOpenUrl: (url: String) -> Unit
+    private val onOpenUrl: (url: String) -> Unit,
+    private val onBlockUser: (userId: String) -> Unit,
+    private val onTemporaryBanUser: (userId: String) -> Unit,
+    private val isModerator: () -> Boolean
 ) : AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -47,7 +50,10 @@ class CommentListAdapter(
             onCopyComment,
             onOpenPopupMenuListener,
             onClosePopupMenuListener,
-            onOpenUrl
+            onOpenUrl,
+            onBlockUser,
+            onTemporaryBanUser,
+            isModerator
         )
     }
 

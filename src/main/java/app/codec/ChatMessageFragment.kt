@@ -1,10 +1,9 @@
 package app.codec
 
-import fragment.CommentListFragment
 import g2.s_2
 import type.CustomType
 
-/** The fragment ChatMessageFragment on ChatMessage, with the fields that the chat list shows. */
+/** The fragment ChatMessageFragment on ChatMessage, with the fields that the chat list shows; its author as a UserFragment. */
 data class ChatMessageFragment(
     val __typename: String,
     val id: String,
@@ -12,7 +11,7 @@ data class ChatMessageFragment(
     val ctime: Int?,
     val text: String?,
     val likesCount: Int?,
-    val user: CommentListFragment.User?,
+    val user: UserFragment?,
     val parentMessage: ParentMessage?,
     val isEdited: Boolean?,
     val isDeleted: Boolean?,
@@ -41,6 +40,13 @@ data class ChatMessageFragment(
     }
 
     companion object {
+        /** The fragment's text, which the chat's operations append to their documents (the author without location and bio). */
+        const val DEFINITION = "fragment ChatMessageFragment on ChatMessage {\n  __typename\n  id\n  chatId\n  ctime\n  text\n  likesCount\n" +
+            "  user {\n    __typename\n    id\n    name\n    avatar {\n      __typename\n      main\n    }\n    roles {\n      __typename\n      ID\n    }\n" +
+            "    daysRegistered\n    banned {\n      __typename\n      type\n      value {\n        __typename\n" +
+            "        ... on TemporaryUserBan {\n          until\n        }\n        ... on PermanentUserBan {\n          type\n        }\n      }\n    }\n" +
+            "    rating {\n      __typename\n      rating\n      position\n    }\n  }\n" +
+            "  parentMessage {\n    __typename\n    id\n    text\n  }\n  isEdited\n  isDeleted\n  room {\n    __typename\n    title\n  }\n}"
         private val ROOM = s_2.g.i("title", "title", null, true, null)
         private val FIELDS = arrayOf(
             s_2.g.i("__typename", "__typename", null, false, null),
@@ -63,7 +69,7 @@ data class ChatMessageFragment(
             reader.h(FIELDS[3]),
             reader.j(FIELDS[4]),
             reader.h(FIELDS[5]),
-            reader.f(FIELDS[6]) { CommentListFragment.User.map(it) },
+            reader.f(FIELDS[6]) { UserFragment(it) },
             reader.f(FIELDS[7]) { ParentMessage(it.b(FIELDS[1] as s_2.d_2)!!, it.j(FIELDS[4])) },
             reader.i(FIELDS[8]),
             reader.i(FIELDS[9]),

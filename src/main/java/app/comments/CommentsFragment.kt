@@ -22,6 +22,8 @@ import enums.ReactionType
 import etalon.sports.ru.R
 import android.widget.Toast
 import etalon.sports.ru.comment.model.CommentModel
+import etalon.sports.ru.extension.logError
+import entity.UserEntity
 import etalon.tribuna.com.enums.ObjectType
 import io.reactivex.disposables.CompositeDisposable
 import action.ReactionAction
@@ -31,8 +33,13 @@ import reaction.ReactionView
 import reaction.reactionModule
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
+import repository.UserRepository
+import userban.BanMutations
 
-/** The comments on one object (Navigator's "comments"), or those around one comment ("commentMiddle"). */
+/**
+ * The comments on one object (Navigator's "comments"), or those around one comment ("commentMiddle"); a comment's menu
+ * complains about or blocks its author, and a moderator's bans them for a day.
+ */
 class CommentsFragment : BaseFragment(), CommentView, ComplaintView, ReactionView {
 
     override val disposables = CompositeDisposable()
@@ -40,6 +47,9 @@ class CommentsFragment : BaseFragment(), CommentView, ComplaintView, ReactionVie
     private val complaints: ComplaintPresenter by inject { parametersOf(this) }
     private val reactions: ReactionPresenter by inject { parametersOf(this) }
     private val appNavigator: Navigator by inject()
+    private val banMutations: BanMutations by inject()
+    private val userRepository: UserRepository by inject()
+    private var user: UserEntity? = null
     private val adapter = ListDelegationAdapter<List<Any>>(CommentListAdapter(
         { model, _ -> startScreen(appNavigator.getCommentMiddleScreenIntent(type, objectId, model.id, title, false, false, null, false, null)) },
         { userId, _ -> startScreen(appNavigator.getPersonScreenIntent(userId)) },
@@ -50,7 +60,10 @@ class CommentsFragment : BaseFragment(), CommentView, ComplaintView, ReactionVie
             clipboard.setPrimaryClip(ClipData.newPlainText(copy.id, copy.text))
         },
         {}, {},
-        { url -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
+        { url -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) },
+        { complaints.blockUser(it) },
+        { disposables.add(banMutations.temporaryBan(it, BanMutations.DAY).subscribe({}, { e -> e.logError() })) },
+        { user?.roles.orEmpty().any { it.id == "moderator" } }
     ))
 
     private val type get() = ObjectType.valueOf(requireArguments().getString("type")!!)
@@ -68,6 +81,7 @@ class CommentsFragment : BaseFragment(), CommentView, ComplaintView, ReactionVie
             it.adapter = adapter
         }
         adapter.items = emptyList()
+        disposables.add(userRepository.getAuthorizedUserFromNetwork().subscribe({ user = it }, { it.logError() }))
         val parentId = requireArguments().getString("parentId")
         if (parentId == null) presenter.loadComments(type, objectId, title)
         else presenter.loadCommentsAround(type, objectId, parentId)

@@ -48,7 +48,7 @@ data class DeleteChatMessageMutation(
                 "    ...ChatMessageFragment\n" +
                 "  }\n" +
                 "}\n" +
-                "fragment ChatMessageFragment on ChatMessage {\n  __typename\n  id\n  chatId\n  ctime\n  text\n  likesCount\n  user {\n    __typename\n    id\n    name\n    avatar {\n      __typename\n      main\n    }\n  }\n  parentMessage {\n    __typename\n    id\n    text\n  }\n  isEdited\n  isDeleted\n  room {\n    __typename\n    title\n  }\n}"
+                ChatMessageFragment.DEFINITION
         )
 
         private val OPERATION_NAME = object : g2.p_2 {

@@ -45,16 +45,17 @@ class BlogPostTest {
         assertEquals(listOf("Bob", "Away day", formatDate(1700000400)), listOf(text(0, R.id.txtAuthorName), text(1, R.id.tvTitle), text(1, R.id.tvDate)))
         assertFalse(list.getChildAt(0).findViewById<View>(R.id.txtDraft).isShown)
 
-        // The signed-in user (u1) is a moderator: the author's menu offers the ban, which the server records.
+        // The signed-in user (u1) is a moderator: the author's menu offers the shadow and the temporary ban, which the server records.
         val header = list.getChildViewHolder(list.getChildAt(0))
         header.itemView.findViewById<View>(R.id.imgMore).performClick()
         @Suppress("UNCHECKED_CAST")
         val menu = (header.javaClass.getDeclaredField("optionsMenu\$delegate").apply { isAccessible = true }.get(header) as Lazy<PopupMenu>).value.menu
-        assertTrue(menu.findItem(R.id.menuBan).isVisible && menu.findItem(R.id.menuRemove).isVisible && !menu.findItem(R.id.menuEdit).isVisible)
+        assertTrue(menu.findItem(R.id.menuBan).isVisible && menu.findItem(R.id.menuTemporaryBan).isVisible && menu.findItem(R.id.menuRemove).isVisible && !menu.findItem(R.id.menuEdit).isVisible)
         menu.performIdentifierAction(R.id.menuBan, 0)
+        menu.performIdentifierAction(R.id.menuTemporaryBan, 0)
         val bans = server.store.root.getAsJsonObject("query").getAsJsonArray("bans")
-        waitFor { bans.size() == 1 }
-        assertEquals("u2", bans[0].asJsonObject.get("userId").asString)
+        waitFor { bans.size() == 2 }
+        assertEquals(setOf("u2 shadow", "u2 temporary"), bans.map { it.asJsonObject.run { get("userId").asString + " " + get("type").asString } }.toSet())
 
         menu.performIdentifierAction(R.id.menuRemove, 0)
         waitFor { activity.isFinishing }

@@ -6,6 +6,8 @@ import app.auth.facebook.CreateChatMessageMutation
 import app.auth.facebook.DeleteChatMessageMutation
 import app.auth.facebook.EditChatMessageMutation
 import app.codec.ChatMessageFragment
+import app.mapping.UserSummaryMapper
+import app.mapping.toUserModel
 import chat.ChatModel
 import chatroom.ChatRoomRepository
 import com.apollographql.apollo.ApolloClient
@@ -18,22 +20,30 @@ import etalon.sports.ru.chat.domain.model.MessageOrder
 import etalon.sports.ru.extension.checkResponseErrors
 import etalon.sports.ru.user.domain.model.UserModel
 import etalon.tribuna.com.enums.ObjectType
+import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
+import repository.UserRepository
 import storage.MainPreferences
 
 /** A chat over the GraphQL server: history pages by message id, the live feed by subscription. */
-class ChatInteractorImpl(private val apollo: ApolloClient, preferences: MainPreferences, private val chatRooms: ChatRoomRepository) : ChatInteractor {
+class ChatInteractorImpl(private val apollo: ApolloClient, preferences: MainPreferences, private val chatRooms: ChatRoomRepository,
+                         private val users: UserRepository) : ChatInteractor {
 
     private val userId: String by preferences.stringPreference("user_id", "")
+    private val sessionToken: String by preferences.stringPreference("session_token", "")
 
     private fun ChatMessageFragment.toModel() = ChatModel(id, chatId, text.orEmpty(), ctime?.toLong() ?: 0L,
-        UserModel(user?.id.orEmpty(), user?.name.orEmpty(), user?.avatar, IconRes.icon1, 0, 0, emptyList(), null),
+        UserSummaryMapper().map(user)?.toUserModel() ?: UserModel("", "", null, IconRes.icon1, 0, 0, emptyList(), null),
         likesCount ?: 0, parentMessage?.text, isEdited == true, isDeleted == true, user?.id == userId)
 
+    /** A kept session whose user no sign-in has stored yet: the server's current user stores its id (isOwn) first. */
+    private fun signedInUser() = if (userId.isNotEmpty() || sessionToken.isEmpty()) Completable.complete()
+        else users.getAuthorizedUserFromNetwork().ignoreElement().onErrorComplete()
+
     private fun page(chatId: String, before: String? = null, after: String? = null, first: Int? = null, last: Int? = null) =
-        Rx2Apollo.from(apollo.query(ChatMessageListQuery(chatId, Input.optional(before), Input.optional(after),
-            Input.optional(first), Input.optional(last)))).singleOrError()
+        signedInUser().andThen(Rx2Apollo.from(apollo.query(ChatMessageListQuery(chatId, Input.optional(before), Input.optional(after),
+            Input.optional(first), Input.optional(last)))).singleOrError())
             .map { it.checkResponseErrors(); it.data!!.chatMessages }
 
     override fun loadAd(ad: AdModel): Single<AdModel> = Single.just(ad)
@@ -43,7 +53,7 @@ class ChatInteractorImpl(private val apollo: ApolloClient, preferences: MainPref
         msgId == null -> page(chatId, last = PAGE)
         isOlder -> page(chatId, before = msgId.toString(), last = PAGE)
         else -> page(chatId, after = msgId.toString(), first = PAGE)
-    }.map { list -> list.map { it.toModel() } to null }
+    }.map { list -> list.map { it.toModel() }.let { if (order == MessageOrder.NEWEST) it.asReversed() else it } to null }
 
     override fun getMiddleChatMessages(chatId: String, msgId: String): Single<List<ChatModel>> =
         page(chatId, before = msgId, last = PAGE / 2).flatMap { older ->

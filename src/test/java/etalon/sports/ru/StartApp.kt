@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.base.Navigator
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -17,13 +18,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
  * The README's start command: boots the app in Robolectric on the launcher screen, or on the screen
  * named by -Dscreen (a Navigator method, e.g. match for getMatchScreenIntent) with -Dargs (its
  * arguments, comma-separated), prints the texts that it shows and writes a PNG of it to -Dpng.
- * The app talks to the GraphQL server stand-in, started here with the store file -Dstore.
+ * The app talks to the GraphQL server stand-in, started here with the store file -Dstore, and
+ * fetches remote config from the file -Dconfig.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +35,10 @@ class StartApp {
     @Test
     fun start() {
         val server = startServer()
+        // -Dconfig: the remote config file that the stand-in serves; its values are active from the start, as an
+        // earlier launcher start's fetch (fetchAndActivate) leaves them.
+        System.setProperty("config", System.getProperty("config") ?: "stubs/remoteconfig.json")
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
         // -Dsession: a session token from the store's accounts, as a sign-in keeps it.
         System.getProperty("session")?.let { var session by GlobalContext.get().get<storage.MainPreferences>().stringPreference("session_token", ""); session = it }
         val screen = System.getProperty("screen").orEmpty()
@@ -43,8 +50,13 @@ class StartApp {
             Thread.sleep(100)
         }
         texts(activity.window.decorView).forEach(::println)
+        // A dialog over the screen (the privacy and terms dialog) shows its texts too.
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { texts(it.window!!.decorView).forEach(::println) }
         writePng(activity, File(System.getProperty("png") ?: "target/screen.png"))
         server.shutdown()
+        // In the test run the next tests read their own defaults: no config file, nothing active.
+        System.clearProperty("config")
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
     }
 
     private fun navigatorIntent(screen: String, args: List<String>): Intent {

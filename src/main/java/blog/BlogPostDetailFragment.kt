@@ -13,8 +13,8 @@ import model.BlogPostModel
 
 /**
  * The blog post screen ("blogPost"): BlogPostViewModel's post, its author header with the actions menu
- * (remove for the author or a moderator, complaint, ban and a moderator's like and dislike; the author opens
- * their profile) and its title with its body and poll; a deleted post closes the screen, a failed load shows its error.
+ * (remove for the author or a moderator, complaint, block for one who isn't a moderator, a moderator's shadow or
+ * temporary ban, like and dislike; the author opens their profile) and its title with its body and poll; a deleted post closes the screen, a failed load shows its error.
  */
 class BlogPostDetailFragment : BlogPostRowsFragment() {
 
@@ -26,9 +26,9 @@ class BlogPostDetailFragment : BlogPostRowsFragment() {
         override fun onCreateViewHolder(parent: ViewGroup) = BlogUserInfoViewHolder(parent.inflate(R.layout.item_blog_user_info),
             onOpenProfileListener = { startScreen(router.getPersonScreenIntent(it)) }, onComplaintBlogPost = ::complain,
             onRemoveBlogPost = postViewModel::requestDeleteBlogPost,
-            onEditBlogPost = {}, onBanUser = ::ban, isUserContent = ::isUserContent, isModerator = ::isModerator,
+            onEditBlogPost = {}, onBanUser = ::ban, onTemporaryBanUser = ::temporaryBan, isUserContent = ::isUserContent, isModerator = ::isModerator,
             onOpenPopupMenuListener = {}, onClosePopupMenuListener = {}, reactionListener = ::rate,
-            fakeUserBanListener = {}, fakeUserReportListener = {})
+            fakeUserBanListener = complaints::blockUser, fakeUserReportListener = {})
         override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) =
             (holder as BlogUserInfoViewHolder).bind(items[position] as BlogAuthorInfoModel)
     }, BlogTitleDelegate(onVote = { post, pollId, optionId -> vote(post.id, pollId, optionId) }))

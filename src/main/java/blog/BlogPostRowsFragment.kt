@@ -35,14 +35,14 @@ import userban.BanMutations
 /**
  * A blog screen whose posts are full rows (BlogPostItemHolder): content (with the poll: a vote goes through
  * BlogPostViewModel), social row (like, dislike, rating, comments) and the author's menu (remove: BlogPostViewModel;
- * complaint; ban; a moderator's like and dislike).
+ * complaint; block; a moderator's shadow and temporary ban, like and dislike).
  */
 abstract class BlogPostRowsFragment : BlogRowsFragment(), ReactionView, ComplaintView {
 
     override val disposables = CompositeDisposable()
     protected val router: Navigator by inject()
     private val reactions: ReactionPresenter by inject { parametersOf(this) }
-    private val complaints: ComplaintPresenter by inject { parametersOf(this) }
+    protected val complaints: ComplaintPresenter by inject { parametersOf(this) }
     private val banMutations: BanMutations by inject()
     private val userRepository: UserRepository by inject()
     protected val postViewModel by lazy {
@@ -74,9 +74,9 @@ abstract class BlogPostRowsFragment : BlogRowsFragment(), ReactionView, Complain
             reactionListener = ::rate,
             onShareListener = { _, _, _ -> }, onUserClickListener = {},
             onComplaintBlogPost = ::complain,
-            onRemoveBlogPost = postViewModel::requestDeleteBlogPost, onCreateOrEditBlogPost = {}, onBanUser = ::ban,
+            onRemoveBlogPost = postViewModel::requestDeleteBlogPost, onCreateOrEditBlogPost = {}, onBanUser = ::ban, onTemporaryBanUser = ::temporaryBan,
             isUserContent = ::isUserContent, isModerator = ::isModerator,
-            onOpenPopupMenuListener = {}, onClosePopupMenuListener = {}, fakeUserBanListener = {}, fakeUserReportListener = {})
+            onOpenPopupMenuListener = {}, onClosePopupMenuListener = {}, fakeUserBanListener = complaints::blockUser, fakeUserReportListener = {})
         override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) =
             (holder as BlogPostItemHolder).bindBlogPost(items[position] as BlogPostModel)
     })
@@ -102,6 +102,10 @@ abstract class BlogPostRowsFragment : BlogRowsFragment(), ReactionView, Complain
 
     protected fun ban(userId: String) {
         disposables.add(banMutations.shadowBan(userId).subscribe({}, { it.logError() }))
+    }
+
+    protected fun temporaryBan(userId: String) {
+        disposables.add(banMutations.temporaryBan(userId, BanMutations.DAY).subscribe({}, { it.logError() }))
     }
 
     private fun updatePost(id: String, update: (BlogPostModel) -> Unit) {

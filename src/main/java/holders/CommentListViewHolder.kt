@@ -19,7 +19,7 @@ import target.ReactionTarget
 
 /**
  * A comment row: author, date, text, its replies count (a tap opens the replies under it), like / dislike with the
- * count, and a menu to reply, copy or report, and to edit or delete one's own comment.
+ * count, and a menu to reply, copy, report or block (a moderator's: ban), and to edit or delete one's own comment.
  */
 class CommentListViewHolder(
     view: View,
@@ -33,7 +33,10 @@ class CommentListViewHolder(
     onOpenUrl: (url: String) -> Unit,
     onOpenThread: (id: String) -> Unit,
     onEditComment: (model: CommentModel) -> Unit,
-    onDeleteComment: (id: String) -> Unit
+    onDeleteComment: (id: String) -> Unit,
+    onBlockUser: (userId: String) -> Unit,
+    onTemporaryBanUser: (userId: String) -> Unit,
+    isModerator: () -> Boolean
 ) : RecyclerView.ViewHolder(view) {
 
     private lateinit var item: CommentModel
@@ -58,6 +61,8 @@ class CommentListViewHolder(
                     R.id.action_complain -> onReportListener(ComplaintType.NEWS, item.id, ObjectType.COMMENT.name)
                     R.id.action_edit -> onEditComment(item)
                     R.id.action_delete -> onDeleteComment(item.id)
+                    R.id.action_block -> onBlockUser(item.user.id)
+                    R.id.action_ban -> onTemporaryBanUser(item.user.id)
                 }
                 true
             }
@@ -73,6 +78,8 @@ class CommentListViewHolder(
             menu.menu.run {
                 for (id in listOf(R.id.action_share, R.id.action_report, R.id.action_hide)) findItem(id).isVisible = false
                 findItem(R.id.action_complain).isVisible = !item.isOwn
+                findItem(R.id.action_block).isVisible = !item.isOwn
+                findItem(R.id.action_ban).isVisible = !item.isOwn && isModerator()
                 findItem(R.id.action_edit).isVisible = item.isOwn
                 findItem(R.id.action_delete).isVisible = item.isOwn
             }

@@ -35,7 +35,10 @@ class CommentListAdapter(
     private val onOpenUrl: (url: String) -> Unit,
     private val onOpenThread: (id: String) -> Unit,
     private val onEditComment: (model: CommentModel) -> Unit,
-    private val onDeleteComment: (id: String) -> Unit
+    private val onDeleteComment: (id: String) -> Unit,
+    private val onBlockUser: (userId: String) -> Unit,
+    private val onTemporaryBanUser: (userId: String) -> Unit,
+    private val isModerator: () -> Boolean
 ) : AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -53,7 +56,10 @@ class CommentListAdapter(
             onOpenUrl,
             onOpenThread,
             onEditComment,
-            onDeleteComment
+            onDeleteComment,
+            onBlockUser,
+            onTemporaryBanUser,
+            isModerator
         )
     }
 

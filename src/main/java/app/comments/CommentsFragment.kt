@@ -30,6 +30,8 @@ import etalon.sports.ru.R
 import android.widget.Toast
 import etalon.sports.ru.comment.model.ChildCommentModel
 import etalon.sports.ru.comment.model.CommentModel
+import etalon.sports.ru.extension.logError
+import entity.UserEntity
 import etalon.tribuna.com.enums.ObjectType
 import io.reactivex.disposables.CompositeDisposable
 import action.ReactionAction
@@ -39,11 +41,14 @@ import reaction.ReactionView
 import reaction.reactionModule
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
+import repository.UserRepository
+import userban.BanMutations
 
 /**
  * The comments on one object (Navigator's "comments", paged as the list reaches its end), or those around one comment
  * ("commentMiddle", that comment with its replies). A comment's replies open under it. The input sends a comment, in
- * reply mode (isReply) a reply to the comment, in edit mode (isEdit) the comment's new text.
+ * reply mode (isReply) a reply to the comment, in edit mode (isEdit) the comment's new text. A comment's menu
+ * complains about or blocks its author, and a moderator's bans them for a day.
  */
 class CommentsFragment : BaseFragment(), CommentView, ComplaintView, ReactionView, AdsView {
 
@@ -52,6 +57,9 @@ class CommentsFragment : BaseFragment(), CommentView, ComplaintView, ReactionVie
     private val complaints: ComplaintPresenter by inject { parametersOf(this) }
     private val reactions: ReactionPresenter by inject { parametersOf(this) }
     private val appNavigator: Navigator by inject()
+    private val banMutations: BanMutations by inject()
+    private val userRepository: UserRepository by inject()
+    private var user: UserEntity? = null
     // The comment ad (at remote config's comment_position) and the clickable-image ad (at the top).
     private val ads by lazy { AdsPresenter(this, get()) }
     private var commentAd: Pair<AdModel, Int>? = null
@@ -72,7 +80,10 @@ class CommentsFragment : BaseFragment(), CommentView, ComplaintView, ReactionVie
         { url -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) },
         { id -> presenter.openCommentThread(id) },
         { model -> startScreen(appNavigator.getCommentMiddleScreenIntent(type, objectId, model.id, title, isEdit = true)) },
-        { id -> presenter.deleteComment(id) }
+        { id -> presenter.deleteComment(id) },
+        { complaints.blockUser(it) },
+        { disposables.add(banMutations.temporaryBan(it, BanMutations.DAY).subscribe({}, { e -> e.logError() })) },
+        { user?.roles.orEmpty().any { it.id == "moderator" } }
     ), CustomAdAdapter(openAd, {}), CustomAdAdapter(openAd, {}, AdType.COMMENT), ReplyDelegate(), MoreRepliesDelegate { presenter.paginateNextChildCommentList(type, objectId, it) })
 
     private val type get() = ObjectType.valueOf(requireArguments().getString("type")!!)
@@ -105,6 +116,7 @@ class CommentsFragment : BaseFragment(), CommentView, ComplaintView, ReactionVie
             input.text.clear()
         }
         adapter.items = emptyList()
+        disposables.add(userRepository.getAuthorizedUserFromNetwork().subscribe({ user = it }, { it.logError() }))
         parentId?.let { presenter.loadCommentsAround(type, objectId, it) } ?: presenter.loadComments(type, objectId, title)
     }
 

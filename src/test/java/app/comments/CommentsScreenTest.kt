@@ -29,9 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
-import android.app.Activity
 import android.widget.PopupMenu
-import etalon.sports.ru.team.open
 import storage.MainPreferences
 
 @RunWith(RobolectricTestRunner::class)

@@ -84,11 +84,6 @@ class BlogPostTest {
         server.shutdown()
     }
 
-    private fun signIn() {
-        var session by GlobalContext.get().get<MainPreferences>().stringPreference("session_token", "")
-        session = "session-facebook"
-    }
-
     @Suppress("UNCHECKED_CAST")
     private fun menuOf(header: RecyclerView.ViewHolder): Menu {
         header.itemView.findViewById<View>(R.id.imgMore).performClick()
@@ -122,6 +117,21 @@ class BlogPostTest {
         Robolectric.buildActivity(MainActivity::class.java, navigator.getBlogPostIntent("b9")).setup()
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("The post could not be loaded", ShadowToast.getTextOfLatestToast())
+        server.shutdown()
+    }
+
+    /** One who isn't a moderator (Bob) blocks another post's author (the menu's "fake user ban"). */
+    @Test
+    fun aUserBlocksAnotherPostsAuthor() {
+        val server = startServer()
+        signIn("session-bob")
+        val activity = open(GlobalContext.get().get<Navigator>().getBlogPostIntent("b1")) { "Derby diary" in it }
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        val menu = menuOf(list.getChildViewHolder(list.getChildAt(0)))
+        menu.performIdentifierAction(R.id.menuFakeUserBan, 0)
+        val prefs = GlobalContext.get().get<MainPreferences>()
+        waitFor { prefs.getStringSet("blocked_users", emptySet()).isNotEmpty() }
+        assertEquals(setOf("u1"), prefs.getStringSet("blocked_users", emptySet()))
         server.shutdown()
     }
 

@@ -98,7 +98,7 @@ abstract class BlogPostRowsFragment : BlogRowsFragment(), ReactionView, Complain
 
     protected fun isUserContent(userId: String) = userId == user?.id
 
-    protected fun isModerator() = user?.roles.orEmpty().any { it.id == MODERATOR }
+    protected fun isModerator() = user?.isModerator == true
 
     protected fun ban(userId: String) {
         disposables.add(banMutations.shadowBan(userId).subscribe({}, { it.logError() }))
@@ -130,9 +130,5 @@ abstract class BlogPostRowsFragment : BlogRowsFragment(), ReactionView, Complain
         reactions.release()
         disposables.clear()
         super.onDestroyView()
-    }
-
-    companion object {
-        private const val MODERATOR = "moderator"
     }
 }

@@ -18,7 +18,10 @@ data class UserEntity(
     val commentsCount: Int = 0,
     val likesReceivedCount: Int = 0,
     val likesGivenCount: Int = 0
-)
+) {
+    // roles is null when Gson reads stored JSON that lacks them (Gson skips Kotlin null checks).
+    val isModerator get() = roles.orEmpty().any { it.id == "moderator" }
+}
 
 data class RatingEntity(val rating: String, val position: String)
 

@@ -83,7 +83,7 @@ class CommentsFragment : BaseFragment(), CommentView, ComplaintView, ReactionVie
         { id -> presenter.deleteComment(id) },
         { complaints.blockUser(it) },
         { disposables.add(banMutations.temporaryBan(it, BanMutations.DAY).subscribe({}, { e -> e.logError() })) },
-        { user?.roles.orEmpty().any { it.id == "moderator" } }
+        { user?.isModerator == true }
     ), CustomAdAdapter(openAd, {}), CustomAdAdapter(openAd, {}, AdType.COMMENT), ReplyDelegate(), MoreRepliesDelegate { presenter.paginateNextChildCommentList(type, objectId, it) })
 
     private val type get() = ObjectType.valueOf(requireArguments().getString("type")!!)

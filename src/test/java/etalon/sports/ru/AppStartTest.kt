@@ -1,6 +1,9 @@
 package etalon.sports.ru
 
 import android.os.Looper
+import android.widget.ListView
+import androidx.appcompat.widget.Toolbar
+import etalon.sports.ru.team.views
 import org.robolectric.RuntimeEnvironment
 import app.base.Navigator
 import etalon.sports.ru.api.error.PermissionErrorException
@@ -16,7 +19,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.RoboMenu
 import org.robolectric.shadows.ShadowToast
 import push.Analytics
 import storage.MainPreferences
@@ -67,9 +69,13 @@ class AppStartTest {
     @Test
     fun theLaunchersMenuOpensTheScreensThatNoViewOpens() {
         val activity = launch()
-        val menu = RoboMenu(activity).also { activity.onCreateOptionsMenu(it) }
-        val opened = (0 until menu.size()).map {
-            activity.onOptionsItemSelected(menu.getItem(it))
+        val bar = activity.findViewById<Toolbar>(androidx.appcompat.R.id.action_bar)
+        val opened = (0 until 8).map {
+            assertTrue(bar.showOverflowMenu())
+            shadowOf(Looper.getMainLooper()).idle()
+            val list = views(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView).filterIsInstance<ListView>().single()
+            list.performItemClick(list.getChildAt(it), it, list.getItemIdAtPosition(it))
+            shadowOf(Looper.getMainLooper()).idle()
             shadowOf(activity).nextStartedActivity.getStringExtra(MainActivity.SCREEN)
         }
         assertEquals(listOf("squad", "blogs", "blogList", "profile", "notifications", "team", "settings", "devmode"), opened)

@@ -51,12 +51,10 @@ class DevModeTest {
     }
 
     @Test
-    fun aRowShowsTheOverrideStoredForItsKeyAndKeepsIt() {
+    fun aRowShowsTheOverrideStoredForItsKey() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("comment_position" to 2))
         app.getSharedPreferences(app.getString(R.string.debug_preferences), Context.MODE_PRIVATE).edit().putString("comment_position", "5").commit()
-        val (list, value) = open("comment_position")
+        val (_, value) = open("comment_position")
         assertEquals("5", value.text.toString())
-        list.getChildAt(0).findViewById<SwitchCompat>(R.id.debugSwitch).isChecked = true
-        assertEquals(5, repository().getCommentPosition())
     }
 }

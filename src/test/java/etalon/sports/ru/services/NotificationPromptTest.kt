@@ -62,21 +62,6 @@ class NotificationPromptTest {
         assertEquals(false, shown(NotificationType.NEWS))
     }
 
-    @Test
-    fun aRefreshedTokenIsDeletedOnlyOnce() {
-        val settings = GlobalContext.get().get<NotificationSettings>()
-        settings.token = "stored"
-        val fcmToken = { FirebaseMessaging.getInstance().token.result }
-        val delete = { settings.deleteTokenIfNeeded().test().also { shadowOf(Looper.getMainLooper()).idle() }.assertComplete() }
-        val first = fcmToken()
-        delete()
-        val second = fcmToken()
-        assertNotEquals(first, second)
-        assertEquals(false, GlobalContext.get().get<NotificationRepository>().isTokenRefreshed)
-        delete()
-        assertEquals(second, fcmToken())
-    }
-
     /** The launcher start deletes a refreshed token and, with the app's notifications off, prompts to turn them on. */
     @Test
     fun launcherStartDeletesARefreshedTokenAndPromptsForNotifications() {

@@ -1,5 +1,7 @@
 package etalon.sports.ru.services
 
+import app.remoteconfig.RemoteConfigRepository
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.yandex.metrica.YandexMetrica
 import etalon.sports.ru.MainActivity
 import etalon.sports.ru.auth.waitFor
@@ -14,15 +16,22 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import storage.MainPreferences
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        // No config file: a fetch activates nothing, so later tests read their own defaults.
+        System.clearProperty("config")
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        stopKoin()
+    }
 
     @Test
-    fun launcherStartKeepsTheSessionSendsTheDeviceDataAndRegistersTheDevice() {
+    fun launcherStartKeepsTheSessionFetchesTheConfigSendsTheDeviceDataAndRegistersTheDevice() {
+        System.setProperty("config", File.createTempFile("config", ".json").apply { writeText("""{"comment_position": 4}""") }.path)
         val server = startServer()
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val query = server.store.root.getAsJsonObject("query")
@@ -36,6 +45,7 @@ class SplashTest {
         assertTrue(prefs.getLong("time_of_first_session", 0L) > 0L)
         val deviceId = prefs.getString("device_id", "")
         assertTrue(deviceId.isNotEmpty() && token.isNotEmpty())
+        assertEquals(4, GlobalContext.get().get<RemoteConfigRepository>().getCommentPosition())
         // The splash screen goes to analytics with the push parameters.
         val screen = YandexMetrica.events.last { it.first == "Screen" }.second
         assertTrue(screen, screen.contains("splash") && screen.contains(deviceId))

@@ -2,6 +2,8 @@ package app.match
 
 import android.content.Context
 import android.util.AttributeSet
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 /**
@@ -11,8 +13,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 class SectionRefreshLayout(context: Context, attrs: AttributeSet?) : SwipeRefreshLayout(context, attrs) {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED || childCount == 0) return super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // The list is the last child; the first is the refresh circle.
-        val list = getChildAt(childCount - 1).apply { measure(widthMeasureSpec, heightMeasureSpec) }
+        // The list, found by its type: a touch-down brings the refresh circle to the front (the last child).
+        val list = children.first { it is RecyclerView }.apply { measure(widthMeasureSpec, heightMeasureSpec) }
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(list.measuredHeight, MeasureSpec.EXACTLY))
     }
 }

@@ -2,15 +2,18 @@ package etalon.sports.ru.match
 
 import android.view.View
 import android.widget.TextView
-import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.Navigator
 import com.google.gson.JsonNull
 import com.google.gson.JsonParser
+import etalon.sports.ru.MainActivity
 import etalon.sports.ru.auth.waitFor
 import etalon.sports.ru.startServer
 import etalon.sports.ru.team.open
+import etalon.sports.ru.team.tap
+import etalon.sports.ru.team.top
 import etalon.sports.ru.team.views
+import lineup.MatchLineupViewHolder
 import match.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The match screen as a whole (match m1): its sections in one scroll, and a section's failed load with its retry. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,24 +34,23 @@ class MatchScreenTest {
 
     private fun matchIntent() = GlobalContext.get().get<Navigator>().getMatchScreenIntent("m1", false, "main")
 
+    /** By touch: a drag scrolls the page through the sections, a row tap opens its screen, See full / See all bring theirs. */
     @Test
-    fun everySectionScrollsIntoViewAndTheSummaryActionsBringTheirSection() {
+    fun dragsScrollThroughTheSectionsAndTapsOpenRowsAndSections() {
         val server = startServer()
         val activity = open(matchIntent()) { "See all" in it && "Nice" in it && "Offsides" in it }
         server.shutdown()
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 480, 800)
-        val sections = listOf(R.id.statisticSection, R.id.lineupSection, R.id.summarySection, R.id.otherMatchesSection, R.id.seasonMatchesSection)
-            .map { activity.findViewById<View>(it) }
-        assertTrue(sections.map { it.height }.toString(), sections.all { it.height > 0 })
-        val scroll = sections[0].parent.parent as NestedScrollView
-        fun inView(section: View) = scroll.scrollY < section.bottom && scroll.scrollY + scroll.height > section.top
-        fun tap(text: String) { views(root).filterIsInstance<TextView>().first { it.text == text }.performClick(); root.layout(0, 0, 480, 800) }
-        tap("See all")
-        assertTrue(scroll.scrollY.toString(), inView(sections[4]) && !inView(sections[0]))
-        tap("See full")
-        assertTrue(scroll.scrollY.toString(), inView(sections[0]))
+        fun section(id: Int) = activity.findViewById<View>(id)
+        fun inView(id: Int) = top(section(id)) < (section(id).parent.parent as View).height && top(section(id)) + section(id).height > 0
+        fun row(id: Int, which: (RecyclerView.ViewHolder) -> Boolean = { it.bindingAdapterPosition == 1 }) =
+            section(id).findViewById<RecyclerView>(R.id.recyclerView).let { list -> views(list).first { it.parent == list && which(list.getChildViewHolder(it)) } }
+        val opened = listOf(row(R.id.lineupSection) { it is MatchLineupViewHolder }, row(R.id.otherMatchesSection), row(R.id.seasonMatchesSection))
+            .map { tap(it); shadowOf(activity).nextStartedActivity }
+        assertEquals(listOf("player" to "p4", "match" to "m12", "match" to "m9"), opened.map { it.getStringExtra(MainActivity.SCREEN) to it.getStringExtra("id") })
+        tap(views(section(R.id.summarySection)).first { (it as? TextView)?.text == "See full" })
+        assertTrue(inView(R.id.statisticSection))
+        tap(views(section(R.id.summarySection)).first { (it as? TextView)?.text == "See all" })
+        assertTrue(inView(R.id.seasonMatchesSection) && !inView(R.id.statisticSection))
     }
 
     @Test
@@ -63,7 +66,7 @@ class MatchScreenTest {
             "match": {"__typename": "statMatch", "id": "m12", "progress": "RESULT", "time": 1700000000, "title": "", "events": [],
             "scores": {"__typename": "statMatchSide", "home": 1, "team": {"__typename": "statTeam", "id": "t3", "name": "Lyon"}},
             "teams": {"__typename": "statMatchSide", "home": 1, "team": {"__typename": "statTeam", "id": "t4", "name": "Nice"}}}}]}"""))
-        zeroView.performClick()
+        tap(zeroView)
         val list = section.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { list.adapter!!.itemCount == 1 }
         server.shutdown()

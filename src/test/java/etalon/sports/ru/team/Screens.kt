@@ -2,12 +2,18 @@ package etalon.sports.ru.team
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import etalon.sports.ru.MainActivity
 import etalon.sports.ru.auth.waitFor
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Opens the screen of [intent] in MainActivity and lets it load until [done] holds for its texts. */
 fun open(intent: Intent, done: (List<String>) -> Boolean = { it.isNotEmpty() }): Activity {
@@ -21,3 +27,26 @@ fun texts(activity: Activity): List<String> = texts(activity.findViewById<View>(
 fun texts(view: View): List<String> = views(view).filterIsInstance<TextView>().map { it.text.toString() }
 
 fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+/** A finger on [view]: down at its centre, [dy] px of moves (a drag, held still 300 ms before it lifts: no fling), up; then a frame runs. */
+fun touch(view: View, dy: Int = 0) {
+    val at = IntArray(2).also(view::getLocationInWindow)
+    val t = SystemClock.uptimeMillis()
+    fun send(action: Int, step: Int) = MotionEvent.obtain(t, t + step * 100L, action, at[0] + view.width / 2f, at[1] + view.height / 2f + dy * minOf(step, 10) / 10f, 0)
+        .also { view.rootView.dispatchTouchEvent(it) }.recycle()
+    send(MotionEvent.ACTION_DOWN, 0)
+    if (dy != 0) (1..12).forEach { send(MotionEvent.ACTION_MOVE, it) }
+    send(MotionEvent.ACTION_UP, if (dy != 0) 13 else 0)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+}
+
+/** [view]'s top in its scrolling page (the NestedScrollView around it), or in the window. */
+fun top(view: View): Int = IntArray(2).also(view::getLocationInWindow)[1] - (page(view)?.let { IntArray(2).also(it::getLocationInWindow)[1] } ?: 0)
+
+private fun page(view: View) = generateSequence(view.parent) { it.parent }.filterIsInstance<NestedScrollView>().firstOrNull()
+
+/** A tap on [view], as a user makes it: first drags on its page bring it into sight. */
+fun tap(view: View) {
+    page(view)?.let { page -> repeat(40) { if (top(view) < 0 || top(view) + view.height > page.height) touch(page, if (top(view) < 0) 200 else -200) } }
+    touch(view)
+}

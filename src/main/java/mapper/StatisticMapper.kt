@@ -16,7 +16,7 @@ class StatisticMapper {
     private fun side(side: TeamMatchStatistic) = MatchStatisticSide(
         team = StatisticTeam(side.teamId, side.teamName, side.logo?.let(::StatisticLogo)),
         statistic = StatisticValues(
-            goals = null,
+            goals = side.goals,
             shotsOnTarget = side.shotsOnTarget,
             shotsOffTarget = side.shotsOffTarget,
             corners = side.cornerKicks,

@@ -1,6 +1,6 @@
 package model
 
-/** One side's figures; goals is null where the statistic does not carry the score. */
+/** One side's figures; goals is null where the match has no score yet. */
 data class StatisticValues(
     val goals: Int?,
     val shotsOnTarget: Int,

@@ -7,11 +7,12 @@ data class MatchStatistic(
     val away: TeamMatchStatistic?
 )
 
-/** One side's team and figures in a match. */
+/** One side's team, goals and figures in a match. */
 data class TeamMatchStatistic(
     val teamId: String,
     val teamName: String?,
     val logo: String?,
+    val goals: Int?,
     val shotsOnTarget: Int,
     val shotsOffTarget: Int,
     val cornerKicks: Int,

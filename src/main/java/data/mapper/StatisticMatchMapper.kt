@@ -20,6 +20,7 @@ class StatisticMatchMapper {
             teamId = team.id,
             teamName = team.name,
             logo = team.logo?.main,
+            goals = side.score,
             shotsOnTarget = stat.shotsOnTarget ?: 0,
             shotsOffTarget = stat.shotsOffTarget ?: 0,
             cornerKicks = stat.cornerKicks ?: 0,

@@ -207,6 +207,7 @@ data class StatMatchQuery(
         |}
         |fragment StatTeamMatchStatParentFragment on statTeamMatch {
         |  __typename
+        |  score
         |  team {
         |    __typename
         |    ...StatTeamChildFragment

@@ -332,10 +332,10 @@ class MatchRepository2(
                 } else {
                     Single.error(NullPointerException("getMatchStatistic"))
                 }
-            }.onErrorResumeNext {
+            }.onErrorResumeNext { error: Throwable ->
                 // Missing stat data also lands here, so callers get the stored statistic instead
-                // of the NullPointerException.
-                matchLocalDataSource.a(matchId)
+                // of the NullPointerException; with nothing stored they get this first error.
+                matchLocalDataSource.a(matchId).onErrorResumeNext(Single.error(error))
             }
     }
 

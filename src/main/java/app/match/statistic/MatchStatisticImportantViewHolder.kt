@@ -11,9 +11,9 @@ class MatchStatisticImportantViewHolder(view: View) : RecyclerView.ViewHolder(vi
     private val binding = ItemMatchStatisticBinding.bind(view)
 
     fun bind(model: MatchStatisticImportantModel) = binding.run {
-        centerText.text = model.home.toString()
-        leftText.text = model.away.toString()
-        rightText.text = model.name
+        leftText.text = model.home.toString()
+        centerText.text = model.name
+        rightText.text = model.away.toString()
         val accent = ContextCompat.getColor(root.context, core.R.color.accent)
         val secondary = ContextCompat.getColor(root.context, R.color.statistic_secondary)
         statisticLine.setHomeTeamColor(if (model.markColor) accent else secondary)

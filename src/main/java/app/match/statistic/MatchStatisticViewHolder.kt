@@ -12,11 +12,10 @@ class MatchStatisticViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     fun bind(model: MatchStatisticModel) {
         statisticBinding.run {
-            // centerText carries the home value and leftText the away value; rightText shows the
-            // row name.
-            centerText.text = model.home.toString()
-            leftText.text = model.away.toString()
-            rightText.text = model.name
+            // leftText carries the home value, centerText the row name and rightText the away value.
+            leftText.text = model.home.toString()
+            centerText.text = model.name
+            rightText.text = model.away.toString()
 
             // The marked team swaps the home and guest colours
             if (!model.markColor) {

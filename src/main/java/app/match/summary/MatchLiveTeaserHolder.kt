@@ -84,12 +84,12 @@ class MatchLiveTeaserHolder(
             // The block always returns Unit, so the fallback hides the fields only when letBoth
             // itself returns null.
             letBoth(matchBigTeaserModel.home, matchBigTeaserModel.away) { home: MatchSides, away: MatchSides ->
-                if (home.score <= 0 && away.score <= 0) {
+                if (home.penaltyScore <= 0 && away.penaltyScore <= 0) {
                     setPenaltyVisible(false)
                 } else {
                     setPenaltyVisible(true)
-                    txtHomePenalty.text = home.score.toString()
-                    txtAwayPenalty.text = away.score.toString()
+                    txtHomePenalty.text = home.penaltyScore.toString()
+                    txtAwayPenalty.text = away.penaltyScore.toString()
                 }
             } ?: setPenaltyVisible(false)
         }

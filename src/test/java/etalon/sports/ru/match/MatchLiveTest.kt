@@ -12,6 +12,7 @@ import app.matchlist.OtherMatchesFragment
 import app.matchlist.ResultMatchViewHolder
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import etalon.sports.ru.MainActivity
 import etalon.sports.ru.startServer
 import etalon.sports.ru.team.texts
@@ -67,6 +68,19 @@ class MatchLiveTest {
         waitFor { server.store.change("subscription.matchEvents", event("c${n++}", 73, "yellow_card", "player")); events.childCount > 0 }
         server.shutdown()
         assertEquals("73' Kylian Mbappe", (events.getChildAt(0) as TextView).text.toString())
+    }
+
+    /** The live teaser's shootout fields show the sides' penalty scores, not the match score (1:0). */
+    @Test
+    fun liveTeaserShowsThePenaltyScores() {
+        val server = startServer()
+        server.store.change("query.stat_match[id=m7].home.penaltyScore", JsonPrimitive(4))
+        server.store.change("query.stat_match[id=m7].away.penaltyScore", JsonPrimitive(3))
+        val summary = open("m7").findViewById<View>(match.R.id.summarySection)
+        fun penalties() = listOf(match.R.id.txtHomePenalty, match.R.id.txtAwayPenalty).map { summary.findViewById<TextView>(it)?.text?.toString() }
+        waitFor { penalties()[0] != null }
+        server.shutdown()
+        assertEquals(listOf("4", "3"), penalties())
     }
 
     @Test

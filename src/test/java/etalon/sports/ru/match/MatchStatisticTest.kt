@@ -46,8 +46,8 @@ class MatchStatisticTest {
         val server = startServer()
         val texts = openStatistic()
         server.shutdown()
-        // Total shots: home 7 + 5, away 3 + 4.
-        assertTrue(texts.toString(), texts.windowed(3).contains(listOf("7", "12", "Total shots")))
+        // The header's score; rows read home | name | away: total shots home 7 + 5, away 3 + 4; fouls 11 and 14.
+        assertTrue(texts.toString(), "2 : 1" in texts && texts.windowed(3).containsAll(listOf(listOf("12", "Total shots", "7"), listOf("11", "Fouls", "14"))))
     }
 
     /** m7's sides have no stat: the section shows its empty state, not zeros. */
@@ -63,7 +63,7 @@ class MatchStatisticTest {
         assertEquals(0, section.findViewById<RecyclerView>(match.R.id.recyclerView).adapter!!.itemCount)
     }
 
-    /** With no server and nothing stored, the failed load (showStatistic(null, e)) shows its error in the zero view. */
+    /** With no server and nothing stored, the failed load (showStatistic(null, e)) shows the network error in the zero view. */
     @Test
     fun failedLoadWithNothingStoredShowsItsError() {
         startServer().shutdown()
@@ -72,8 +72,7 @@ class MatchStatisticTest {
         val zeroView = section.findViewById<View>(match.R.id.header)
         waitFor { zeroView.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, zeroView.visibility)
-        // The stored statistic's lookup fails last: nothing is stored for m1.
-        assertEquals(listOf("m1", "Try again"), texts(zeroView))
+        assertEquals(listOf("No connection", "Try again"), texts(zeroView))
     }
 
     @Test
@@ -82,6 +81,6 @@ class MatchStatisticTest {
         openStatistic()
         server.shutdown()
         val texts = openStatistic()
-        assertTrue(texts.toString(), texts.windowed(3).contains(listOf("7", "12", "Total shots")))
+        assertTrue(texts.toString(), texts.windowed(3).contains(listOf("12", "Total shots", "7")))
     }
 }

@@ -7,7 +7,7 @@ import status.MatchStatus
 
 /**
  * A match in a match list; startTime is the kick-off in seconds, matchTime the current minute.
- * showBets is set where the bets may be shown.
+ * showBets is set where the bets may be shown; the rows read it as hasBetting and withBetting.
  */
 class MatchModel2(
     val startTime: Long,
@@ -24,7 +24,7 @@ class MatchModel2(
     var showBets: Boolean = false
     var showMonth: Boolean = false
     var showDivider: Boolean = false
-    var hasBetting: Boolean = false
+    val hasBetting get() = showBets
 
     val home get() = homeSide
     val away get() = awaySide

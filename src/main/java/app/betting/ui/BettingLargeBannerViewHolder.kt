@@ -33,7 +33,7 @@ class BettingLargeBannerViewHolder(view: View, onClickBettingListener: (String, 
 
 	init {
 		view.setOnClickListener {
-			onClickBettingListener(model.bannerDetails.matchId, model.matchStatus)
+			onClickBettingListener(model.bannerDetails.url.orEmpty(), model.matchStatus)
 		}
 	}
 

@@ -1,8 +1,7 @@
 package app.match.summary
 
+import admodel.AdModel
 import ads2.BettingWidgetType
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -27,8 +26,10 @@ import zeroview.sectionZeroView
 
 /**
  * The match screen's summary section: MatchPresenter.loadMatchSummary (for the match's season, from its status) into
- * MatchSummaryAdapter. A teaser opens its match, a player his screen, the chat teaser and discuss row the match chat, the
- * odds banner and the bet-and-watch ad their links; shows and taps of the betting widgets and head-to-head are reported.
+ * MatchSummaryAdapter, with the presenter's bet-and-watch ad (loadCustomAd) on a future match's teaser. A teaser opens its
+ * match, a player his screen, the chat teaser and discuss row the match chat, an odds banner its bookmaker's link, the
+ * bet-and-watch ad its link (the ad stand-in's ad has none, so a tap opens nothing); shows and taps of the betting widgets
+ * and head-to-head are reported.
  */
 class MatchSummaryFragment : BaseFragment(), MatchView {
     private val viewBinding: FragmentMatchStatisticBinding by viewBinding(FragmentMatchStatisticBinding::bind)
@@ -52,14 +53,14 @@ class MatchSummaryFragment : BaseFragment(), MatchView {
             onPlayerClickListener = { player -> player?.let { startScreen(navigator.getPlayerScreenIntent(it.id)) } },
             onShowHeadToHeadListener = { sendEvent(AnalyticsEvent.HEAD_TO_HEAD.toParams("show")) },
             onShowHeadToHeadLastItemListener = { sendEvent(AnalyticsEvent.HEAD_TO_HEAD.toParams("show_last")) },
-            // The banner hands on its match: the link is that of the match's bookmaker.
-            onClickBettingListener = { _, status ->
-                details?.odds?.odds?.firstNotNullOfOrNull { it.url }?.let { startScreen(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
+            // A banner hands on its bookmaker's link.
+            onClickBettingListener = { url, status ->
+                openLink(url)
                 sendEvent(bettingEvent("click", status, BettingWidgetType.BETTING_ODDS))
             },
             onShowBettingListener = { status, type -> sendEvent(bettingEvent("show", status, type)) },
             customAdBettingClickListener = { link ->
-                startScreen(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+                openLink(link)
                 sendEvent(bettingEvent("click", details?.info?.status, BettingWidgetType.BET_AND_WATCH))
             }
         )
@@ -75,6 +76,17 @@ class MatchSummaryFragment : BaseFragment(), MatchView {
         viewBinding.recyclerView.adapter = summaryAdapter
         zeroViewHolder = sectionZeroView(viewBinding.header.root) { presenter.loadMatchStatus(matchId) }
         presenter.loadMatchStatus(matchId)
+        presenter.loadCustomAd()
+    }
+
+    /** The holders hand on a missing link as "": nothing opens. */
+    private fun openLink(url: String) {
+        if (url.isNotEmpty()) startScreen(navigator.getWebViewScreenIntent(url))
+    }
+
+    /** The bet-and-watch ad goes on the teaser: the summary is shown again with it. */
+    override fun showAd(ad: AdModel) {
+        details?.let { showSummary(it) }
     }
 
     /** The summary is asked for the match's season, which its status names. */
@@ -93,7 +105,7 @@ class MatchSummaryFragment : BaseFragment(), MatchView {
         if (view == null) return
         details = summary
         showError(summary == null, error)
-        summaryAdapter.updateItems(summary?.toSummaryItems(requireContext()).orEmpty())
+        summaryAdapter.updateItems(summary?.toSummaryItems(requireContext()).orEmpty().onEach { (it as? MatchSummaryTeaserModel)?.ad = presenter.customAd })
     }
 
     /** A poll's odds come with the match's stored details: the summary is shown again with them. */

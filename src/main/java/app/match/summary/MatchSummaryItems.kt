@@ -45,7 +45,7 @@ fun MatchDetails.toSummaryItems(strings: Context): List<Any> {
             summary.home?.toSides(), summary.away?.toSides()
         )
     )
-    sections += odds?.odds.orEmpty().let { bets -> bets.mapIndexed { i, bet -> bet.toBanner(id, info.status, i < bets.lastIndex) } }
+    sections += odds?.odds.orEmpty().let { bets -> bets.mapIndexed { i, bet -> bet.toBanner(info.status, i < bets.lastIndex) } }
     val events = summary.events.groupBy { it.type }
     events["score_change"]?.let { goals ->
         sections += listOf(MatchSummaryScoreEventModel(goals.map { it.toScoreEvent() }, false))
@@ -93,9 +93,9 @@ private fun SummarySide.toSides() =
 private fun SummaryEvent.toScoreEvent() =
     MatchScoreEventEntity(team, minute, player, secondPlayer, "${homeScore ?: 0}:${awayScore ?: 0}", false)
 
-/** A bookmaker's odds as the match's banner (as betting.BettingMapper reads them), with its bonus text; odds only where all three are known. */
-private fun BettingEntity.toBanner(matchId: String, status: MatchStatus, divider: Boolean) = BettingModel(
-    BettingBanner(matchId, BannerLogo(logoUrl, logoHeight ?: 0), primaryColor ?: "#000000", noOddsText, bonusText.orEmpty(), ""),
+/** A bookmaker's odds as the match's banner (as betting.BettingMapper reads them), with its link and bonus text; odds only where all three are known. */
+private fun BettingEntity.toBanner(status: MatchStatus, divider: Boolean) = BettingModel(
+    BettingBanner(url, BannerLogo(logoUrl, logoHeight ?: 0), primaryColor ?: "#000000", noOddsText, bonusText.orEmpty(), ""),
     if (home != null && draw != null && away != null) BannerOdds(home.toFloat(), draw.toFloat(), away.toFloat()) else null,
     status, divider
 )

@@ -2,15 +2,21 @@ package etalon.sports.ru.match
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.base.Navigator
 import app.betting.ui.BettingLargeBannerViewHolder
 import app.match.summary.MatchSummaryFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonParser
 import com.yandex.metrica.YandexMetrica
 import etalon.sports.ru.MainActivity
+import etalon.sports.ru.auth.waitFor
 import etalon.sports.ru.startServer
+import etalon.sports.ru.team.open
+import etalon.sports.ru.team.tap
 import etalon.sports.ru.team.texts
+import etalon.sports.ru.team.views
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
@@ -25,7 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The live match m7's summary shows the bookmaker's odds banner; the 30 s poll brings changed odds. */
+/** The live match m7's summary shows its bookmakers' odds banners (the 30 s poll brings changed odds); a match row shows its bookmaker's text. */
 @RunWith(RobolectricTestRunner::class)
 class MatchOddsTest {
 
@@ -68,23 +74,34 @@ class MatchOddsTest {
         assertTrue(next.toString(), next.any { it.endsWith("2.1") } && next.any { it.endsWith("3.5") })
     }
 
-    /** The banner shows the bookmaker's bonus text; its show and a tap are reported, and the tap opens the bookmaker's link. */
+    /** Each of m7's two bookmakers has its banner with its bonus text; shows and taps are reported, and a tap opens that bookmaker's link. */
     @Test
-    fun bannerShowsTheBookmakersTextAndATapOpensItsLink() {
+    fun eachBannerShowsItsBookmakersTextAndATapOpensItsLink() {
         YandexMetrica.events.clear()
         val server = startServer()
-        val intent = GlobalContext.get().get<Navigator>().getMatchScreenIntent("m7", true, "main")
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        val fragment = activity.supportFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<MatchSummaryFragment>().first()
-        val list = fragment.requireView().findViewById<RecyclerView>(match.R.id.recyclerView)
-        val texts = bannerTexts(list)
+        val activity = open(GlobalContext.get().get<Navigator>().getMatchScreenIntent("m7", true, "main")) { texts -> texts.count { "EUR" in it } == 2 }
         server.shutdown()
-        assertTrue(texts.toString(), texts.any { it.trim() == "Bonus up to 100 EUR" })
-        (0 until list.childCount).map { list.getChildAt(it) }.first { list.getChildViewHolder(it) is BettingLargeBannerViewHolder }.performClick()
-        val opened = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals("https://bets.example/match/m7", opened.dataString)
+        val list = activity.findViewById<View>(match.R.id.summarySection).findViewById<RecyclerView>(match.R.id.recyclerView)
+        val banners = views(list).filter { it.parent == list && list.getChildViewHolder(it) is BettingLargeBannerViewHolder }
+        assertEquals(listOf("Bonus up to 100 EUR", "Free bet 20 EUR"), banners.map { banner -> texts(banner).first { "EUR" in it }.trim() })
+        val opened = banners.map { tap(it); shadowOf(activity).nextStartedActivity }
+        assertEquals(listOf(Intent.ACTION_VIEW to "https://bets.example/match/m7", Intent.ACTION_VIEW to "https://bk2.example/m7"), opened.map { it.action to it.dataString })
         val reported = YandexMetrica.events.map { it.second }.filter { "betting_widget" in it }
         assertTrue(reported.toString(), listOf("show", "click").all { action -> reported.any { "\"action\":\"$action\"" in it && "betting_odds" in it } })
+    }
+
+    /** With bets on, a match of the day's row shows its bookmaker's bonus text, not the bookmaker's id and link. */
+    @Test
+    fun aMatchRowShowsItsBookmakersText() {
+        val server = startServer()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("bets_enabled" to true))
+        server.store.change("query.stat_team[id=paris_saint_germain].currentTournaments[id=ligue1].currentSeason.matches[id=m1].bettingOdds",
+            JsonParser.parseString("""[{"__typename": "BettingMatchOddsEntry", "bookmaker": {"__typename": "BettingBookmaker", "id": "bk1", "matchWidget":
+            {"__typename": "BettingMatchWidget", "url": "https://bets.example/match/m1", "bonusButton": true, "bonusButtonText": "Bonus up to 100 EUR"}}}]"""))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val row = activity.findViewById<View>(etalon.sports.ru.R.id.matchTeaser)
+        waitFor { texts(row).any { "EUR" in it } }
+        server.shutdown()
+        assertTrue(texts(row).toString(), texts(row).any { it.startsWith("Bonus up to 100 EUR") } && texts(row).none { "bk1" in it || "https" in it })
     }
 }

@@ -1,14 +1,22 @@
 package etalon.sports.ru.match
 
+import android.app.Activity
 import android.os.Looper
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.Navigator
 import app.match.summary.MatchSummaryFragment
 import app.match.summary.MatchSummaryStandingTeamHolder
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.JsonPrimitive
+import com.yandex.metrica.YandexMetrica
 import etalon.sports.ru.MainActivity
 import etalon.sports.ru.auth.waitFor
 import etalon.sports.ru.startServer
+import etalon.sports.ru.team.open
+import etalon.sports.ru.team.tap
 import etalon.sports.ru.team.texts
+import etalon.sports.ru.team.views
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +31,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The match screen's summary section against the server stand-in (match m1): teaser, goals, cards, substitution, injury,
- * break score, shootout, shots, info, the chat teaser, head-to-head, the other matches of the tour, action rows.
+ * break score, shootout, shots, info, the chat teaser, head-to-head, the other matches of the tour, action rows; by touch,
+ * the discuss row and a future match's bet-and-watch ad.
  */
 @RunWith(RobolectricTestRunner::class)
 class MatchSummaryTest {
@@ -67,5 +76,33 @@ class MatchSummaryTest {
         val table = (0 until list.childCount).map { list.getChildAt(it) }.filter { list.getChildViewHolder(it) is MatchSummaryStandingTeamHolder }
         // s2's table: Paris 7 points (goals 7 : 2), Rivals 4 (4 : 4).
         assertEquals(listOf("7 : 2", "4 : 4"), table.map { row -> texts(row).first { ":" in it } })
+    }
+
+    /** Opens m1 as a future match (bets and ads on) and taps the summary's [word]. */
+    private fun openByTouch(word: String): Activity {
+        val server = startServer()
+        server.store.change("query.stat_match[id=m1].status", JsonPrimitive("NOT_STARTED"))
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("bets_enabled" to true, "ads_enabled" to true))
+        val activity = open(GlobalContext.get().get<Navigator>().getMatchScreenIntent("m1", false, "main")) { word in it }
+        server.shutdown()
+        tap(views(activity.findViewById(match.R.id.summarySection)).first { (it as? TextView)?.text == word })
+        return activity
+    }
+
+    /** The discuss row shows its word, and a tap opens the match's chat. */
+    @Test
+    fun discussRowOpensTheMatchChat() {
+        val opened = shadowOf(openByTouch("Discuss")).nextStartedActivity
+        assertEquals("chat" to "m1", opened.getStringExtra(MainActivity.SCREEN) to opened.getStringExtra("id"))
+    }
+
+    /** A future match's teaser carries the bet-and-watch ad (bets and ads on); a tap is reported (the stand-in's ad has no link to open). */
+    @Test
+    fun futureTeaserShowsTheBetAndWatchAd() {
+        YandexMetrica.events.clear()
+        val activity = openByTouch("Bet and watch")
+        val reported = YandexMetrica.events.map { it.second }.filter { "betting_widget" in it && "bet_and_watch" in it }
+        assertTrue(reported.toString(), reported.any { "\"action\":\"click\"" in it })
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 }

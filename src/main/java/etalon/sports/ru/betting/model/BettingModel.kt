@@ -10,9 +10,9 @@ data class BettingModel(
     val isDividerVisible: Boolean
 )
 
-/** The banner of a match: logo, accent colour, texts. */
+/** The banner of a match: its bookmaker's link, logo, accent colour, texts. */
 data class BettingBanner(
-    val matchId: String,
+    val url: String?,
     val logo: BannerLogo,
     val color: String,
     val noOddsText: String?,

@@ -59,8 +59,14 @@ class Store(json: String) {
         if (changed) onChange()
         JsonObject().apply { add("data", data) }
     } catch (e: Exception) {
-        JsonObject().apply { add("errors", JsonArray().apply { add(JsonObject().apply { addProperty("message", e.toString()) }) }) }
+        JsonObject().apply { add("errors", JsonArray().apply { add(JsonObject().apply {
+            addProperty("message", e.toString())
+            if (e is Unauthenticated) add("extensions", JsonObject().apply { addProperty("code", "UNAUTHENTICATED") })
+        }) }) }
     }
+
+    /** A mutation that reads the signed-in user ("$me") asked without a session. */
+    private class Unauthenticated : Exception()
 
     /** Puts [value] at [path] (e.g. "subscription.matchEvents[id=7].event"), as a live event would. */
     @Synchronized
@@ -186,6 +192,7 @@ class Store(json: String) {
         /** A mutation field: changes the store as its descriptor says and answers the changed item. */
         fun mutate(field: Field): JsonElement {
             val descriptor = root.getAsJsonObject("mutation").getAsJsonObject(field.name)
+            if (me.isJsonNull && Regex("\\\$me\\b").containsMatchIn(descriptor.toString())) throw Unauthenticated()
             val (top, leaves) = arguments(field)
             val args = leaves + top + ("new" to JsonPrimitive((++lastId).toString())) + ("me" to me)
             val item = fill(descriptor.get("item") ?: JsonObject().apply { top.forEach { (k, v) -> add(k, v) } }, args)

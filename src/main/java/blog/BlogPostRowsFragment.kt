@@ -3,12 +3,14 @@ package blog
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import action.ReactionAction
 import app.auth.facebook.Status
 import app.base.Navigator
+import app.text.shareNewsFromFragment
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import complaint.ComplaintPresenter
 import complaint.ComplaintType
@@ -34,7 +36,8 @@ import userban.BanMutations
 
 /**
  * A blog screen whose posts are full rows (BlogPostItemHolder): content (with the poll: a vote goes through
- * BlogPostViewModel), social row (like, dislike, rating, comments) and the author's menu (remove: BlogPostViewModel;
+ * BlogPostViewModel; a link opens), social row (like, dislike, rating, share, comments), the author (opens their screen) and
+ * the author's menu (remove: BlogPostViewModel;
  * complaint; block; a moderator's shadow and temporary ban, like and dislike).
  */
 abstract class BlogPostRowsFragment : BlogRowsFragment(), ReactionView, ComplaintView {
@@ -52,6 +55,8 @@ abstract class BlogPostRowsFragment : BlogRowsFragment(), ReactionView, Complain
         }).get(BlogPostViewModel::class.java)
     }
     private var user: UserEntity? = null
+    // Back from the sign-in that a complaint started: the user is read again.
+    private val logIn = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { loadUser() }
 
     /** What a tap on a post opens. */
     protected abstract fun openPost(post: BlogPostModel)
@@ -66,13 +71,14 @@ abstract class BlogPostRowsFragment : BlogRowsFragment(), ReactionView, Complain
 
     override fun getMenuItems() = listOf(blogModule, app.di6.module, reactionModule)
 
-    override fun delegates(): List<AdapterDelegate<List<Any>>> = listOf(object : AdapterDelegate<List<Any>>() {
+    override fun delegates(): List<AdapterDelegate<*>> = listOf(object : AdapterDelegate<List<Any>>() {
         override fun isForViewType(items: List<Any>, position: Int) = items[position] is BlogPostModel
         override fun onCreateViewHolder(parent: ViewGroup) = BlogPostItemHolder(parent.inflate(R.layout.item_blog_post_list),
-            linkListener = {}, onClickListener = { openPost(it) }, onPollListener = { id, pollId, _, optionId -> vote(id, pollId, optionId) },
+            linkListener = { startScreen(router.getWebViewScreenIntent(it)) }, onClickListener = { openPost(it) }, onPollListener = { id, pollId, _, optionId -> vote(id, pollId, optionId) },
             onCommentListener = { type, id, _ -> startScreen(router.getCommentScreenIntent(type, id)) },
             reactionListener = ::rate,
-            onShareListener = { _, _, _ -> }, onUserClickListener = {},
+            onShareListener = { _, _, title -> shareNewsFromFragment(title, "", "") },
+            onUserClickListener = { startScreen(router.getPersonScreenIntent(it)) },
             onComplaintBlogPost = ::complain,
             onRemoveBlogPost = postViewModel::requestDeleteBlogPost, onCreateOrEditBlogPost = {}, onBanUser = ::ban, onTemporaryBanUser = ::temporaryBan,
             isUserContent = ::isUserContent, isModerator = ::isModerator,
@@ -83,7 +89,7 @@ abstract class BlogPostRowsFragment : BlogRowsFragment(), ReactionView, Complain
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        disposables.add(userRepository.getAuthorizedUserFromNetwork().subscribe({ user = it }, { it.logError() }))
+        loadUser()
         postViewModel.getDeleteBlogPost().observe(viewLifecycleOwner) { resource ->
             val id = resource.data?.id?.takeIf { resource.status == Status.SUCCESS } ?: return@observe
             show(rows.filterNot { it is BlogPostModel && it.id == id })
@@ -95,6 +101,8 @@ abstract class BlogPostRowsFragment : BlogRowsFragment(), ReactionView, Complain
             }
         }
     }
+
+    private fun loadUser() = disposables.add(userRepository.getAuthorizedUserFromNetwork().subscribe({ user = it }, { it.logError() }))
 
     protected fun isUserContent(userId: String) = userId == user?.id
 
@@ -122,7 +130,7 @@ abstract class BlogPostRowsFragment : BlogRowsFragment(), ReactionView, Complain
     override fun showComplaintSent(objectId: String, complaintType: ComplaintType) =
         complaints.sendComplaint(complaintType, objectId, complaintType.name, complaintType.name)
 
-    override fun showUnauthorized() = startScreen(router.getAuthScreenIntent())
+    override fun showUnauthorized() = logIn.launch(router.getAuthScreenIntent())
 
     override fun hideLoading() {}
 

@@ -4,23 +4,22 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import ads.AdsListAdapter
 import app.base.BaseFragment
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import etalon.sports.ru.R
 import org.koin.core.module.Module
-import placeholder.PlaceholderAdapter
 
 /** A blog screen: its rows (the given delegates; other rows as placeholders) in one list, with the blog module loaded. */
 abstract class BlogRowsFragment : BaseFragment() {
 
-    protected abstract fun delegates(): List<AdapterDelegate<List<Any>>>
+    protected abstract fun delegates(): List<AdapterDelegate<*>>
 
+    // An AdsListAdapter, so that a NativeAdLoader can fill its ad rows.
     private val adapter by lazy {
-        object : ListDelegationAdapter<List<Any>>() {
+        object : AdsListAdapter() {
             init {
                 delegates().forEach { delegatesManager.addDelegate(it) }
-                delegatesManager.setFallbackDelegate(PlaceholderAdapter())
             }
         }
     }
@@ -29,7 +28,7 @@ abstract class BlogRowsFragment : BaseFragment() {
     protected val rows: List<Any> get() = adapter.items.orEmpty()
 
     protected fun show(rows: List<Any>) {
-        adapter.items = rows
+        adapter.items = rows.toMutableList()
         adapter.notifyDataSetChanged()
     }
 

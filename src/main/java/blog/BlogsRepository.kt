@@ -266,5 +266,12 @@ class BlogsRepository(
             }
     }
 
+    /** The Rx variant of [vote]: a response error or a missing poll fails the Single. */
+    fun voteRx(pollId: String, optionId: String): Single<Poll> =
+        apolloClient.mutate(VotePollMutation(pollId = pollId, optionId = optionId)).rx().singleOrError().map { response ->
+            response.checkErrors()
+            response.data?.vote?.fragments?.pollFragment?.let { pollModelDataMapper.toPoll(it) } ?: throw NullPointerException("voteRx")
+        }
+
     companion object
 }

@@ -12,6 +12,6 @@ import org.koin.dsl.module
 /** The chat screen's interactor and presenter. */
 val chatModule = module {
     single { ChatRoomRepository(get(), get(), ChatRoomListEntityMapper(ChatRoomEntityMapper()), ChatRoomEntityMapper()) }
-    factory<ChatInteractor> { ChatInteractorImpl(get(), get(), get(), get()) }
+    factory<ChatInteractor> { ChatInteractorImpl(get(), get(), get()) }
     factory { (view: ChatView) -> ChatPresenter(get(), view) }
 }

@@ -8,12 +8,13 @@ import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
 import etalon.sports.ru.R
 
-/** Binding of lt_blog_post_social: a post row's like and dislike buttons and its rating count. */
+/** Binding of lt_blog_post_social: a post row's like and dislike buttons, its rating count and share. */
 class LtBlogPostSocialBinding private constructor(
     private val rootView: LinearLayout,
     val imgLike: ImageView,
     val txtRating: TextView,
-    val imgDislike: ImageView
+    val imgDislike: ImageView,
+    val txtShare: TextView
 ) : ViewBinding {
 
     override fun getRoot(): LinearLayout = rootView
@@ -24,7 +25,8 @@ class LtBlogPostSocialBinding private constructor(
             view as LinearLayout,
             ViewCompat.requireViewById(view, R.id.imgLike),
             ViewCompat.requireViewById(view, R.id.txtRating),
-            ViewCompat.requireViewById(view, R.id.imgDislike)
+            ViewCompat.requireViewById(view, R.id.imgDislike),
+            ViewCompat.requireViewById(view, R.id.txtShare)
         )
     }
 }

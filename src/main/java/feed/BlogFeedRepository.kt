@@ -8,8 +8,6 @@ import blog.BlogsRepository
 import common.PagingState
 import cq.v_2
 import etalon.sports.ru.extension.toV2
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 
 class BlogFeedRepository(
     private val blogsRepository: BlogsRepository,
@@ -22,10 +20,8 @@ class BlogFeedRepository(
         blogsRepository.deleteBlogPostRx(objectId).toV2()
 
     /** The vote's answer: the chosen option of the poll that the blogs repository's vote answers. */
-    override fun votePoll(pollId: String, optionId: String): v_2<PollVoteResult> = v_2.fromCallable {
-        val answer = runBlocking { blogsRepository.vote("", pollId, optionId).first() }
-        answer.data?.options?.firstOrNull { it.id == optionId } ?: throw (answer.error ?: NoSuchElementException(optionId))
-    }
+    override fun votePoll(pollId: String, optionId: String): v_2<PollVoteResult> =
+        blogsRepository.voteRx(pollId, optionId).toV2().map { poll -> poll.options.first { it.id == optionId } }
 
     /**
      * The page number is passed as the blog tab. categoryId and filter are ignored.

@@ -25,7 +25,8 @@ data class CommentListFragment(
         val userReaction: String?,
         val threadCommentsCount: Int?,
         val threadId: String?,
-        val user: User?
+        val user: User?,
+        val isDeleted: Boolean?
     ) {
         fun marshaller() = i2.n_2 { writer ->
             writer.f(FIELDS[0], __typename)
@@ -38,6 +39,7 @@ data class CommentListFragment(
             writer.e(FIELDS[7], threadCommentsCount)
             writer.g(FIELDS[8] as s_2.d_2, threadId)
             writer.i(FIELDS[9], user?.marshaller())
+            writer.c(FIELDS[10], isDeleted)
         }
 
         companion object {
@@ -51,7 +53,8 @@ data class CommentListFragment(
                 s_2.g.d("userReaction", "userReaction", null, true, null),
                 s_2.g.f("threadCommentsCount", "threadCommentsCount", null, true, null),
                 s_2.g.b("threadId", "threadId", null, true, CustomType.ID, null),
-                s_2.g.h("user", "user", null, true, null)
+                s_2.g.h("user", "user", null, true, null),
+                s_2.g.a("isDeleted", "isDeleted", null, true, null)
             )
 
             fun map(reader: i2.o_2) = Comment(
@@ -64,7 +67,8 @@ data class CommentListFragment(
                 reader.j(FIELDS[6]),
                 reader.h(FIELDS[7]),
                 reader.b(FIELDS[8] as s_2.d_2),
-                reader.f(FIELDS[9]) { User.map(it) }
+                reader.f(FIELDS[9]) { User.map(it) },
+                reader.i(FIELDS[10])
             )
         }
     }

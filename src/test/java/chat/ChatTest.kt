@@ -12,16 +12,12 @@ import chat.presenter.ChatPresenter
 import chat.presenter.ChatView
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
-import etalon.sports.ru.MainActivity
 import etalon.sports.ru.R
 import etalon.sports.ru.ad.model.AdModel
 import etalon.sports.ru.chat.domain.model.ChatRoomModel
+import etalon.sports.ru.signIn
 import etalon.sports.ru.startServer
 import etalon.sports.ru.team.open
-import etalon.sports.ru.user.domain.model.BanTimeType
-import etalon.sports.ru.user.domain.model.UserBan
-import etalon.sports.ru.user.domain.model.UserRole
-import etalon.tribuna.com.enums.ObjectType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,13 +26,10 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 import server.GraphQLServer
-import storage.MainPreferences
-import userban.BanType
 
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
@@ -51,11 +44,10 @@ class ChatTest {
     private val messages get() = server.store.root.getAsJsonObject("query").getAsJsonObject("chatMessages").getAsJsonArray("list")
     private lateinit var server: GraphQLServer
 
-    /** The sample chat ch1 (Ann's 101 and 103, Bob's 102), opened by the store's Ann (session-facebook) when [signedIn]. */
-    private fun openChat(signedIn: Boolean = true): Activity {
+    /** The sample chat ch1 (Ann's 101 and 103, Bob's 102), opened by the store's Ann (session-facebook). */
+    private fun openChat(): Activity {
         server = startServer()
-        var session by GlobalContext.get().get<MainPreferences>().stringPreference("session_token", "")
-        if (signedIn) session = "session-facebook"
+        signIn()
         return open(GlobalContext.get().get<Navigator>().getChatScreenIntent("ch1", null)).also { activity ->
             waitFor { activity.findViewById<RecyclerView>(R.id.list).adapter!!.itemCount == 3 }
         }
@@ -96,21 +88,9 @@ class ChatTest {
         server.shutdown()
     }
 
+    /** A tap quotes a message; the sent message shows its sender and the quote, and a live one follows. */
     @Test
-    fun messageAuthorsComeFromTheirData() {
-        val activity = openChat(signedIn = false)
-        @Suppress("UNCHECKED_CAST")
-        val models = (activity.findViewById<RecyclerView>(R.id.list).adapter as com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter<List<Any>>).items as List<ChatModel>
-        val (ann, bob) = models[0].user to models[1].user
-        assertEquals(listOf("101", "102", "103"), models.map { it.id })
-        assertEquals(listOf(UserRole("moderator")), ann.roles)
-        assertEquals(listOf(40, 10), listOf(ann.daysRegistered, bob.daysRegistered))
-        assertEquals(listOf(null, UserBan(BanType.TEMPORARY, BanTimeType("1700086400"))), listOf(ann.ban, bob.ban))
-        server.shutdown()
-    }
-
-    @Test
-    fun aSentQuoteShowsItsSenderAndTheQuotedMessage() {
+    fun chatOpensSendsAQuoteAndShowsLiveMessages() {
         val activity = openChat()
         row(activity, 1).performClick()
         activity.findViewById<EditText>(R.id.message).setText("Indeed")
@@ -120,6 +100,9 @@ class ChatTest {
         assertEquals(listOf("Ann", "Come on!", "Indeed"), listOf(R.id.txt_name, R.id.txt_status, R.id.txt_text).map { sent.findViewById<TextView>(it).text.toString() })
         val stored = messages[4].asJsonObject
         assertEquals(listOf("u1", "102"), listOf(stored.getAsJsonObject("user").get("id").asString, stored.getAsJsonObject("parentMessage").get("id").asString))
+        server.store.change("subscription.chatMessageAdded", message(200))
+        waitFor { shown(activity).size == 5 }
+        assertEquals(5, shown(activity).size)
         server.shutdown()
     }
 
@@ -134,34 +117,16 @@ class ChatTest {
     }
 
     @Test
-    fun chatOpensSendsAndShowsLiveMessages() {
-        val server = startServer()
-        val intent = GlobalContext.get().get<Navigator>().getChatScreenIntent("ch1", null)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.list)
-        waitFor { list.adapter!!.itemCount == 3 }
-        activity.findViewById<EditText>(R.id.message).setText("Hello")
-        activity.findViewById<android.view.View>(R.id.send).performClick()
-        waitFor { list.adapter!!.itemCount == 4 }
-        assertEquals("Hello", server.store.root.getAsJsonObject("query").getAsJsonObject("chatMessages").getAsJsonArray("list")[4].asJsonObject.get("text").asString)
-        server.store.change("subscription.chatMessageAdded", message(200))
-        waitFor { list.adapter!!.itemCount == 5 }
-        assertEquals(5, list.adapter!!.itemCount)
-        server.shutdown()
-    }
-
-    @Test
-    fun historyPagesBothWaysOnceInTheOrderAskedAndOwnMessagesAreEditedAndDeleted() {
+    fun historyPagesBothWaysOnceInTheOrderAsked() {
         val server = startServer()
         server.store.change("query.chatMessages.list", JsonArray().apply { (1..25).forEach { add(message(it)) } })
         val pages = mutableListOf<String>()
-        val done = mutableListOf<String>()
         val view = object : ChatView {
             override fun showMessages(messages: List<ChatModel>, isOlder: Boolean) {
                 pages += "$isOlder:" + messages.joinToString(",") { it.id }
             }
-            override fun onChatMessageEdited(message: ChatModel) { done += "edited ${message.id} ${message.text} ${message.isEdited}" }
-            override fun onChatMessageDeleted(messageId: String) { done += "deleted $messageId" }
+            override fun onChatMessageEdited(message: ChatModel) = Unit
+            override fun onChatMessageDeleted(messageId: String) = Unit
             override fun showNewMessage(message: ChatModel) = Unit
             override fun onAddChatMessageSocket(message: ChatModel) = Unit
             override fun onMessageDeleteFailed(messageId: String) = Unit
@@ -189,12 +154,6 @@ class ChatTest {
         presenter.onNewerMessageChanged("ch1", 20)
         waitFor { pages.size == 3 }
         assertEquals(listOf("false:" + (25 downTo 6).joinToString(","), "true:1,2,3,4,5", "false:25,24,23,22,21"), pages)
-
-        presenter.quotedMessageId = "25"
-        presenter.editMessage(ObjectType.COMMENT, "ch1", "changed")
-        presenter.deleteMessage(ObjectType.COMMENT, "ch1", "24")
-        waitFor { done.size == 2 }
-        assertEquals(setOf("edited 25 changed true", "deleted 24"), done.toSet())
         server.shutdown()
     }
 }

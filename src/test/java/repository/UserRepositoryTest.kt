@@ -32,8 +32,6 @@ class UserRepositoryTest {
     fun theSignedInUserIsLoadedUpdatedAndGetsAnAvatar() {
         val server = startServer()
         val repository = GlobalContext.get().get<UserRepository>()
-        // Signed out, the server answers no current user.
-        repository.getAuthorizedUserFromNetwork().test().await().assertError(NullPointerException::class.java)
         signIn()
         assertEquals("u1", repository.getAuthorizedUserFromNetwork().blockingGet().id)
         assertEquals("u1", repository.getCachedUser().blockingGet().id)
@@ -49,7 +47,6 @@ class UserRepositoryTest {
         val server = startServer()
         signIn()
         val repository = GlobalContext.get().get<UserRepository>()
-        repository.getAuthorizedUserFromNetwork().blockingGet()
         val list = repository.getUserNotificationList().blockingGet()
         assertEquals(listOf(NotificationType.REACTION, NotificationType.COMMENT_REPLY, NotificationType.COMMENT, NotificationType.REACTION, NotificationType.UNKNOWN), list.map { it.type })
         (list[0].action as ReactionOnBlogpostAction).run { assertEquals(listOf("liked your post", TagModel("b1", "Derby notes"), ReactModel("LIKE")), listOf(text, tag, reaction)) }

@@ -32,13 +32,16 @@ class ApolloCommentDataSource(private val apollo: ApolloClient) : CommentDataSou
         val query = CommentListQuery(objectClass, objectId, Input.optional(CommentSort.valueOf(sort.name)), limit,
             Input.optional(offset?.toInt()), Input.optional(after))
         return Rx2Apollo.from(apollo.query(query)).singleOrError()
-            .map { it.checkResponseErrors(); it.data!!.comments.commentListFragment }
+            .map { it.checkResponseErrors(); it.data!!.comments.commentListFragment.undeleted() }
     }
+
+    /** A deleted comment stays out of the lists. */
+    private fun CommentListFragment.undeleted() = copy(list = list.filter { it.isDeleted != true })
 
     private fun around(type: ObjectType, objectId: String, commentId: String, count: Int, sort: CommentSortOrder) =
         Rx2Apollo.from(apollo.query(CommentMiddleListQuery(CommentObjectClass.safeValueOf(type.name), objectId, commentId,
             count, count, Input.optional(CommentSort.valueOf(sort.name))))).singleOrError()
-            .map { it.checkResponseErrors(); it.data!!.getCommentsMiddle().getFragments().getCommentListFragment() }
+            .map { it.checkResponseErrors(); it.data!!.getCommentsMiddle().getFragments().getCommentListFragment().undeleted() }
 
     private fun CommentListFragment.User?.toUser() = UserModel(this?.id.orEmpty(), this?.name.orEmpty(), this?.avatar,
         icons[abs(this?.id.hashCode() % icons.size)], 0, 0, emptyList(), null)
@@ -94,8 +97,10 @@ class ApolloCommentDataSource(private val apollo: ApolloClient) : CommentDataSou
             .singleOrError()
             .flatMap { response ->
                 response.checkResponseErrors()
-                list(objectClass, target, CommentSortOrder.OLDEST, Int.MAX_VALUE)
-                    .map { page -> page.list.first { it.id == response.data!!.addComment!!.id }.toComment(null).copy(isOwn = true) }
+                val id = response.data!!.addComment!!.id
+                if (commentId.isEmpty()) singleComment(type, objectId, id).map { it!!.copy(isOwn = true) }
+                else singleChildComment(type, objectId, commentId, id)
+                    .map { it!!.run { CommentModel(id, commentId, text, date, user, reactionCount, reaction, 0, true) } }
             }
     }
 

@@ -22,7 +22,7 @@ interface CommentPresenter : BaseView {
 	fun loadPage(number: Long, pageSize: Int)
 	fun refreshComments(type: ObjectType, id: String, text: String)
 	fun deleteComment(text: String)
-	fun editComment(commentId: String, text: String)
+	fun editComment(text: String)
 	/** Sends a comment on the object, or a reply under [parentCommentId]. */
 	fun sendComment(text: String, parentCommentId: String?)
 	fun selectCommentPage(number: Long)

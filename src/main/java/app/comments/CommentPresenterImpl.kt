@@ -40,6 +40,8 @@ class CommentPresenterImpl(
 
     private var type = ObjectType.BLOGPOST
     private var objectId = ""
+    // The comment that the list is around (loadCommentsAround), which editComment edits.
+    private var middleId: String? = null
     private var sortOrder = CommentSortOrder.BEST
     private var comments = listOf<Any>()
     private val cursors = mutableMapOf<String, String?>()
@@ -47,11 +49,8 @@ class CommentPresenterImpl(
     private var page = 0L
     private var hasNextPage = false
 
-    /**
-     * The signed-in user, as the server knows the session (else as sign-in stored them), asked once; a signed-out reader
-     * is a user with no id.
-     */
-    private val user = users.getAuthorizedUserFromNetwork().onErrorResumeNext(users.getCachedUser()).map { userMapper.map(it)!! }
+    /** The signed-in user as sign-in stored them, read once; a signed-out reader is a user with no id. */
+    private val user = users.getCachedUser().map { userMapper.map(it)!! }
         .onErrorReturnItem(UserAuthorizedModel("", "", null, null, "", null, 0, 0, 0, 0, 0, 0, emptyList(), null, null, null, null, null))
         .cache()
 
@@ -98,6 +97,7 @@ class CommentPresenterImpl(
     override fun loadCommentsAround(type: ObjectType, objectId: String, text: String) {
         this.type = type
         this.objectId = objectId
+        middleId = text
         lastLoad = {
             user.flatMap { dataSource.pagedCommentList(type, objectId, text, sortOrder, 0, PAGE_SIZE, it) }.show(LoadDirection.TOP) { result ->
                 showList(result)
@@ -143,10 +143,11 @@ class CommentPresenterImpl(
         }
     }
 
-    override fun editComment(commentId: String, text: String) {
-        val model = comments.firstOrNull { it is CommentModel && it.id == commentId } as? CommentModel ?: return
+    /** Edits the comment in the middle (the edit mode's comment). */
+    override fun editComment(text: String) {
+        val model = comments.firstOrNull { it is CommentModel && it.id == middleId } as? CommentModel ?: return
         addJob {
-            Rx2Apollo.from(apollo.mutate(EditCommentMutation(commentId, text))).singleOrError()
+            Rx2Apollo.from(apollo.mutate(EditCommentMutation(model.id, text))).singleOrError()
                 .map { it.checkResponseErrors(); model.copy(text = it.data?.editComment?.text ?: text) }
                 .applySchedulers()
                 .subscribe({ edited ->

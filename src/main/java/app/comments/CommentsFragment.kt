@@ -3,12 +3,11 @@ package app.comments
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.ProgressBar
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -30,6 +29,7 @@ import etalon.sports.ru.R
 import android.widget.Toast
 import etalon.sports.ru.comment.model.ChildCommentModel
 import etalon.sports.ru.comment.model.CommentModel
+import etalon.sports.ru.api.error.ServerErrorException
 import etalon.sports.ru.extension.logError
 import entity.UserEntity
 import etalon.tribuna.com.enums.ObjectType
@@ -60,11 +60,13 @@ class CommentsFragment : BaseFragment(), CommentView, ComplaintView, ReactionVie
     private val banMutations: BanMutations by inject()
     private val userRepository: UserRepository by inject()
     private var user: UserEntity? = null
+    // Back from the sign-in that a complaint started: the user is read again.
+    private val logIn = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { loadUser() }
     // The comment ad (at remote config's comment_position) and the clickable-image ad (at the top).
     private val ads by lazy { AdsPresenter(this, get()) }
     private var commentAd: Pair<AdModel, Int>? = null
     private var imageAd: AdModel? = null
-    private val openAd: (AdModel) -> Unit = { ad -> ad.link?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) } }
+    private val openAd: (AdModel) -> Unit = { ad -> ad.link?.let { startScreen(appNavigator.getWebViewScreenIntent(it)) } }
     private var page = 0L
     private var loading = false
     private val adapter = ListDelegationAdapter<List<Any>>(CommentListAdapter(
@@ -77,7 +79,7 @@ class CommentsFragment : BaseFragment(), CommentView, ComplaintView, ReactionVie
             clipboard.setPrimaryClip(ClipData.newPlainText(copy.id, copy.text))
         },
         {}, {},
-        { url -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) },
+        { url -> startScreen(appNavigator.getWebViewScreenIntent(url)) },
         { id -> presenter.openCommentThread(id) },
         { model -> startScreen(appNavigator.getCommentMiddleScreenIntent(type, objectId, model.id, title, isEdit = true)) },
         { id -> presenter.deleteComment(id) },
@@ -111,14 +113,16 @@ class CommentsFragment : BaseFragment(), CommentView, ComplaintView, ReactionVie
         view.findViewById<View>(R.id.send).setOnClickListener {
             val input = view.findViewById<EditText>(R.id.message)
             val parentId = parentId
-            if (isEdit && parentId != null) presenter.editComment(parentId, input.text.toString())
+            if (isEdit && parentId != null) presenter.editComment(input.text.toString())
             else presenter.sendComment(input.text.toString(), parentId?.takeIf { isReply })
             input.text.clear()
         }
         adapter.items = emptyList()
-        disposables.add(userRepository.getAuthorizedUserFromNetwork().subscribe({ user = it }, { it.logError() }))
+        loadUser()
         parentId?.let { presenter.loadCommentsAround(type, objectId, it) } ?: presenter.loadComments(type, objectId, title)
     }
+
+    private fun loadUser() = disposables.add(userRepository.getAuthorizedUserFromNetwork().subscribe({ user = it }, { it.logError() }))
 
     override fun onResume() {
         super.onResume()
@@ -200,7 +204,9 @@ class CommentsFragment : BaseFragment(), CommentView, ComplaintView, ReactionVie
 
     private fun toast(error: Throwable?) = Toast.makeText(requireContext(), error?.message.orEmpty(), Toast.LENGTH_SHORT).show()
 
-    override fun showSendError(show: Boolean, error: Throwable?, text: String?, isCommentReply: Boolean) = toast(error)
+    /** A server error (signed out: unauthenticated) goes to handleServerError, another shows. */
+    override fun showSendError(show: Boolean, error: Throwable?, text: String?, isCommentReply: Boolean) =
+        (error as? ServerErrorException)?.let(::handleServerError) ?: toast(error)
 
     override fun onCommentEdited(model: CommentModel) = show(adapter.items.orEmpty().map { if (it is CommentModel && it.id == model.id) model else it })
 
@@ -211,7 +217,7 @@ class CommentsFragment : BaseFragment(), CommentView, ComplaintView, ReactionVie
     override fun showComplaintSent(objectId: String, complaintType: ComplaintType) =
         complaints.complainAboutComment(objectId, complaintType.name)
 
-    override fun showUnauthorized() = startScreen(appNavigator.getAuthScreenIntent())
+    override fun showUnauthorized() = logIn.launch(appNavigator.getAuthScreenIntent())
 
     override fun hideLoading() = setLoading(false)
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.Navigator
 import etalon.sports.ru.MainActivity
 import etalon.sports.ru.R
+import etalon.sports.ru.signIn
 import etalon.sports.ru.startServer
 import etalon.sports.ru.team.open
 import etalon.sports.ru.team.texts
@@ -40,8 +41,7 @@ class CommentsScreenTest {
 
     /** A blog post's comments (Ann's c1, Bob's c2), opened by the store's Ann, a moderator (session-facebook). */
     private fun openSignedIn(): Activity {
-        var session by GlobalContext.get().get<MainPreferences>().stringPreference("session_token", "")
-        session = "session-facebook"
+        signIn()
         return open(GlobalContext.get().get<Navigator>().getCommentScreenIntent(ObjectType.BLOGPOST, "b1", "Post")).also { activity ->
             waitFor { activity.findViewById<RecyclerView>(R.id.list).adapter!!.itemCount == 2 }
         }
@@ -56,6 +56,7 @@ class CommentsScreenTest {
             list.getChildAt(1).findViewById<View>(R.id.img_more).performClick()
             ShadowPopupMenu.getLatestPopupMenu().menu.findItem(item).isVisible
         }
+        assertTrue(ShadowPopupMenu.getLatestPopupMenu().menu.findItem(item).isVisible)
         return ShadowPopupMenu.getLatestPopupMenu()
     }
 
@@ -84,8 +85,7 @@ class CommentsScreenTest {
     @Test
     fun commentsLoadAndARowIsLikedAndReported() {
         val server = startServer()
-        var token by GlobalContext.get().get<MainPreferences>().stringPreference("session_token", "")
-        token = "t"
+        signIn("session-bob")
         val intent = GlobalContext.get().get<Navigator>().getCommentScreenIntent(ObjectType.BLOGPOST, "b1", "Post")
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.list)
@@ -111,11 +111,6 @@ class CommentsScreenTest {
         waitFor { complaints.size() == 1 }
         assertEquals("(c1, NEWS)", complaints[0].asJsonObject.get("complaint").asString)
         server.shutdown()
-    }
-
-    private fun signIn() {
-        var session by GlobalContext.get().get<MainPreferences>().stringPreference("session_token", "")
-        session = "session-facebook"
     }
 
     private fun commentsOf(id: String) = GlobalContext.get().get<Navigator>().getCommentScreenIntent(ObjectType.BLOGPOST, id, "Post")
@@ -171,11 +166,62 @@ class CommentsScreenTest {
         screen.findViewById<View>(R.id.send).performClick()
         waitFor { "First! (edited)" in shown(screen.findViewById(R.id.list)) }
         assertEquals("First! (edited)", c1.get("text").asString)
+        // The comments around c1 (the store's commentsMiddle reads its comments) show the new text.
+        val around = GlobalContext.get().get<Navigator>().getCommentMiddleScreenIntent(ObjectType.BLOGPOST, "b1", "c1", "Post")
+        assertTrue("First! (edited)" in shown(open(around) { "First! (edited)" in it }.findViewById(R.id.list)))
 
         pick(comments, R.id.action_delete)
         waitFor { "First!" !in shown(comments.findViewById(R.id.list)) }
         assertEquals(listOf("Nice post"), shown(comments.findViewById(R.id.list)).filter { it == "First!" || it == "Nice post" })
         assertTrue(c1.get("isDeleted").asBoolean)
+        server.shutdown()
+    }
+
+    /** Deleted in the store, Bob's comment c2 and message 102 stay out of their screens. */
+    @Test
+    fun deletedCommentsAndMessagesStayOut() {
+        val server = startServer()
+        val query = server.store.root.getAsJsonObject("query")
+        query.getAsJsonObject("comments").getAsJsonArray("list")[1].asJsonObject.addProperty("isDeleted", true)
+        query.getAsJsonObject("chatMessages").getAsJsonArray("list")[1].asJsonObject.addProperty("isDeleted", true)
+        assertEquals(listOf("First!"), texts(open(commentsOf("b1")) { "First!" in it }).filter { it == "First!" || it == "Nice post" })
+        val chat = open(GlobalContext.get().get<Navigator>().getChatScreenIntent("ch1")) { "Goal!" in it }
+        assertEquals(listOf("Kick-off!", "Goal!"), texts(chat).filter { it in setOf("Kick-off!", "Come on!", "Goal!") })
+        server.shutdown()
+    }
+
+    /** Signed out, a comment and a chat message are refused (unauthenticated): nothing is stored and the app goes home. */
+    @Test
+    fun sendingSignedOutStoresNothing() {
+        val server = startServer()
+        val query = server.store.root.getAsJsonObject("query")
+        val navigator = GlobalContext.get().get<Navigator>()
+        for ((intent, shown, list) in listOf(Triple(commentsOf("b1"), "First!", query.getAsJsonObject("comments").getAsJsonArray("list")),
+                Triple(navigator.getChatScreenIntent("ch1"), "Kick-off!", query.getAsJsonObject("chatMessages").getAsJsonArray("list")))) {
+            val size = list.size()
+            val screen = open(intent) { shown in it }
+            screen.findViewById<EditText>(R.id.message).setText("Hi")
+            screen.findViewById<View>(R.id.send).performClick()
+            waitFor { shadowOf(screen).peekNextStartedActivity() != null }
+            assertEquals(navigator.getHomeScreenIntent().toUri(0), shadowOf(screen).nextStartedActivity.toUri(0))
+            assertEquals(size, list.size())
+        }
+        server.shutdown()
+    }
+
+    /** A sign-in that a complaint started brings the moderator's items into the menu on return. */
+    @Test
+    fun aSignInFromAComplaintReadsTheUserAgain() {
+        val server = startServer()
+        val comments = open(commentsOf("b1")) { "First!" in it }
+        bobsMenu(comments, R.id.action_complain).let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.findItem(R.id.action_complain)) }
+        waitFor { shadowOf(comments).peekNextStartedActivity() != null }
+        val logIn = shadowOf(comments).nextStartedActivity
+        val activity = Robolectric.buildActivity(MainActivity::class.java, logIn).setup().get()
+        activity.findViewById<View>(R.id.facebookButton).performClick()
+        waitFor { activity.isFinishing }
+        shadowOf(comments).receiveResult(logIn, shadowOf(activity).resultCode, null)
+        bobsMenu(comments, R.id.action_ban)
         server.shutdown()
     }
 

@@ -16,7 +16,8 @@ import model.StructuredDescriptionItem
 
 /**
  * A content row: its content (title, lead and the lead's poll: a tap on an option votes), its social row (like,
- * rating count, dislike) and its comments button. A tap on the row hands the item on; like and dislike rate the item by one; comments hands on its id.
+ * rating count, dislike, share) and its comments button. A tap on the row hands the item on; like and dislike rate the item by one; share hands on
+ * its type and title; comments hands on its id.
  */
 abstract class ContentViewHolder(
     view: View,
@@ -42,6 +43,7 @@ abstract class ContentViewHolder(
         itemView.setOnClickListener { onClickListener(item) }
         socialBinding.imgLike.setOnClickListener { rate(VoteType.LIKE) }
         socialBinding.imgDislike.setOnClickListener { rate(VoteType.DISLIKE) }
+        socialBinding.txtShare.setOnClickListener { onShareListener(objectType.name, null, item.title) }
         commentBinding.txtComments.setOnClickListener { onCommentListener(objectType, item.id, CommentListStyle.ICON) }
     }
 

@@ -39,7 +39,7 @@ class StartApp {
         // earlier launcher start's fetch (fetchAndActivate) leaves them.
         System.setProperty("config", System.getProperty("config") ?: "stubs/remoteconfig.json")
         FirebaseRemoteConfig.getInstance().fetchAndActivate()
-        // -Dsession: a session token from the store's accounts, as a sign-in keeps it.
+        // -Dsession: a session token from the store's accounts, kept with its user as a sign-in keeps them.
         System.getProperty("session")?.let(::signIn)
         val screen = System.getProperty("screen").orEmpty()
         val intent = if (screen.isEmpty()) Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)

@@ -1,6 +1,7 @@
 package etalon.sports.ru
 
 import org.koin.core.context.GlobalContext
+import repository.UserRepository
 import server.GraphQLServer
 import storage.MainPreferences
 import java.io.File
@@ -13,8 +14,12 @@ fun startServer(store: String = System.getProperty("store") ?: "stubs/server/sto
     return server
 }
 
-/** Signs in as the store's account (query.accounts) whose session is [session], as a sign-in keeps it; "" signs out. */
+/**
+ * Signs in as the store's account (query.accounts) whose session is [session]: keeps its token and, as a sign-in does, its
+ * user (UserRepository stores the server's current user); "" keeps no session.
+ */
 fun signIn(session: String = "session-facebook") {
     var token by GlobalContext.get().get<MainPreferences>().stringPreference("session_token", "")
     token = session
+    if (session.isNotEmpty()) GlobalContext.get().get<UserRepository>().getAuthorizedUserFromNetwork().blockingGet()
 }

@@ -5,15 +5,22 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import ads.AdsListAdapter
 import etalon.sports.ru.MainActivity
 import etalon.sports.ru.R
+import etalon.sports.ru.team.views
+import app.base.Navigator
+import app.betting.ui.BettingCarouselViewHolder
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.koin.core.context.GlobalContext
 import etalon.sports.ru.auth.waitFor
 import etalon.sports.ru.signIn
 import etalon.sports.ru.startServer
 import model.BlogPostModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -24,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The blogs feed and the post lists (my own, headed by the new-post row, and another user's); a post opens the blog post screen;
- * the feed pages at its end and reloads when pulled.
+ * the feed pages at its end and reloads when pulled, and shows its offers, ad and rate-app rows; a row shares and opens its author.
  */
 @RunWith(RobolectricTestRunner::class)
 class BlogListTest {
@@ -65,17 +72,25 @@ class BlogListTest {
     }
 
     @Test
-    fun aFeedPostRowShowsItsCountsAndALikeRaisesThem() {
+    fun aFeedPostRowShowsItsCountsALikeRaisesThemItSharesAndItsAuthorOpens() {
         val server = startServer()
         val (list, feed) = titles(null, "blogs")
         val row = list.getChildAt(feed.indexOf("Away day"))
         val rating = row.findViewById<TextView>(R.id.txtRating)
         assertEquals("3", rating.text.toString())
-        row.findViewById<android.view.View>(R.id.imgLike).performClick()
+        row.findViewById<View>(R.id.imgLike).performClick()
         waitFor { rating.text.toString() != "3" }
         assertEquals("4", rating.text.toString())
         val reaction = server.store.root.getAsJsonObject("query").getAsJsonArray("reactions").map { it.asJsonObject }.first { it.get("objectId").asString == "b2" }
         assertEquals("LIKE", reaction.get("userReaction").asString)
+        // Share opens the chooser with the post's title; the author opens the Navigator's person screen.
+        val activity = shadowOf(list.context as android.app.Activity)
+        row.findViewById<View>(R.id.txtShare).performClick()
+        val share = activity.nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        assertTrue(share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Away day"))
+        row.findViewById<View>(R.id.txtUserName).performClick()
+        assertEquals(GlobalContext.get().get<Navigator>().getPersonScreenIntent("u2").toUri(0), activity.nextStartedActivity.toUri(0))
         server.shutdown()
     }
 
@@ -87,8 +102,7 @@ class BlogListTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra(MainActivity.SCREEN, "blogs")
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        @Suppress("UNCHECKED_CAST")
-        val posts = { (list.adapter as ListDelegationAdapter<List<Any>>).items.orEmpty().filterIsInstance<BlogPostModel>() }
+        val posts = { (list.adapter as AdsListAdapter).items.orEmpty().filterIsInstance<BlogPostModel>() }
         val layout = { list.measure(exactly(480), exactly(800)); list.layout(0, 0, 480, 800) }
         waitFor { posts().isNotEmpty() }
         layout()
@@ -103,6 +117,23 @@ class BlogListTest {
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         waitFor { posts().firstOrNull()?.title == "Derby diary, revised" }
         assertEquals("Derby diary, revised" to 20, posts().first().title to posts().size)
+        server.shutdown()
+    }
+
+    /** With bets and the feed's ads on, the offers carousel, the ad and the rate-app row show among the posts. */
+    @Test
+    fun theFeedsOtherRowsShowAsTheNewsFeedShowsThem() {
+        val server = startServer()
+        val edges = server.store.root.getAsJsonObject("query").getAsJsonObject("blogs").getAsJsonObject("items").getAsJsonArray("edges")
+        repeat(6) { i -> edges.add(edges[1].deepCopy().asJsonObject.apply { addProperty("id", "x$i") }) }
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("bets_enabled" to true, "ad_screens" to "feed"))
+        val (list, _) = titles(null, "blogs")
+        list.measure(0, 0)
+        list.layout(0, 0, 480, 8000)
+        assertEquals(1, (0 until list.adapter!!.itemCount).count { list.findViewHolderForAdapterPosition(it) is BettingCarouselViewHolder })
+        assertEquals("Ad", views(list).filterIsInstance<NativeAdView>().single().findViewById<TextView>(R.id.headlineId).text)
+        assertEquals(1, views(list).count { it.id == R.id.btnRateAppDecline })
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("bets_enabled" to false))
         server.shutdown()
     }
 

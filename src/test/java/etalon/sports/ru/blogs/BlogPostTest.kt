@@ -128,6 +128,7 @@ class BlogPostTest {
         val activity = open(GlobalContext.get().get<Navigator>().getBlogPostIntent("b1")) { "Derby diary" in it }
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         val menu = menuOf(list.getChildViewHolder(list.getChildAt(0)))
+        assertTrue(menu.findItem(R.id.menuFakeUserBan).isVisible)
         menu.performIdentifierAction(R.id.menuFakeUserBan, 0)
         val prefs = GlobalContext.get().get<MainPreferences>()
         waitFor { prefs.getStringSet("blocked_users", emptySet()).isNotEmpty() }

@@ -20,30 +20,22 @@ import etalon.sports.ru.chat.domain.model.MessageOrder
 import etalon.sports.ru.extension.checkResponseErrors
 import etalon.sports.ru.user.domain.model.UserModel
 import etalon.tribuna.com.enums.ObjectType
-import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
-import repository.UserRepository
 import storage.MainPreferences
 
-/** A chat over the GraphQL server: history pages by message id, the live feed by subscription. */
-class ChatInteractorImpl(private val apollo: ApolloClient, preferences: MainPreferences, private val chatRooms: ChatRoomRepository,
-                         private val users: UserRepository) : ChatInteractor {
+/** A chat over the GraphQL server: history pages by message id (a deleted message stays out), the live feed by subscription. */
+class ChatInteractorImpl(private val apollo: ApolloClient, preferences: MainPreferences, private val chatRooms: ChatRoomRepository) : ChatInteractor {
 
     private val userId: String by preferences.stringPreference("user_id", "")
-    private val sessionToken: String by preferences.stringPreference("session_token", "")
 
     private fun ChatMessageFragment.toModel() = ChatModel(id, chatId, text.orEmpty(), ctime?.toLong() ?: 0L,
         UserSummaryMapper().map(user)?.toUserModel() ?: UserModel("", "", null, IconRes.icon1, 0, 0, emptyList(), null),
         likesCount ?: 0, parentMessage?.text, isEdited == true, isDeleted == true, user?.id == userId)
 
-    /** A kept session whose user no sign-in has stored yet: the server's current user stores its id (isOwn) first. */
-    private fun signedInUser() = if (userId.isNotEmpty() || sessionToken.isEmpty()) Completable.complete()
-        else users.getAuthorizedUserFromNetwork().ignoreElement().onErrorComplete()
-
     private fun page(chatId: String, before: String? = null, after: String? = null, first: Int? = null, last: Int? = null) =
-        signedInUser().andThen(Rx2Apollo.from(apollo.query(ChatMessageListQuery(chatId, Input.optional(before), Input.optional(after),
-            Input.optional(first), Input.optional(last)))).singleOrError())
+        Rx2Apollo.from(apollo.query(ChatMessageListQuery(chatId, Input.optional(before), Input.optional(after),
+            Input.optional(first), Input.optional(last)))).singleOrError()
             .map { it.checkResponseErrors(); it.data!!.chatMessages }
 
     override fun loadAd(ad: AdModel): Single<AdModel> = Single.just(ad)
@@ -53,11 +45,11 @@ class ChatInteractorImpl(private val apollo: ApolloClient, preferences: MainPref
         msgId == null -> page(chatId, last = PAGE)
         isOlder -> page(chatId, before = msgId.toString(), last = PAGE)
         else -> page(chatId, after = msgId.toString(), first = PAGE)
-    }.map { list -> list.map { it.toModel() }.let { if (order == MessageOrder.NEWEST) it.asReversed() else it } to null }
+    }.map { list -> list.map { it.toModel() }.filterNot { it.isDeleted }.let { if (order == MessageOrder.NEWEST) it.asReversed() else it } to null }
 
     override fun getMiddleChatMessages(chatId: String, msgId: String): Single<List<ChatModel>> =
         page(chatId, before = msgId, last = PAGE / 2).flatMap { older ->
-            page(chatId, after = older.lastOrNull()?.id, first = PAGE / 2 + 1).map { (older + it).map { m -> m.toModel() } }
+            page(chatId, after = older.lastOrNull()?.id, first = PAGE / 2 + 1).map { (older + it).map { m -> m.toModel() }.filterNot { m -> m.isDeleted } }
         }
 
     override fun getChatRoom(chatId: String): Single<ChatRoomModel> =

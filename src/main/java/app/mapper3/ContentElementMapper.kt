@@ -201,13 +201,13 @@ class ContentElementMapper(
     }
 
   /**
-   * Only alt text and size are copied into the image block.
+   * The image block gets the image's alt text, size and source.
    */
   private fun mapQuote(linkedImage: AsBodyLinkedImage?): LinkedImageBlock? =
     linkedImage?.let {
       LinkedImageBlock(
         href = it.href,
-        imageBlock = ImageBlock(alt = it.image.text, w = it.image.width ?: 0, h = it.image.height ?: 0)
+        imageBlock = ImageBlock(alt = it.image.text, w = it.image.width ?: 0, h = it.image.height ?: 0, source = it.image.source)
       )
     }
 

@@ -10,6 +10,7 @@ import etalon.sports.ru.MainActivity
 import etalon.sports.ru.R
 import etalon.sports.ru.auth.waitFor
 import etalon.sports.ru.startServer
+import etalon.sports.ru.team.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The article's post row and reaction panel (a like counts up on both, a dislike switches it, again takes it back, a failed like leaves the count and shows the error; share opens a chooser), its image and YouTube rows, and its lead. */
+/** The article's post row and reaction panel (a like counts up on both, a dislike switches it, again takes it back, a failed like leaves the count and shows the error; share opens a chooser), its image, linked image (a tap opens its link) and YouTube rows, and its lead. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleRowsTest {
 
@@ -88,10 +89,13 @@ class ArticleRowsTest {
     }
 
     @Test
-    fun imageAndYoutubeBlocksShowTheirRows() {
+    fun imageLinkedImageAndYoutubeBlocksShowTheirRows() {
         val server = startServer()
         val list = openArticle("n2")
-        assertEquals(View.VISIBLE, list.rows(R.id.imgNews).single().visibility)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), list.rows(R.id.imgNews).map { it.visibility })
+        // A tap on the linked image opens its link.
+        tap(list.rows(R.id.imgNews).last())
+        assertEquals("https://club.example/shop", shadowOf(list.context as android.app.Activity).nextStartedActivity.dataString)
         assertEquals(1, list.rows(R.id.player).size)
         assertTrue(list.rows(R.id.imgPreview).single().isShown)
         server.shutdown()

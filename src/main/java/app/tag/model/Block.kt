@@ -80,7 +80,7 @@ data class LinkFlags(val opensInNewTab: Boolean = false, val nofollow: Boolean =
 
 class InlineText(text: String?, val flags: LinkFlags? = null) : TextEntity(text)
 
-class InlineLink(text: String?, val href: String?, val flags: LinkFlags? = null) : LinkEntity(text, href)
+class InlineLink(text: String?, href: String?, val flags: LinkFlags? = null) : LinkEntity(text, href)
 
 class TextInline : TextEntity()
 

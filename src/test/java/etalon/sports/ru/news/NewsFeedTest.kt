@@ -11,21 +11,27 @@ import ui.feed.NewsFeedAdapter
 import ui.feed.TabPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.betting.ui.BettingCarouselViewHolder
+import app.cache.NewsCache
+import app.tag.model.LinkEntity
+import app.tag.model.NewsTag
+import app.tag.model.ParagraphBlock
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import etalon.sports.ru.MainActivity
 import etalon.sports.ru.auth.waitFor
 import etalon.sports.ru.R
 import etalon.sports.ru.startServer
+import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The main screen shows the club's news feed from the server; a news row opens its article, likes it, and a tab pages to its last news; the rate-app row sends feedback. */
+/** The main screen shows the club's news feed from the server; a news row opens its article, likes it, the feed is cached as it loads, and a tab pages to its last news; the rate-app row sends feedback. */
 @RunWith(RobolectricTestRunner::class)
 class NewsFeedTest {
 
@@ -47,6 +53,19 @@ class NewsFeedTest {
         val article = shadowOf(activity).nextStartedActivity
         assertEquals("news", article.getStringExtra(MainActivity.SCREEN))
         assertEquals("n1", article.getStringExtra("id"))
+        server.shutdown()
+    }
+
+    /** The main tab's news are cached as they load, a body's link too, and read back for when the server is gone. */
+    @Test
+    fun theFeedIsCachedWithItsNewsLinks() {
+        val server = startServer()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val cache = GlobalContext.get().get<NewsCache>()
+        val cached = { cache.getNewsList(Long.MAX_VALUE, 10, NewsTag.GENERAL).subscribeOn(Schedulers.io()).blockingGet() }
+        waitFor { cached().any { it.id == "n4" } }
+        val paragraph = cached().single { it.id == "n4" }.articleBlocks.single().value as ParagraphBlock
+        assertEquals("https://club.example/contract", (paragraph.elements.single().value as LinkEntity).url)
         server.shutdown()
     }
 

@@ -12,7 +12,7 @@ import app.domain.TopScorer
 import app.view.ScoreView
 import etalon.sports.ru.R
 
-/** One page per category: its title, the player who leads it, his figure in it and his matches played; a click hands on the player's id. */
+/** One page per category: its title, the player who leads it, his figure in it and his matches played (those the data holds); a click hands on the player's id. */
 class TopPlayerPagerAdapter(
     private val context: Context,
     private val filters: List<Pair<Category, PlayerProfile>>,
@@ -26,14 +26,17 @@ class TopPlayerPagerAdapter(
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val (category, player) = filters[position]
         val page = TextView(context).apply {
-            val figure = when (val value = player.achievements.firstOrNull { it.type == category }?.value) {
-                is TopScorer -> context.getString(R.string.team_top_goals, value.player ?: 0)
-                is ScoreView -> context.getString(R.string.team_top_assists, value.value ?: 0)
-                is ToughGuy -> context.getString(R.string.team_top_cards, value.name ?: 0, value.score ?: 0)
-                else -> ""
-            }
+            // A figure that the data doesn't hold is left out.
+            val figures = when (val value = player.achievements.firstOrNull { it.type == category }?.value) {
+                is TopScorer -> listOf(value.player?.let { context.getString(R.string.team_top_goals, it) })
+                is ScoreView -> listOf(value.value?.let { context.getString(R.string.team_top_assists, it) })
+                is ToughGuy -> listOf(value.name?.let { context.getString(R.string.team_top_red, it) },
+                    value.score?.let { context.getString(R.string.team_top_yellow, it) })
+                else -> emptyList()
+            } + player.statistics?.value?.let { context.getString(R.string.team_top_matches, it) }
+            val name = player.career?.match?.title.orEmpty()
             text = context.getString(R.string.team_top_player, context.getString(TITLES.getValue(category)),
-                player.career?.match?.title.orEmpty(), figure, player.statistics?.value ?: 0)
+                figures.filterNotNull().joinToString(", ").let { if (it.isEmpty()) name else "$name: $it" })
             setOnClickListener { onClick(player.career?.match?.id.orEmpty()) }
         }
         container.addView(page)

@@ -74,8 +74,9 @@ class TeamFragment : BaseFragment(), TeamView {
 
     override fun showError(show: Boolean, throwable: Throwable?) {
         with(viewBinding) {
-            // Only ends the pull-to-refresh spinner; show and throwable are not read here.
+            // Ends the pull-to-refresh spinner; a failed load shows its error (with Try again) in the zero view.
             if (swipeRefreshLayout.isRefreshing) swipeRefreshLayout.isRefreshing = false
+            if (show) zeroViewHolder.update(throwable) else zeroViewHolder.hide()
         }
     }
 

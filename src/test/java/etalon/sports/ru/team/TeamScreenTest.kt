@@ -1,5 +1,6 @@
 package etalon.sports.ru.team
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.Navigator
@@ -46,5 +47,31 @@ class TeamScreenTest {
         shadowOf(activity).nextStartedActivity.let {
             assertEquals(listOf("player", "p1"), listOf(it.getStringExtra(MainActivity.SCREEN), it.getStringExtra("id")))
         }
+    }
+
+    /** A load that fails with nothing cached shows its error with Try again, which loads the team; a figure that the data lacks is left out. */
+    @Test
+    fun aFailedLoadShowsTheErrorAndTryAgainLoadsTheTeamWithoutItsMissingFigures() {
+        val server = startServer()
+        val query = server.store.root.getAsJsonObject("query")
+        val teams = query.remove("stat_team")
+        val activity = open(GlobalContext.get().get<Navigator>().getClubScreenIntent("paris_saint_germain", "PSG"))
+        val zeroView = activity.findViewById<View>(team.statistics.R.id.zeroView)
+        waitFor { zeroView.visibility == View.VISIBLE }
+        // The error's message: the team that the answer lacks.
+        assertEquals(listOf("paris_saint_germain", "Try again"), texts(zeroView))
+        // The top scorer's goals and matches played are missing.
+        val player = teams.asJsonArray.map { it.asJsonObject }.single { it.get("id").asString == "paris_saint_germain" }.getAsJsonArray("roster")[0].asJsonObject
+        player.getAsJsonArray("achievements")[0].asJsonObject.getAsJsonObject("value").remove("goals")
+        player.remove("stat")
+        query.add("stat_team", teams)
+        tap(zeroView)
+        val list = activity.findViewById<RecyclerView>(team.statistics.R.id.recyclerView)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        server.shutdown()
+        list.measure(0, 0); list.layout(0, 0, 480, 4000)
+        assertEquals(View.GONE, zeroView.visibility)
+        assertEquals(listOf("Top scorer\nPlayer One", "Tough guy\nPlayer One: 1 red, 4 yellow cards"),
+            texts(list.findViewById<androidx.viewpager.widget.ViewPager>(team.statistics.R.id.topPlayerPager)))
     }
 }

@@ -25,7 +25,7 @@ import player.mapper.PlayerItemsMapper
 import player.stats.adapter.PlayerStatsAdapter
 import player.viewmodel.PlayerViewModel
 
-/** The player screen (Navigator.getPlayerScreenIntent / getPersonScreenIntent): the player's profile. */
+/** The player screen (Navigator.getPlayerScreenIntent): the player's profile. */
 class PlayerFragment : BaseFragment() {
 
     private val viewModel by lazy {

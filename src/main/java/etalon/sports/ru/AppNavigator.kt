@@ -23,7 +23,8 @@ class AppNavigator(private val context: Context) : Navigator {
     override fun getAuthScreenIntent() = screen("login", "isFastLogin" to false)
     override fun getLoginScreenIntent() = screen("login", "isFastLogin" to true)
     override fun getPlayerScreenIntent(id: String, isAutoPlay: Boolean) = screen("player", "id" to id, "isAutoPlay" to isAutoPlay)
-    override fun getPersonScreenIntent(id: String) = getPlayerScreenIntent(id)
+    // A user's screen that the app has: their post list.
+    override fun getPersonScreenIntent(id: String) = screen("blogList", "id" to id)
     override fun getClubScreenIntent(id: String, name: String) = screen("team", "id" to id, "name" to name)
     override fun getTeamScreenIntent(id: String, name: String, type: String, sportName: String) =
         screen("team", "id" to id, "name" to name, "type" to type, "sportName" to sportName)

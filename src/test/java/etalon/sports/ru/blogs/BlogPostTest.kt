@@ -14,6 +14,7 @@ import etalon.sports.ru.extension.formatDate
 import etalon.sports.ru.signIn
 import etalon.sports.ru.startServer
 import etalon.sports.ru.team.open
+import etalon.sports.ru.team.tap
 import etalon.sports.ru.team.texts
 import etalon.sports.ru.team.views
 import local.BlogsLocalDataSource
@@ -110,9 +111,11 @@ class BlogPostTest {
         waitFor { !reaction.get("userReaction").isJsonNull }
         assertEquals("LIKE", reaction.get("userReaction").asString)
 
-        header.itemView.findViewById<View>(R.id.txtAuthorName).performClick()
-        val profile = shadowOf(activity).nextStartedActivity
-        assertEquals("player" to "u2", profile.getStringExtra(MainActivity.SCREEN) to profile.getStringExtra("id"))
+        // The author opens their posts.
+        tap(header.itemView.findViewById(R.id.txtAuthorName))
+        val posts = shadowOf(activity).nextStartedActivity
+        assertEquals("blogList" to "u2", posts.getStringExtra(MainActivity.SCREEN) to posts.getStringExtra("id"))
+        assertTrue("Away day" in texts(open(posts) { "Away day" in it }))
 
         Robolectric.buildActivity(MainActivity::class.java, navigator.getBlogPostIntent("b9")).setup()
         waitFor { ShadowToast.getTextOfLatestToast() != null }

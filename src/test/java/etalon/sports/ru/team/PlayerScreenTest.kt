@@ -47,7 +47,7 @@ class PlayerScreenTest {
         val team = shadowOf(activity).nextStartedActivity
         assertEquals(listOf("team", "paris_saint_germain"), listOf(team.getStringExtra(MainActivity.SCREEN), team.getStringExtra("id")))
         server.shutdown()
-        assertEquals(shown, rows(open(navigator.getPersonScreenIntent("p1")) { it.size > 2 }))
+        assertEquals(shown, rows(open(navigator.getPlayerScreenIntent("p1")) { it.size > 2 }))
     }
 
     @Test

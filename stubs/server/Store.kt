@@ -183,11 +183,22 @@ class Store(json: String) {
         private fun cursor(item: JsonElement, index: Int): String =
             (item.takeIf { it.isJsonObject }?.asJsonObject?.let { it.get("cursor") ?: it.get("id") })?.asString ?: index.toString()
 
-        /** A mutation field: changes the store as its descriptor says and answers the changed item. */
+        /**
+         * A mutation field: changes the store as its descriptor (or each of its steps in turn) says and answers the
+         * last change. A step's "when" ({"$path or $arg": value}) lets it run only where each reads its value.
+         */
         fun mutate(field: Field): JsonElement {
-            val descriptor = root.getAsJsonObject("mutation").getAsJsonObject(field.name)
+            val descriptor = root.getAsJsonObject("mutation").get(field.name)
             val (top, leaves) = arguments(field)
             val args = leaves + top + ("new" to JsonPrimitive((++lastId).toString())) + ("me" to me)
+            var result: JsonElement = JsonNull.INSTANCE
+            for (step in if (descriptor.isJsonArray) descriptor.asJsonArray.map { it.asJsonObject } else listOf(descriptor.asJsonObject)) {
+                if (step.getAsJsonObject("when")?.entrySet()?.all { (k, v) -> lookup(k.substring(1), args) == v } != false) result = change(step, top, args)
+            }
+            return shape(result, field.selectionSet)
+        }
+
+        private fun change(descriptor: JsonObject, top: Map<String, JsonElement>, args: Map<String, JsonElement>): JsonElement {
             val item = fill(descriptor.get("item") ?: JsonObject().apply { top.forEach { (k, v) -> add(k, v) } }, args)
             val changed: JsonElement? = when {
                 descriptor.has("add") -> {
@@ -196,22 +207,31 @@ class Store(json: String) {
                     parent.getAsJsonArray(last.name).add(item)
                     item
                 }
-                descriptor.has("set") -> target(descriptor.get("set").asString, args)?.also { target ->
+                descriptor.has("set") -> targets(descriptor.get("set").asString, args).onEach { target ->
                     // A field whose input was left absent (null, or an object with a null part) stays as it is.
                     item.asJsonObject.entrySet().filterNot { (_, v) -> v.isJsonNull || v.isJsonObject && v.asJsonObject.entrySet().any { it.value.isJsonNull } }
                         .forEach { (k, v) -> target.add(k, v) }
-                }
-                else -> target(descriptor.get("inc").asString, args)?.also { target ->
+                }.firstOrNull()
+                else -> targets(descriptor.get("inc").asString, args).onEach { target ->
                     item.asJsonObject.entrySet().forEach { (k, v) -> target.addProperty(k, (target.get(k)?.asLong ?: 0) + v.asLong) }
-                }
+                }.firstOrNull()
             }
-            val result = descriptor.get("result")?.let { fill(it, args + ("item" to (changed ?: JsonNull.INSTANCE))) } ?: changed
-            return shape(result, field.selectionSet)
+            return descriptor.get("result")?.let { fill(it, args + ("item" to (changed ?: JsonNull.INSTANCE))) } ?: changed ?: JsonNull.INSTANCE
         }
 
-        private fun target(path: String, args: Map<String, JsonElement>): JsonObject? {
-            val (parent, last) = walk(path, args)
-            return pick(parent.get(last.name), last, args)?.asJsonObject
+        /** The object at [path]; with a "**[key=value]" step, each object at any depth below whose key has that value. */
+        private fun targets(path: String, args: Map<String, JsonElement>): List<JsonObject> {
+            val (parent, last) = walk(path.substringBefore(".**"), args)
+            val start = pick(parent.get(last.name), last, args) ?: return emptyList()
+            if ("**" !in path) return listOf(start.asJsonObject)
+            val (key, value) = path.substringAfter("**[").removeSuffix("]").split("=")
+            val wanted = if (value.startsWith("$")) lookup(value.substring(1), args) else JsonPrimitive(value)
+            fun below(node: JsonElement): List<JsonObject> = when {
+                node.isJsonArray -> node.asJsonArray.flatMap(::below)
+                node.isJsonObject -> node.asJsonObject.entrySet().flatMap { below(it.value) } + listOfNotNull(node.asJsonObject.takeIf { matches(it.get(key), wanted) })
+                else -> emptyList()
+            }
+            return below(start)
         }
 
         /** The field's arguments with variables put in: as given, and flattened to their leaves. */

@@ -20,6 +20,7 @@ import etalon.sports.ru.MainActivity
 import etalon.sports.ru.auth.waitFor
 import etalon.sports.ru.R
 import etalon.sports.ru.startServer
+import etalon.sports.ru.team.tap
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,7 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The main screen shows the club's news feed from the server; a news row opens its article, likes it, the feed is cached as it loads, and a tab pages to its last news; the rate-app row sends feedback. */
+/** The main screen shows the club's news feed from the server; a news row opens its article, likes it (the server keeps the count), the feed is cached as it loads, and a tab pages to its last news; the rate-app row sends feedback. */
 @RunWith(RobolectricTestRunner::class)
 class NewsFeedTest {
 
@@ -109,17 +110,20 @@ class NewsFeedTest {
     private fun RecyclerView.rows(id: Int) = children.mapNotNull { it.findViewById<View>(id) }.toList()
 
     @Test
-    fun aLikeFromAFeedRowCountsUp() {
+    fun aLikeFromAFeedRowCountsUpAndTheServerKeepsIt() {
         val server = startServer()
-        val list = Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.recyclerView)
-        layout(list) { (list.adapter?.itemCount ?: 0) > 0 }
-        val count = { (list.rows(R.id.txt_react_count).first() as TextView).text.toString() }
-        assertEquals("5", count())
-        list.rows(R.id.img_like).first().performClick()
-        layout(list) { count() == "6" }
-        assertEquals("6", count())
-        assertEquals("LIKE", server.store.root.getAsJsonObject("query").getAsJsonArray("reactions").map { it.asJsonObject }
-            .single { it.get("objectId").asString == "n1" }.get("userReaction").asString)
+        val launch = { Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.recyclerView).also { it.itemAnimator = null } }
+        val counts = { list: RecyclerView -> list.rows(R.id.txt_react_count).take(2).map { (it as TextView).text.toString() } }
+        val list = launch()
+        layout(list) { counts(list).size == 2 }
+        assertEquals(listOf("5", "5"), counts(list))
+        // n1 has a reaction entry in the store, n2 none yet.
+        list.rows(R.id.img_like).take(2).forEach(::tap)
+        layout(list) { counts(list) == listOf("6", "6") }
+        assertEquals(listOf("6", "6"), counts(list))
+        val restarted = launch()
+        layout(restarted) { counts(restarted).size == 2 }
+        assertEquals(listOf("6", "6"), counts(restarted))
         server.shutdown()
     }
 

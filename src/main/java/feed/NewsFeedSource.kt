@@ -35,7 +35,9 @@ class NewsFeedSource(
     }
 
     /**
-     * The slot name is read from remote config on every call, not fixed when the source is built.
+     * The slot name, first ad position and interval are read from remote config on every call, not fixed when the
+     * source is built.
      */
-    override fun getCacheKey(): AdSlot = AdSlot.fromKey(remoteConfigRepository.getAdSlotName())
+    override fun getCacheKey(): AdSlot =
+        AdSlot(remoteConfigRepository.getAdSlotName(), remoteConfigRepository.getFeedAdPosition(), remoteConfigRepository.getFeedAdInterval())
 }

@@ -20,6 +20,7 @@ import etalon.sports.ru.auth.waitFor
 import etalon.sports.ru.startServer
 import etalon.sports.ru.team.views
 import etalon.tribuna.com.enums.ObjectType
+import model.PostModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ui.feed.NewsFeedAdapter
 import java.time.Duration
 
 // Its own sandbox: Ads reads the ad screens from remote config once per process.
@@ -74,16 +76,21 @@ class AdListsTest {
         assertEquals(3, filled())
     }
 
-    /** With ads on and the feed among remote config's ad_screens, the feed's ad row shows the native ad that NativeAdLoader loads. */
+    /**
+     * With ads on and the feed among remote config's ad_screens, the feed has an ad row at its first news, one before the news
+     * at feed_ad_position and then one after every feed_ad_interval news; an ad row shows the native ad that NativeAdLoader loads.
+     */
     @Test
-    fun theFeedShowsTheNativeAdOfItsAdRow() {
+    fun theFeedsAdRowsComeAtTheConfiguredPositionAndIntervalAndShowTheirNativeAd() {
         val server = startServer()
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("ad_screens" to "feed"))
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("ad_screens" to "feed", "feed_ad_position" to 2, "feed_ad_interval" to 2))
         val list = Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        val rows = (list.adapter as NewsFeedAdapter).items.orEmpty().mapNotNull { if (it is AdListItem) "ad" else (it as? PostModel)?.id }
+        assertEquals(listOf("ad", "n1", "ad", "n2", "n3", "ad", "n4"), rows)
         list.measure(0, 0)
         list.layout(0, 0, 480, 4000)
-        val ad = views(list).filterIsInstance<NativeAdView>().single()
+        val ad = views(list).filterIsInstance<NativeAdView>().first()
         assertEquals("Ad", ad.findViewById<TextView>(R.id.headlineId).text)
         server.shutdown()
     }

@@ -31,19 +31,20 @@ class AdsTest {
         val server = startServer()
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("interstitial_screens" to "2,5"))
         val navigator = GlobalContext.get().get<Navigator>()
-        // A user's path from the launcher: the feed, an article, a match, the team, a player.
-        val path = listOf(navigator.getMainScreenIntent(), navigator.getNewsScreenIntent("n1"), navigator.getMatchScreenIntent("m1"),
+        // A user's path: the log-in screen (which doesn't deepen the session), the feed, an article, a match, the team, a player.
+        val path = listOf(navigator.getLoginScreenIntent(), navigator.getMainScreenIntent(), navigator.getNewsScreenIntent("n1"), navigator.getMatchScreenIntent("m1"),
             navigator.getTeamScreenIntent("paris_saint_germain", "PSG", "club", "football"), navigator.getPlayerScreenIntent("p1"))
         val shown = path.map {
             Robolectric.buildActivity(MainActivity::class.java, it).setup()
             shadowOf(Looper.getMainLooper()).idle()
             Ads.getSessionDepth() to Ads.getAdCount()
         }
-        assertEquals(listOf(1 to 0, 2 to 1, 3 to 1, 4 to 1, 5 to 2), shown)
+        assertEquals(listOf(0 to 0, 1 to 0, 2 to 1, 3 to 1, 4 to 1, 5 to 2), shown)
         // Each screen goes to analytics (the team screen with its id); each interstitial request and impression as an event.
         val screens = YandexMetrica.events.filter { it.first == "Screen" && !it.second.contains("splash") }
-        assertEquals(5, screens.size)
+        assertEquals(6, screens.size)
         assertEquals(1, screens.count { it.second.contains("\"screen\":\"team\"") })
+        assertEquals(1, screens.count { it.second.contains("\"screen\":\"log_in\"") })
         assertEquals(4, YandexMetrica.events.count { it.first == "Event" && it.second.contains("ad_interstitial") })
         server.shutdown()
     }

@@ -5,6 +5,7 @@ import android.view.View
 import app.base.BaseFragment
 import etalon.sports.ru.R
 import org.koin.core.module.Module
+import push.ScreenEvent
 import vd.LogInNavigator
 
 /**
@@ -16,6 +17,8 @@ class LogInHostFragment : BaseFragment(), LogInNavigator {
     override fun getLayoutRes() = R.layout.activity_main
 
     override fun getMenuItems() = emptyList<Module>()
+
+    override fun getAnalyticsParams(): Map<String, Any> = ScreenEvent.LOG_IN.toMap()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -9,7 +9,7 @@ import io.reactivex.Single
 
 /**
  * The privacy and terms dialog of a part of the app (main, blogs, chat): it shows as the part opens while the
- * part's privacy is [pending]; its accept button stores the acceptance ([accept]).
+ * part's privacy is [pending]; its accept button stores the acceptance ([accept]), and only it closes the dialog.
  */
 class PrivacyDialog(private val activity: Activity, pending: Single<Boolean>, private val accept: Completable) : PrivacyDialogView {
 
@@ -24,6 +24,7 @@ class PrivacyDialog(private val activity: Activity, pending: Single<Boolean>, pr
             .setTitle(R.string.privacy_title)
             .setMessage(R.string.privacy_message)
             .setPositiveButton(R.string.privacy_accept) { _, _ -> accept.subscribe(::dismissPrivacyDialog) }
+            .setCancelable(false)
             .show()
     }
 

@@ -2,12 +2,14 @@ package etalon.sports.ru.services
 
 import android.content.Intent
 import android.os.Looper
+import android.view.KeyEvent
 import androidx.appcompat.app.AlertDialog
 import app.base.Navigator
 import etalon.sports.ru.MainActivity
 import etalon.sports.ru.startServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -41,6 +43,18 @@ class PrivacyDialogTest {
         assertEquals(listOf(true, false, true, false), opened.map(::asks))
         val privacy = GlobalContext.get().get<PrivacyAndTermsSource>()
         assertEquals(listOf(false, false, false), listOf(privacy.observeMainPrivacyPending(), privacy.observeChatPrivacyPending(), privacy.observeBlogsPrivacyPending()).map { it.blockingGet() })
+        server.shutdown()
+    }
+
+    /** Back leaves the dialog showing: the part can't be used without a choice. */
+    @Test
+    fun backDoesNotDismissTheDialog() {
+        val server = startServer()
+        Robolectric.buildActivity(MainActivity::class.java, GlobalContext.get().get<Navigator>().getMainScreenIntent()).setup()
+        val dialog = ShadowDialog.getLatestDialog()
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) dialog.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialog.isShowing)
         server.shutdown()
     }
 }

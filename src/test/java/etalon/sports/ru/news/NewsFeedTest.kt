@@ -11,21 +11,28 @@ import ui.feed.NewsFeedAdapter
 import ui.feed.TabPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.betting.ui.BettingCarouselViewHolder
+import app.cache.NewsCache
+import app.tag.model.LinkEntity
+import app.tag.model.NewsTag
+import app.tag.model.ParagraphBlock
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import etalon.sports.ru.MainActivity
 import etalon.sports.ru.auth.waitFor
 import etalon.sports.ru.R
 import etalon.sports.ru.startServer
+import etalon.sports.ru.team.tap
+import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The main screen shows the club's news feed from the server; a news row opens its article, likes it, and a tab pages to its last news; the rate-app row sends feedback. */
+/** The main screen shows the club's news feed from the server; a news row opens its article, likes it (the server keeps the count), the feed is cached as it loads, and a tab pages to its last news; the rate-app row sends feedback. */
 @RunWith(RobolectricTestRunner::class)
 class NewsFeedTest {
 
@@ -47,6 +54,19 @@ class NewsFeedTest {
         val article = shadowOf(activity).nextStartedActivity
         assertEquals("news", article.getStringExtra(MainActivity.SCREEN))
         assertEquals("n1", article.getStringExtra("id"))
+        server.shutdown()
+    }
+
+    /** The main tab's news are cached as they load, a body's link too, and read back for when the server is gone. */
+    @Test
+    fun theFeedIsCachedWithItsNewsLinks() {
+        val server = startServer()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val cache = GlobalContext.get().get<NewsCache>()
+        val cached = { cache.getNewsList(Long.MAX_VALUE, 10, NewsTag.GENERAL).subscribeOn(Schedulers.io()).blockingGet() }
+        waitFor { cached().any { it.id == "n4" } }
+        val paragraph = cached().single { it.id == "n4" }.articleBlocks.single().value as ParagraphBlock
+        assertEquals("https://club.example/contract", (paragraph.elements.single().value as LinkEntity).url)
         server.shutdown()
     }
 
@@ -90,17 +110,20 @@ class NewsFeedTest {
     private fun RecyclerView.rows(id: Int) = children.mapNotNull { it.findViewById<View>(id) }.toList()
 
     @Test
-    fun aLikeFromAFeedRowCountsUp() {
+    fun aLikeFromAFeedRowCountsUpAndTheServerKeepsIt() {
         val server = startServer()
-        val list = Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.recyclerView)
-        layout(list) { (list.adapter?.itemCount ?: 0) > 0 }
-        val count = { (list.rows(R.id.txt_react_count).first() as TextView).text.toString() }
-        assertEquals("5", count())
-        list.rows(R.id.img_like).first().performClick()
-        layout(list) { count() == "6" }
-        assertEquals("6", count())
-        assertEquals("LIKE", server.store.root.getAsJsonObject("query").getAsJsonArray("reactions").map { it.asJsonObject }
-            .single { it.get("objectId").asString == "n1" }.get("userReaction").asString)
+        val launch = { Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.recyclerView).also { it.itemAnimator = null } }
+        val counts = { list: RecyclerView -> list.rows(R.id.txt_react_count).take(2).map { (it as TextView).text.toString() } }
+        val list = launch()
+        layout(list) { counts(list).size == 2 }
+        assertEquals(listOf("5", "5"), counts(list))
+        // n1 has a reaction entry in the store, n2 none yet.
+        list.rows(R.id.img_like).take(2).forEach(::tap)
+        layout(list) { counts(list) == listOf("6", "6") }
+        assertEquals(listOf("6", "6"), counts(list))
+        val restarted = launch()
+        layout(restarted) { counts(restarted).size == 2 }
+        assertEquals(listOf("6", "6"), counts(restarted))
         server.shutdown()
     }
 

@@ -29,7 +29,7 @@ class MainFeedFragment : BaseFragment(), MatchListView {
     override val disposables = fq.a_2()
     private val matchRepository: MatchRepository by inject()
     private val navigator: Navigator by inject()
-    private val matchAdapter by lazy { matchRowsAdapter { startScreen(navigator.getMatchScreenIntent(it.id)) } }
+    private val matchAdapter by lazy { matchRowsAdapter(navigator) { startScreen(navigator.getMatchScreenIntent(it.id)) } }
 
     override fun getLayoutRes() = R.layout.tabs_screen
 

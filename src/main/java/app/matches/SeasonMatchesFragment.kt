@@ -1,5 +1,6 @@
 package app.matches
 
+import ads2.BettingWidgetType
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -8,6 +9,7 @@ import app.base.Navigator
 import app.di10.MatchModule
 import app.match.presenter.MatchPresenter
 import app.match.presenter.MatchView
+import app.match.summary.bettingEvent
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
@@ -19,6 +21,7 @@ import org.koin.android.ext.android.inject
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 import placeholder.PlaceholderAdapter
+import status.MatchStatus
 import status.MatchStatusModel
 import zeroview.ZeroViewHolder
 import zeroview.sectionZeroView
@@ -31,7 +34,7 @@ class SeasonMatchesFragment : BaseFragment(), MatchView {
     private val navigator: Navigator by inject()
     private lateinit var zeroViewHolder: ZeroViewHolder
 
-    private val seasonAdapter by lazy { matchRowsAdapter { startScreen(navigator.getMatchScreenIntent(it.id)) } }
+    private val seasonAdapter by lazy { matchRowsAdapter(navigator) { startScreen(navigator.getMatchScreenIntent(it.id)) } }
 
     override fun getLayoutRes(): Int = R.layout.fragment_match_statistic
 
@@ -68,15 +71,28 @@ class SeasonMatchesFragment : BaseFragment(), MatchView {
     }
 }
 
-/** app/matches' rows of [MatchModel2]s, one per status; a tap hands the match to [open]. */
+/**
+ * app/matches' rows of [MatchModel2]s, one per status; a tap hands the match to [open]. A row's odds open their bookmaker's
+ * link (future and live rows hand on the link, the others the bookmaker's id); their shows and taps are reported.
+ */
 @Suppress("UNCHECKED_CAST")
-fun matchRowsAdapter(open: (MatchModel2) -> Unit) = ListDelegationAdapter(
-    AdapterDelegatesManager<List<Any>>()
-        .addDelegate(FutureMatchAdapter(open, {}, { _, _ -> }, {}))
-        .addDelegate(LiveMatchAdapter(open, {}, { _, _ -> }, {}))
-        .addDelegate(NotStartedMatchDelegate(open, { _, _ -> }, {}))
-        .addDelegate(PostponedMatchesDelegate(open, { _, _ -> }, {}) as AdapterDelegate<List<Any>>)
-        .addDelegate(ResultMatchesDelegate(open, { _, _ -> }, {}) as AdapterDelegate<List<Any>>)
-        .addDelegate(UnknownMatchDelegate())
-        .setFallbackDelegate(PlaceholderAdapter())
-).apply { items = emptyList() }
+fun BaseFragment.matchRowsAdapter(navigator: Navigator, open: (MatchModel2) -> Unit): ListDelegationAdapter<List<Any>> {
+    lateinit var rows: ListDelegationAdapter<List<Any>>
+    val click = { bookmaker: String, status: MatchStatus ->
+        val url = rows.items.orEmpty().filterIsInstance<MatchModel2>().flatMap { it.bets }.firstOrNull { it?.details?.id == bookmaker }?.details?.url ?: bookmaker
+        if (url.isNotEmpty()) startScreen(navigator.getWebViewScreenIntent(url))
+        sendEvent(bettingEvent("click", status, BettingWidgetType.BETTING_ODDS))
+    }
+    val show = { status: MatchStatus -> sendEvent(bettingEvent("show", status, BettingWidgetType.BETTING_ODDS)) }
+    rows = ListDelegationAdapter(
+        AdapterDelegatesManager<List<Any>>()
+            .addDelegate(FutureMatchAdapter(open, {}, click, show))
+            .addDelegate(LiveMatchAdapter(open, {}, click, show))
+            .addDelegate(NotStartedMatchDelegate(open, click, show))
+            .addDelegate(PostponedMatchesDelegate(open, click, show) as AdapterDelegate<List<Any>>)
+            .addDelegate(ResultMatchesDelegate(open, click, show) as AdapterDelegate<List<Any>>)
+            .addDelegate(UnknownMatchDelegate())
+            .setFallbackDelegate(PlaceholderAdapter())
+    ).apply { items = emptyList() }
+    return rows
+}

@@ -92,9 +92,6 @@ class MatchSummaryFragment : BaseFragment(), MatchView {
     /** The summary is asked for the match's season, which its status names. */
     override fun showHeader(model: MatchStatusModel) = presenter.loadMatchSummary(matchId, MatchSummaryParam(null, model.seasonId))
 
-    private fun bettingEvent(action: String, status: MatchStatus?, type: BettingWidgetType) =
-        AnalyticsEvent.BETTING_WIDGET.toParams(action) + mapOf("type" to type.name.lowercase(), "status" to status?.name?.lowercase())
-
     override fun showLoading(loading: Boolean) {
         if (view != null) viewBinding.progress.visibility = if (loading) View.VISIBLE else View.GONE
     }
@@ -116,3 +113,7 @@ class MatchSummaryFragment : BaseFragment(), MatchView {
         super.onDestroy()
     }
 }
+
+/** A betting widget's show or tap, as analytics takes it. */
+fun bettingEvent(action: String, status: MatchStatus?, type: BettingWidgetType) =
+    AnalyticsEvent.BETTING_WIDGET.toParams(action) + mapOf("type" to type.name.lowercase(), "status" to status?.name?.lowercase())

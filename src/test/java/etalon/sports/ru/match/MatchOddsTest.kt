@@ -90,9 +90,9 @@ class MatchOddsTest {
         assertTrue(reported.toString(), listOf("show", "click").all { action -> reported.any { "\"action\":\"$action\"" in it && "betting_odds" in it } })
     }
 
-    /** With bets on, a match of the day's row shows its bookmaker's bonus text, not the bookmaker's id and link. */
+    /** With bets on, a match of the day's row shows its bookmaker's bonus text, not the bookmaker's id and link; a tap on it opens the link. */
     @Test
-    fun aMatchRowShowsItsBookmakersText() {
+    fun aMatchRowShowsItsBookmakersTextAndATapOpensItsLink() {
         val server = startServer()
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("bets_enabled" to true))
         server.store.change("query.stat_team[id=paris_saint_germain].currentTournaments[id=ligue1].currentSeason.matches[id=m1].bettingOdds",
@@ -103,5 +103,7 @@ class MatchOddsTest {
         waitFor { texts(row).any { "EUR" in it } }
         server.shutdown()
         assertTrue(texts(row).toString(), texts(row).any { it.startsWith("Bonus up to 100 EUR") } && texts(row).none { "bk1" in it || "https" in it })
+        tap(row.findViewById(match.R.id.ltBetting))
+        assertEquals("https://bets.example/match/m1", shadowOf(activity).nextStartedActivity.dataString)
     }
 }

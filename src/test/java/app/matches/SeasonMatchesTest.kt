@@ -13,9 +13,8 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
-/** The match screen's season calendar: m1's season (s2) lists its matches, one row type per status; a row opens its match. */
+/** The match screen's season calendar: m1's season (s2) lists its matches, one row type per status (a row opens its match: MatchScreenTest). */
 @RunWith(RobolectricTestRunner::class)
 class SeasonMatchesTest {
 
@@ -23,7 +22,7 @@ class SeasonMatchesTest {
     fun stop() = stopKoin()
 
     @Test
-    fun seasonMatchesShowByStatusAndOpenTheirMatch() {
+    fun seasonMatchesShowByStatus() {
         val server = startServer()
         val intent = GlobalContext.get().get<Navigator>().getMatchScreenIntent("m1")
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
@@ -35,9 +34,5 @@ class SeasonMatchesTest {
         list.measure(0, 0); list.layout(0, 0, 480, 4000)
         assertEquals(listOf(MatchResultViewHolder::class, NotStartedMatchViewHolder::class, PostponedMatchViewHolder::class),
             (0..2).map { list.findViewHolderForAdapterPosition(it)!!::class })
-        list.getChildAt(1).performClick()
-        val opened = shadowOf(activity).nextStartedActivity
-        assertEquals("match", opened.getStringExtra(MainActivity.SCREEN))
-        assertEquals("m9", opened.getStringExtra("id"))
     }
 }

@@ -29,55 +29,48 @@ class SummaryLiveBranchTest {
 
     private val started = mutableListOf<String>()
 
-    private fun load(status: MatchStatus, kickOff: Long): List<String> {
+    /** Loads the summary of m1 with [status] and [kickOff], whose odds come from [bets]; [started] records what it starts and shows. */
+    private fun presenter(status: MatchStatus, kickOff: Long, bets: (MatchDetails) -> Flowable<MatchDetails> = { Flowable.never() }): MatchPresenter {
+        started.clear()
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         val details = MatchDetails("m1", MatchInfo(status, kickOff), null, emptyList(), emptyList(), null)
         val repository = object : MatchRepository by UnusedRepository {
             override fun getMatchByKey(value: matches.MatchKey) = Single.just(details)
-            override fun getMatchBets(matchId: String) = Flowable.never<MatchDetails>().doOnSubscribe { started += "odds" }
+            override fun getMatchBets(matchId: String) = bets(details).doOnSubscribe { started += "odds" }
             override fun getMatchEvents(matchId: String) = Flowable.never<event.MatchEvent>().doOnSubscribe { started += "events" }
         }
         val view = object : MatchView {
             override fun showLoading(loading: Boolean) = Unit
             override fun showError(loading: Boolean, error: Throwable?) = Unit
             override fun showSummary(summary: MatchDetails?, error: Throwable?) { started += "summary" }
+            override fun onUpdateBettingOdds(match: MatchDetails) { started += "poll" }
         }
-        MatchPresenter(repository, UnusedAds, view).apply { loadMatchSummary("m1", null); release() }
+        return MatchPresenter(repository, UnusedAds, view).apply { loadMatchSummary("m1", null) }
+    }
+
+    private fun load(status: MatchStatus, kickOff: Long): List<String> {
+        presenter(status, kickOff).release()
         return started
     }
 
     private val now get() = System.currentTimeMillis() / 1000
 
     @Test
-    fun liveMatchStartsOddsAndEvents() = assertEquals(listOf("summary", "odds", "events"), load(MatchStatus.LIVE, now))
-
-    @Test
-    fun liveMatchFarFromKickOffGetsNoEvents() = assertEquals(listOf("summary", "odds"), load(MatchStatus.LIVE, now + 7200))
-
-    @Test
-    fun finishedMatchStartsNothing() = assertEquals(listOf("summary"), load(MatchStatus.RESULT, now))
+    fun aLiveMatchStartsOddsAndNearKickOffEventsAFinishedOneNothing() {
+        assertEquals(listOf("summary", "odds", "events"), load(MatchStatus.LIVE, now))
+        assertEquals(listOf("summary", "odds"), load(MatchStatus.LIVE, now + 7200))
+        assertEquals(listOf("summary"), load(MatchStatus.RESULT, now))
+    }
 
     @Test
     fun oddsPollingStopsOnRelease() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         val clock = io.reactivex.schedulers.TestScheduler()
-        val details = MatchDetails("m7", MatchInfo(MatchStatus.LIVE, now + 7200), null, emptyList(), emptyList(), null)
-        val repository = object : MatchRepository by UnusedRepository {
-            override fun getMatchByKey(value: matches.MatchKey) = Single.just(details)
-            override fun getMatchBets(matchId: String) = Flowable.interval(30, java.util.concurrent.TimeUnit.SECONDS, clock).map { details }
-        }
-        val view = object : MatchView {
-            override fun showLoading(loading: Boolean) = Unit
-            override fun showError(loading: Boolean, error: Throwable?) = Unit
-            override fun onUpdateBettingOdds(match: MatchDetails) { started += "poll" }
-        }
-        val presenter = MatchPresenter(repository, UnusedAds, view).apply { loadMatchSummary("m7", null) }
+        val presenter = presenter(MatchStatus.LIVE, now + 7200) { details -> Flowable.interval(30, java.util.concurrent.TimeUnit.SECONDS, clock).map { details } }
         clock.advanceTimeBy(30, java.util.concurrent.TimeUnit.SECONDS)
         presenter.release()
         clock.advanceTimeBy(90, java.util.concurrent.TimeUnit.SECONDS)
-        assertEquals(listOf("poll"), started)
+        assertEquals(listOf("summary", "odds", "poll"), started)
     }
 
     private object UnusedRepository : MatchRepository by (java.lang.reflect.Proxy.newProxyInstance(

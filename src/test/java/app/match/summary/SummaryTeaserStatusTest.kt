@@ -20,15 +20,10 @@ class SummaryTeaserStatusTest {
         MatchSummaryTeaserModel("m1", status, "10", Season(Season.Tournament("Ligue 1")), 0, null, null)
 
     @Test
-    fun eachStatusGetsItsTeaser() {
+    fun eachStatusGetsItsTeaserAndAnUnknownStatusNone() {
         val statuses = listOf(MatchStatus.NOT_STARTED, MatchStatus.NEXT, MatchStatus.LIVE, MatchStatus.RESULT, MatchStatus.CANCELLED, MatchStatus.POSTPONED)
         val items = statuses.map(::teaser)
         assertEquals(listOf(0, 0, 1, 2, 3, 3), items.indices.map { manager.getItemViewType(items, it) })
-    }
-
-    @Test
-    fun unknownStatusHasNoTeaser() {
-        val items = listOf(teaser(MatchStatus.UNKNOWN))
-        assertThrows(Exception::class.java) { manager.getItemViewType(items, 0) }
+        assertThrows(Exception::class.java) { manager.getItemViewType(listOf(teaser(MatchStatus.UNKNOWN)), 0) }
     }
 }

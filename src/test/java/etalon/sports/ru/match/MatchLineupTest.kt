@@ -7,9 +7,7 @@ import etalon.sports.ru.auth.waitFor
 import etalon.sports.ru.startServer
 import etalon.sports.ru.team.texts
 import lineup.MatchLineupFragment
-import lineup.MatchLineupViewHolder
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,9 +15,8 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
-/** The match screen's lineup section against the server stand-in (match m1): the pitch by formation, the lists; a player row opens his screen. */
+/** The match screen's lineup section against the server stand-in (match m1): the pitch by formation, the lists (a player row opens his screen: MatchScreenTest). */
 @RunWith(RobolectricTestRunner::class)
 class MatchLineupTest {
 
@@ -27,7 +24,7 @@ class MatchLineupTest {
     fun stop() = stopKoin()
 
     @Test
-    fun lineupShowsPlayersWithTheirGoalsAndOpensThePlayer() {
+    fun lineupShowsPlayersWithTheirGoals() {
         val server = startServer()
         val intent = GlobalContext.get().get<Navigator>().getMatchScreenIntent("m1", false, "main")
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
@@ -42,9 +39,5 @@ class MatchLineupTest {
         // scored twice; Kolo came on; then Rivals.
         assertTrue(texts.toString(), texts.containsAll(listOf("1 - 1", "Donnarumma", "Marquinhos", "Mbappe", "Rivalski",
             "Paris", "7", "Kylian\nMbappe", "2", "Rivals", "Jan\nRivalski")))
-        (0 until list.childCount).map { list.getChildAt(it) }.first { list.getChildViewHolder(it) is MatchLineupViewHolder }.performClick()
-        val opened = shadowOf(activity).nextStartedActivity
-        assertEquals("player", opened.getStringExtra(MainActivity.SCREEN))
-        assertEquals("p4", opened.getStringExtra("id"))
     }
 }

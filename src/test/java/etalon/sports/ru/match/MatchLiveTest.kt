@@ -26,7 +26,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The match screen's live head (status, live events, the bet-and-watch ad) and the other matches of the tour, for the live match m7. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,56 +43,43 @@ class MatchLiveTest {
         "event": {"__typename": "statEvent", "id": "$id", "type": "$type", "unix_time": 1700604000, "value": {"__typename": "statEventValue",
         "matchTime": $minute, "team": "home", "$player": {"__typename": "statPlayer", "id": "p1", "firstName": "Kylian", "lastName": "Mbappe"}}}}""")
 
+    /**
+     * The live head shows the status and pushed events (a goal's scorer; a card's player, as the summary's rows do, not the
+     * card's type), and the bet-and-watch ad only when bets are on; the teaser's shootout fields show the sides' penalty
+     * scores, not the match score (1:0).
+     */
     @Test
-    fun liveMatchShowsItsStatusAndPushedEvents() {
+    fun liveMatchShowsItsStatusPushedEventsPenaltyScoresAndTheBetAndWatchAdOnlyWhenBetsAreEnabled() {
         val server = startServer()
+        server.store.change("query.stat_match[id=m7].home.penaltyScore", JsonPrimitive(4))
+        server.store.change("query.stat_match[id=m7].away.penaltyScore", JsonPrimitive(3))
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("bets_enabled" to true, "ads_enabled" to true))
         val activity = open("m7")
         val live = activity.findViewById<View>(match.R.id.liveText)
         waitFor { live.visibility == View.VISIBLE }
         val events = activity.findViewById<LinearLayout>(match.R.id.liveEvents)
         var n = 0
         waitFor { server.store.change("subscription.matchEvents", event("e${n++}", 67)); events.childCount > 0 }
-        server.shutdown()
         assertEquals("67' Kylian Mbappe", (events.getChildAt(0) as TextView).text.toString())
-    }
-
-    /** A pushed card shows its player, as the summary's rows do, not the card's type. */
-    @Test
-    fun pushedCardShowsItsPlayer() {
-        val server = startServer()
-        val activity = open("m7")
-        val events = activity.findViewById<LinearLayout>(match.R.id.liveEvents)
-        waitFor { activity.findViewById<View>(match.R.id.liveText).visibility == View.VISIBLE }
-        var n = 0
-        waitFor { server.store.change("subscription.matchEvents", event("c${n++}", 73, "yellow_card", "player")); events.childCount > 0 }
-        server.shutdown()
+        waitFor { server.store.change("subscription.matchEvents", event("c${n++}", 73, "yellow_card", "player")); (events.getChildAt(0) as TextView).text.startsWith("73") }
         assertEquals("73' Kylian Mbappe", (events.getChildAt(0) as TextView).text.toString())
-    }
 
-    /** The live teaser's shootout fields show the sides' penalty scores, not the match score (1:0). */
-    @Test
-    fun liveTeaserShowsThePenaltyScores() {
-        val server = startServer()
-        server.store.change("query.stat_match[id=m7].home.penaltyScore", JsonPrimitive(4))
-        server.store.change("query.stat_match[id=m7].away.penaltyScore", JsonPrimitive(3))
-        val summary = open("m7").findViewById<View>(match.R.id.summarySection)
+        val summary = activity.findViewById<View>(match.R.id.summarySection)
         fun penalties() = listOf(match.R.id.txtHomePenalty, match.R.id.txtAwayPenalty).map { summary.findViewById<TextView>(it)?.text?.toString() }
         waitFor { penalties()[0] != null }
-        server.shutdown()
         assertEquals(listOf("4", "3"), penalties())
-    }
-
-    @Test
-    fun finishedMatchIsNotLive() {
-        val server = startServer()
-        val activity = open("m1")
-        waitFor { activity.findViewById<RecyclerView>(match.R.id.recyclerView).adapter!!.itemCount > 0 }
+        val ad = activity.findViewById<View>(match.R.id.customAd)
+        waitFor { ad.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, ad.visibility)
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("bets_enabled" to false, "ads_enabled" to true))
+        val withoutBets = open("m7")
+        waitFor { withoutBets.findViewById<View>(match.R.id.liveText).visibility == View.VISIBLE }
         server.shutdown()
-        assertEquals(View.GONE, activity.findViewById<View>(match.R.id.liveText).visibility)
+        assertFalse(withoutBets.findViewById<View>(match.R.id.customAd).visibility == View.VISIBLE)
     }
 
     @Test
-    fun otherMatchesOfTheTourShowByStatusAndOpenTheirMatch() {
+    fun otherMatchesOfTheTourShowByStatus() {
         val server = startServer()
         val activity = open("m7")
         val screen = activity.supportFragmentManager.fragments.first()
@@ -108,23 +94,5 @@ class MatchLiveTest {
         // Each status has its row.
         assertEquals(listOf(LiveMatchViewHolder::class, ResultMatchViewHolder::class, FutureMatchViewHolder::class),
             (0..2).map { list.findViewHolderForAdapterPosition(it)!!::class })
-        list.getChildAt(1).performClick()
-        val opened = shadowOf(activity).nextStartedActivity
-        assertEquals("match", opened.getStringExtra(MainActivity.SCREEN))
-        assertEquals("m1", opened.getStringExtra("id"))
-    }
-
-    @Test
-    fun betAndWatchAdShowsOnlyWhenBetsAreEnabled() {
-        val server = startServer()
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("bets_enabled" to true, "ads_enabled" to true))
-        val ad = open("m7").findViewById<View>(match.R.id.customAd)
-        waitFor { ad.visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, ad.visibility)
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("bets_enabled" to false, "ads_enabled" to true))
-        val activity = open("m7")
-        waitFor { activity.findViewById<View>(match.R.id.liveText).visibility == View.VISIBLE }
-        server.shutdown()
-        assertFalse(activity.findViewById<View>(match.R.id.customAd).visibility == View.VISIBLE)
     }
 }

@@ -1,12 +1,10 @@
 package etalon.sports.ru.match
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.base.Navigator
 import app.betting.ui.BettingLargeBannerViewHolder
-import app.match.summary.MatchSummaryFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonParser
 import com.yandex.metrica.YandexMetrica
@@ -40,54 +38,35 @@ class MatchOddsTest {
         RxJavaPlugins.reset(); stopKoin()
     }
 
-    private fun bannerTexts(list: RecyclerView): List<String> {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            list.measure(0, 0); list.layout(0, 0, 480, 8000)
-            val banner = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
-                .filterIsInstance<BettingLargeBannerViewHolder>().firstOrNull()
-            if (banner != null) return texts(banner.itemView)
-            Thread.sleep(50)
-        }
-        return emptyList()
-    }
-
+    /**
+     * Each of m7's two bookmakers has its banner with its bonus text and odds; shows and taps are reported, a tap opens that
+     * bookmaker's link, and the 30 s poll brings changed odds.
+     */
     @Test
-    fun liveSummaryShowsTheOddsAndTheNextPollsChange() {
+    fun eachBannerShowsItsBookmakersTextAndOddsATapOpensItsLinkAndTheNextPollsChange() {
         val clock = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
+        YandexMetrica.events.clear()
         val server = startServer()
-        val intent = GlobalContext.get().get<Navigator>().getMatchScreenIntent("m7", true, "main")
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        val screen = activity.supportFragmentManager.fragments.first()
-        val fragment = screen.childFragmentManager.fragments.filterIsInstance<MatchSummaryFragment>().first()
-        val list = fragment.requireView().findViewById<RecyclerView>(match.R.id.recyclerView)
-        val first = bannerTexts(list)
+        val activity = open(GlobalContext.get().get<Navigator>().getMatchScreenIntent("m7", true, "main")) { texts -> texts.count { "EUR" in it } == 2 }
+        val list = activity.findViewById<View>(match.R.id.summarySection).findViewById<RecyclerView>(match.R.id.recyclerView)
+        val banners = { views(list).filter { it.parent == list && list.getChildViewHolder(it) is BettingLargeBannerViewHolder } }
+        assertEquals(listOf("Bonus up to 100 EUR", "Free bet 20 EUR"), banners().map { banner -> texts(banner).first { "EUR" in it }.trim() })
+        val first = banners().flatMap(::texts)
         assertTrue(first.toString(), first.any { it.endsWith("1.85") } && first.any { it.endsWith("4.2") })
+        val opened = banners().map { tap(it); shadowOf(activity).nextStartedActivity }
+        assertEquals(listOf(Intent.ACTION_VIEW to "https://bets.example/match/m7", Intent.ACTION_VIEW to "https://bk2.example/m7"), opened.map { it.action to it.dataString })
+        val reported = YandexMetrica.events.map { it.second }.filter { "betting_widget" in it }
+        assertTrue(reported.toString(), listOf("show", "click").all { action -> reported.any { "\"action\":\"$action\"" in it && "betting_odds" in it } })
+
         server.store.change("query.stat_match[id=m7].bettingOdds", JsonParser.parseString("""[{"__typename": "BettingMatchOddsEntry",
             "hxa": {"__typename": "BettingMatchOddsHXA", "h": 2.1, "x": 3.4, "a": 3.5}, "bookmaker": {"__typename": "BettingBookmaker",
             "id": "bk1", "matchWidget": {"__typename": "BettingMatchWidget", "url": "bk1-match-m7", "primaryColor": "#1E88E5"}}}]"""))
         clock.advanceTimeBy(30, TimeUnit.SECONDS)
-        var next = first
-        repeat(100) { if (next.none { it.endsWith("2.1") }) next = bannerTexts(list).also { Thread.sleep(50) } }
+        waitFor { banners().flatMap(::texts).any { it.endsWith("2.1") } }
         server.shutdown()
+        val next = banners().flatMap(::texts)
         assertTrue(next.toString(), next.any { it.endsWith("2.1") } && next.any { it.endsWith("3.5") })
-    }
-
-    /** Each of m7's two bookmakers has its banner with its bonus text; shows and taps are reported, and a tap opens that bookmaker's link. */
-    @Test
-    fun eachBannerShowsItsBookmakersTextAndATapOpensItsLink() {
-        YandexMetrica.events.clear()
-        val server = startServer()
-        val activity = open(GlobalContext.get().get<Navigator>().getMatchScreenIntent("m7", true, "main")) { texts -> texts.count { "EUR" in it } == 2 }
-        server.shutdown()
-        val list = activity.findViewById<View>(match.R.id.summarySection).findViewById<RecyclerView>(match.R.id.recyclerView)
-        val banners = views(list).filter { it.parent == list && list.getChildViewHolder(it) is BettingLargeBannerViewHolder }
-        assertEquals(listOf("Bonus up to 100 EUR", "Free bet 20 EUR"), banners.map { banner -> texts(banner).first { "EUR" in it }.trim() })
-        val opened = banners.map { tap(it); shadowOf(activity).nextStartedActivity }
-        assertEquals(listOf(Intent.ACTION_VIEW to "https://bets.example/match/m7", Intent.ACTION_VIEW to "https://bk2.example/m7"), opened.map { it.action to it.dataString })
-        val reported = YandexMetrica.events.map { it.second }.filter { "betting_widget" in it }
-        assertTrue(reported.toString(), listOf("show", "click").all { action -> reported.any { "\"action\":\"$action\"" in it && "betting_odds" in it } })
     }
 
     /** With bets on, a match of the day's row shows its bookmaker's bonus text, not the bookmaker's id and link. */

@@ -39,6 +39,10 @@ class MatchScreenTest {
     fun dragsScrollThroughTheSectionsAndTapsOpenRowsAndSections() {
         val server = startServer()
         val activity = open(matchIntent()) { "See all" in it && "Nice" in it && "Offsides" in it }
+        // m1 is finished: its live head doesn't say live.
+        val live = activity.findViewById<View>(R.id.liveText)
+        waitFor { live.visibility == View.GONE }
+        assertEquals(View.GONE, live.visibility)
         server.shutdown()
         fun section(id: Int) = activity.findViewById<View>(id)
         fun inView(id: Int) = top(section(id)) < (section(id).parent.parent as View).height && top(section(id)) + section(id).height > 0

@@ -41,13 +41,16 @@ class MatchStatisticTest {
         return texts(list)
     }
 
+    /** The match figures from the server, and the stored ones when the server fails. */
     @Test
-    fun statisticTabShowsTheMatchFigures() {
+    fun statisticTabShowsTheMatchFiguresAndFallsBackToTheStoredOnes() {
         val server = startServer()
         val texts = openStatistic()
         server.shutdown()
         // The header's score; rows read home | name | away: total shots home 7 + 5, away 3 + 4; fouls 11 and 14.
         assertTrue(texts.toString(), "2 : 1" in texts && texts.windowed(3).containsAll(listOf(listOf("12", "Total shots", "7"), listOf("11", "Fouls", "14"))))
+        val stored = openStatistic()
+        assertTrue(stored.toString(), stored.windowed(3).contains(listOf("12", "Total shots", "7")))
     }
 
     /** m7's sides have no stat: the section shows its empty state, not zeros. */
@@ -73,14 +76,5 @@ class MatchStatisticTest {
         waitFor { zeroView.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, zeroView.visibility)
         assertEquals(listOf("No connection", "Try again"), texts(zeroView))
-    }
-
-    @Test
-    fun statisticFallsBackToTheStoredOneWhenTheServerFails() {
-        val server = startServer()
-        openStatistic()
-        server.shutdown()
-        val texts = openStatistic()
-        assertTrue(texts.toString(), texts.windowed(3).contains(listOf("12", "Total shots", "7")))
     }
 }

@@ -40,8 +40,9 @@ class MatchSummaryTest {
     @After
     fun stop() = stopKoin()
 
+    /** The summary is asked for the match's season (s2, from its status), so it shows that season's table. */
     @Test
-    fun summaryShowsTheMatchRows() {
+    fun summaryShowsTheMatchRowsAndTheTableOfTheMatchSeason() {
         val server = startServer()
         val intent = GlobalContext.get().get<Navigator>().getMatchScreenIntent("m1", false, "main")
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
@@ -60,19 +61,6 @@ class MatchSummaryTest {
         val holders = (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.javaClass?.simpleName }
         assertTrue(holders.toString(), holders.containsAll(listOf("MatchSummaryLiveEventViewHolder", "MatchSummaryLiveOtherEventHolder",
             "MatchSummaryPenaltyShootoutHolder", "HeadToHeadTotalStatViewHolder", "HeadToHeadViewHolder", "MatchSummaryOtherTourViewHolder", "MatchSummaryActionHolder")))
-    }
-
-    /** The summary is asked for the match's season (s2, from its status), so it shows that season's table. */
-    @Test
-    fun summaryShowsTheTableOfTheMatchSeason() {
-        val server = startServer()
-        val intent = GlobalContext.get().get<Navigator>().getMatchScreenIntent("m1", false, "main")
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        val fragment = activity.supportFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<MatchSummaryFragment>().first()
-        val list = fragment.requireView().findViewById<RecyclerView>(match.R.id.recyclerView)
-        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
-        server.shutdown()
-        list.measure(0, 0); list.layout(0, 0, 480, 20000)
         val table = (0 until list.childCount).map { list.getChildAt(it) }.filter { list.getChildViewHolder(it) is MatchSummaryStandingTeamHolder }
         // s2's table: Paris 7 points (goals 7 : 2), Rivals 4 (4 : 4).
         assertEquals(listOf("7 : 2", "4 : 4"), table.map { row -> texts(row).first { ":" in it } })

@@ -6,6 +6,7 @@ import app.base.Navigator
 import error.ErrorItem
 import etalon.sports.ru.MainActivity
 import etalon.sports.ru.R
+import etalon.sports.ru.auth.waitFor
 import etalon.sports.ru.signIn
 import etalon.sports.ru.startServer
 import etalon.sports.ru.team.open
@@ -48,12 +49,10 @@ class NotificationsScreenTest {
         // The comment row's like goes to the server.
         list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.view.View>(R.id.img_like).performClick()
         val reaction = server.store.root.getAsJsonObject("query").getAsJsonArray("reactions")[0].asJsonObject
-        var waits = 50
-        while (reaction.get("userReaction").isJsonNull && waits-- > 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        waitFor { !reaction.get("userReaction").isJsonNull }
         assertEquals("LIKE", reaction.get("userReaction").asString)
         val fields = server.store.root.getAsJsonObject("query").getAsJsonObject("notifications").getAsJsonArray("fields")
-        var tries = 50
-        while (fields[0].asJsonObject.get("watchedAt").isJsonNull && tries-- > 0) Thread.sleep(50)
+        waitFor { !fields[0].asJsonObject.get("watchedAt").isJsonNull }
         // The opened row and the one the screen was opened for are cleared.
         assertEquals(listOf(false, false), (0..1).map { fields[it].asJsonObject.get("watchedAt").isJsonNull })
         server.shutdown()
@@ -65,8 +64,7 @@ class NotificationsScreenTest {
         val intent = GlobalContext.get().get<Navigator>().getNotificationScreenIntent("n1", null, true)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val adapter = activity.findViewById<RecyclerView>(R.id.list).adapter as MessageFeedAdapter
-        var tries = 100
-        while (adapter.itemCount < 2 && tries-- > 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        waitFor { adapter.itemCount >= 2 }
         assertEquals(listOf(ErrorItem::class, FooterItem::class), adapter.items!!.map { it::class })
     }
 }

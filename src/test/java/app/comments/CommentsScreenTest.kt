@@ -3,7 +3,6 @@ package app.comments
 import etalon.sports.ru.auth.waitFor
 import android.app.Activity
 import android.content.Intent
-import android.view.Menu
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -30,7 +29,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
-import android.widget.PopupMenu
 import storage.MainPreferences
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,32 +37,40 @@ class CommentsScreenTest {
     @After
     fun stop() = stopKoin()
 
-    /** A blog post's comments (Ann's c1, Bob's c2), opened by the store's Ann, a moderator (session-facebook). */
-    private fun openSignedIn(): Activity {
-        signIn()
-        return open(GlobalContext.get().get<Navigator>().getCommentScreenIntent(ObjectType.BLOGPOST, "b1", "Post")).also { activity ->
-            waitFor { activity.findViewById<RecyclerView>(R.id.list).adapter!!.itemCount == 2 }
-        }
+    private fun commentsOf(id: String) = GlobalContext.get().get<Navigator>().getCommentScreenIntent(ObjectType.BLOGPOST, id, "Post")
+
+    /** The texts of all the list's rows, laid out at their full height. */
+    private fun shown(list: RecyclerView): List<String> {
+        list.measure(0, 0)
+        list.layout(0, 0, 480, list.measuredHeight)
+        return texts(list)
     }
 
-    /** The menu of Bob's comment, once it offers [item] (a moderator's items wait for the signed-in user). */
-    private fun bobsMenu(activity: Activity, item: Int): PopupMenu {
+    /** Picks [item] in the menu of the list's [row] once the menu offers it (a moderator's items wait for the signed-in user); answers the screen that it starts. */
+    private fun pick(activity: Activity, item: Int, row: Int = 0): Intent? {
         val list = activity.findViewById<RecyclerView>(R.id.list)
         waitFor {
-            list.measure(0, 0)
-            list.layout(0, 0, 480, 2000)
-            list.getChildAt(1).findViewById<View>(R.id.img_more).performClick()
+            shown(list)
+            list.getChildAt(row).findViewById<View>(R.id.img_more).performClick()
             ShadowPopupMenu.getLatestPopupMenu().menu.findItem(item).isVisible
         }
-        assertTrue(ShadowPopupMenu.getLatestPopupMenu().menu.findItem(item).isVisible)
-        return ShadowPopupMenu.getLatestPopupMenu()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        assertTrue(menu.menu.findItem(item).isVisible)
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(item))
+        return shadowOf(activity).nextStartedActivity
     }
 
+    /** Ann, a moderator (session-facebook), bans Bob, the author of c2, for a day and blocks him. */
     @Test
-    fun aCommentsAuthorIsBlocked() {
+    fun aModeratorBansACommentsAuthorForADayAndBlocksHim() {
         val server = startServer()
-        val menu = bobsMenu(openSignedIn(), R.id.action_block)
-        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.action_block))
+        signIn()
+        val comments = open(commentsOf("b1")) { "First!" in it }
+        pick(comments, R.id.action_ban, 1)
+        val bans = server.store.root.getAsJsonObject("query").getAsJsonArray("bans")
+        waitFor { bans.size() == 1 }
+        assertEquals(listOf("u2", "temporary", "86400"), listOf("userId", "type", "duration").map { bans[0].asJsonObject.get(it).asString })
+        pick(comments, R.id.action_block, 1)
         val prefs = GlobalContext.get().get<MainPreferences>()
         waitFor { prefs.getStringSet("blocked_users", emptySet()).isNotEmpty() }
         assertEquals(setOf("u2"), prefs.getStringSet("blocked_users", emptySet()))
@@ -72,27 +78,13 @@ class CommentsScreenTest {
     }
 
     @Test
-    fun aModeratorBansACommentsAuthorForADay() {
-        val server = startServer()
-        val menu = bobsMenu(openSignedIn(), R.id.action_ban)
-        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.action_ban))
-        val bans = server.store.root.getAsJsonObject("query").getAsJsonArray("bans")
-        waitFor { bans.size() == 1 }
-        assertEquals(listOf("u2", "temporary", "86400"), listOf("userId", "type", "duration").map { bans[0].asJsonObject.get(it).asString })
-        server.shutdown()
-    }
-
-    @Test
     fun commentsLoadAndARowIsLikedAndReported() {
         val server = startServer()
         signIn("session-bob")
-        val intent = GlobalContext.get().get<Navigator>().getCommentScreenIntent(ObjectType.BLOGPOST, "b1", "Post")
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.list)
-        waitFor { list.adapter!!.itemCount == 2 }
+        val screen = open(commentsOf("b1")) { "First!" in it }
+        val list = screen.findViewById<RecyclerView>(R.id.list)
         fun row(): View {
-            list.measure(0, 0)
-            list.layout(0, 0, 480, 2000)
+            shown(list)
             return list.getChildAt(0)
         }
         assertEquals("First!", row().findViewById<TextView>(R.id.txt_text).text)
@@ -104,33 +96,11 @@ class CommentsScreenTest {
         waitFor { row().findViewById<TextView>(R.id.txt_react_count).text == "4" }
         assertEquals("4", row().findViewById<TextView>(R.id.txt_react_count).text)
 
-        row().findViewById<View>(R.id.img_more).performClick()
-        val menu = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.action_complain))
+        pick(screen, R.id.action_complain)
         val complaints = server.store.root.getAsJsonObject("query").getAsJsonArray("complaints")
         waitFor { complaints.size() == 1 }
         assertEquals("(c1, NEWS)", complaints[0].asJsonObject.get("complaint").asString)
         server.shutdown()
-    }
-
-    private fun commentsOf(id: String) = GlobalContext.get().get<Navigator>().getCommentScreenIntent(ObjectType.BLOGPOST, id, "Post")
-
-    /** The texts of all the list's rows, laid out at their full height. */
-    private fun shown(list: RecyclerView): List<String> {
-        list.measure(0, 0)
-        list.layout(0, 0, 480, list.measuredHeight)
-        return texts(list)
-    }
-
-    /** Picks [item] in the menu of the list's first row and answers the screen that it starts. */
-    private fun pick(activity: Activity, item: Int, visible: (Menu) -> Boolean = { true }): Intent? {
-        val list = activity.findViewById<RecyclerView>(R.id.list)
-        shown(list)
-        list.getChildAt(0).findViewById<View>(R.id.img_more).performClick()
-        val menu = ShadowPopupMenu.getLatestPopupMenu()
-        assertTrue(visible(menu.menu))
-        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(item))
-        return shadowOf(activity).nextStartedActivity
     }
 
     @Test
@@ -157,7 +127,7 @@ class CommentsScreenTest {
         signIn()
         val c1 = server.store.root.getAsJsonObject("query").getAsJsonObject("comments").getAsJsonArray("list")[0].asJsonObject
         val comments = open(commentsOf("b1")) { "First!" in it }
-        val edit = pick(comments, R.id.action_edit) { it.findItem(R.id.action_edit).isVisible && it.findItem(R.id.action_delete).isVisible }!!
+        val edit = pick(comments, R.id.action_edit)!!
         assertTrue(edit.getBooleanExtra("isEdit", false))
         val screen = open(edit) { "First!" in it }
         val input = screen.findViewById<EditText>(R.id.message)
@@ -209,19 +179,21 @@ class CommentsScreenTest {
         server.shutdown()
     }
 
-    /** A sign-in that a complaint started brings the moderator's items into the menu on return. */
+    /** Signed out, a complaint sends no complaint but starts the log-in; the sign-in brings the moderator's items into the menu on return. */
     @Test
     fun aSignInFromAComplaintReadsTheUserAgain() {
         val server = startServer()
         val comments = open(commentsOf("b1")) { "First!" in it }
-        bobsMenu(comments, R.id.action_complain).let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.findItem(R.id.action_complain)) }
+        pick(comments, R.id.action_complain, 1)
         waitFor { shadowOf(comments).peekNextStartedActivity() != null }
         val logIn = shadowOf(comments).nextStartedActivity
+        assertEquals("login", logIn.getStringExtra(MainActivity.SCREEN))
+        assertEquals(0, server.store.root.getAsJsonObject("query").getAsJsonArray("complaints")?.size() ?: 0)
         val activity = Robolectric.buildActivity(MainActivity::class.java, logIn).setup().get()
         activity.findViewById<View>(R.id.facebookButton).performClick()
         waitFor { activity.isFinishing }
         shadowOf(comments).receiveResult(logIn, shadowOf(activity).resultCode, null)
-        bobsMenu(comments, R.id.action_ban)
+        pick(comments, R.id.action_ban, 1)
         server.shutdown()
     }
 

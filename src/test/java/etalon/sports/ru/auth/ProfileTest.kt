@@ -3,25 +3,21 @@ package etalon.sports.ru.auth
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import app.base.Navigator
 import androidx.recyclerview.widget.RecyclerView
 import etalon.sports.ru.MainActivity
 import etalon.sports.ru.R
 import etalon.sports.ru.signIn
 import etalon.sports.ru.startServer
-import etalon.tribuna.com.enums.ObjectType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowPopupMenu
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
@@ -64,15 +60,6 @@ class ProfileTest {
     }
 
     @Test
-    fun eachAccountSeesItsOwnProfile() {
-        val ann = openProfile("session-facebook")
-        waitFor { ann.text(R.id.profileCountry) == "Spain" }
-        val bob = openProfile("session-bob")
-        waitFor { bob.text(R.id.profileCountry) == "France" }
-        assertEquals(listOf("Ann", "Bob"), listOf(ann, bob).map { it.text(R.id.profileName) })
-    }
-
-    @Test
     fun aSignInStartedFromTheProfileComesBackToTheProfileShowingThatUser() {
         val profile = openProfile("")
         val logIn = shadowOf(profile).nextStartedActivity
@@ -83,22 +70,5 @@ class ProfileTest {
         shadowOf(profile).receiveResult(logIn, shadowOf(activity).resultCode, null)
         waitFor { profile.text(R.id.profileName) == "Ann" }
         assertEquals("Ann", profile.text(R.id.profileName))
-    }
-
-    @Test
-    fun aSignedOutUserWhoReportsACommentIsSentToLogIn() {
-        signIn("")
-        val intent = GlobalContext.get().get<Navigator>().getCommentScreenIntent(ObjectType.BLOGPOST, "b1", "Post")
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.list)
-        waitFor { list.adapter!!.itemCount == 2 }
-        list.measure(0, 0)
-        list.layout(0, 0, 480, 2000)
-        list.getChildAt(0).findViewById<View>(R.id.img_more).performClick()
-        val menu = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.action_complain))
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals("login", shadowOf(activity).nextStartedActivity.getStringExtra(MainActivity.SCREEN))
-        assertEquals(0, server.store.root.getAsJsonObject("query").getAsJsonArray("complaints")?.size() ?: 0)
     }
 }

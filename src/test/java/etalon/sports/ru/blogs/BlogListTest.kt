@@ -49,16 +49,6 @@ class BlogListTest {
     }
 
     @Test
-    fun blogsFeedShowsThePostsAndOpensOne() {
-        val server = startServer()
-        val (list, feed) = titles(null, "blogs")
-        assertEquals(listOf("Derby diary", "Away day"), feed.filter { it.isNotEmpty() })
-        list.getChildAt(feed.indexOf("Away day")).performClick()
-        assertEquals("b2", shadowOf(list.context as android.app.Activity).nextStartedActivity.getStringExtra("id"))
-        server.shutdown()
-    }
-
-    @Test
     fun myPostsAndAUsersPosts() {
         val server = startServer()
         signIn()
@@ -72,9 +62,10 @@ class BlogListTest {
     }
 
     @Test
-    fun aFeedPostRowShowsItsCountsALikeRaisesThemItSharesAndItsAuthorOpens() {
+    fun blogsFeedShowsThePostsAPostRowShowsItsCountsALikeRaisesThemItSharesItsAuthorOpensAndItOpensThePost() {
         val server = startServer()
         val (list, feed) = titles(null, "blogs")
+        assertEquals(listOf("Derby diary", "Away day"), feed.filter { it.isNotEmpty() })
         val row = list.getChildAt(feed.indexOf("Away day"))
         val rating = row.findViewById<TextView>(R.id.txtRating)
         assertEquals("3", rating.text.toString())
@@ -91,6 +82,8 @@ class BlogListTest {
         assertTrue(share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Away day"))
         row.findViewById<View>(R.id.txtUserName).performClick()
         assertEquals(GlobalContext.get().get<Navigator>().getPersonScreenIntent("u2").toUri(0), activity.nextStartedActivity.toUri(0))
+        row.performClick()
+        assertEquals("b2", activity.nextStartedActivity.getStringExtra("id"))
         server.shutdown()
     }
 

@@ -1,6 +1,5 @@
 package etalon.sports.ru.blogs
 
-import android.os.Looper
 import android.view.Menu
 import android.view.View
 import android.widget.TextView
@@ -46,45 +45,6 @@ class BlogPostTest {
     @After
     fun stop() = stopKoin()
 
-    @Test
-    fun blogPostShowsAuthorAndTitleTheModeratorBansAndDeletes() {
-        val server = startServer()
-        signIn()
-        val intent = GlobalContext.get().get<Navigator>().getBlogPostIntent("b2")
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { list.adapter!!.itemCount == 2 }
-        Thread.sleep(500)
-        shadowOf(Looper.getMainLooper()).idle()
-        list.measure(0, 0)
-        list.layout(0, 0, 480, 800)
-        val text = { row: Int, id: Int -> list.getChildAt(row).findViewById<TextView>(id).text.toString() }
-        assertEquals(listOf("Bob", "Away day", formatDate(1700000400)), listOf(text(0, R.id.txtAuthorName), text(1, R.id.tvTitle), text(1, R.id.tvDate)))
-        assertFalse(list.getChildAt(0).findViewById<View>(R.id.txtDraft).isShown)
-
-        // The signed-in user (u1) is a moderator: the author's menu offers the shadow and the temporary ban, which the server records.
-        val header = list.getChildViewHolder(list.getChildAt(0))
-        header.itemView.findViewById<View>(R.id.imgMore).performClick()
-        @Suppress("UNCHECKED_CAST")
-        val menu = (header.javaClass.getDeclaredField("optionsMenu\$delegate").apply { isAccessible = true }.get(header) as Lazy<PopupMenu>).value.menu
-        assertTrue(menu.findItem(R.id.menuBan).isVisible && menu.findItem(R.id.menuTemporaryBan).isVisible && menu.findItem(R.id.menuRemove).isVisible && !menu.findItem(R.id.menuEdit).isVisible)
-        menu.performIdentifierAction(R.id.menuBan, 0)
-        menu.performIdentifierAction(R.id.menuTemporaryBan, 0)
-        val bans = server.store.root.getAsJsonObject("query").getAsJsonArray("bans")
-        waitFor { bans.size() == 2 }
-        assertEquals(setOf("u2 shadow", "u2 temporary"), bans.map { it.asJsonObject.run { get("userId").asString + " " + get("type").asString } }.toSet())
-
-        // The post was cached when it loaded; its removal takes it out of the cache too.
-        val cache = GlobalContext.get().get<BlogsLocalDataSource>()
-        val cached = { var found = false; thread { found = cache.getBlogPost("b2").isNotEmpty() }.join(); found }
-        waitFor { cached() }
-        menu.performIdentifierAction(R.id.menuRemove, 0)
-        waitFor { activity.isFinishing && !cached() }
-        assertTrue(activity.isFinishing)
-        assertFalse(cached())
-        server.shutdown()
-    }
-
     @Suppress("UNCHECKED_CAST")
     private fun menuOf(header: RecyclerView.ViewHolder): Menu {
         header.itemView.findViewById<View>(R.id.imgMore).performClick()
@@ -92,30 +52,50 @@ class BlogPostTest {
     }
 
     @Test
-    fun thePostScreenShowsTheBodyItsMenuComplainsAndRatesTheAuthorOpensTheProfileAnUnknownPostItsError() {
+    fun thePostScreenShowsTheBodyItsMenuComplainsRatesBansAndDeletesTheAuthorOpensTheirPostsAnUnknownPostItsError() {
         val server = startServer()
         signIn()
         val navigator = GlobalContext.get().get<Navigator>()
         val activity = open(navigator.getBlogPostIntent("b2")) { "Three points on the road" in it }
         assertEquals(listOf("Away day", formatDate(1700000400), "Three points on the road"),
             texts(activity).dropWhile { it != "Away day" }.take(3))
-
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         val header = list.getChildViewHolder(list.getChildAt(0))
+        assertEquals("Bob", header.itemView.findViewById<TextView>(R.id.txtAuthorName).text.toString())
+        assertFalse(header.itemView.findViewById<View>(R.id.txtDraft).isShown)
+
+        // The signed-in user (u1) is a moderator: the author's menu offers the shadow and the temporary ban, which the server records.
+        waitFor { menuOf(header).findItem(R.id.menuBan).isVisible }
+        val menu = menuOf(header)
+        assertTrue(menu.findItem(R.id.menuBan).isVisible && menu.findItem(R.id.menuTemporaryBan).isVisible && menu.findItem(R.id.menuRemove).isVisible && !menu.findItem(R.id.menuEdit).isVisible)
         val query = server.store.root.getAsJsonObject("query")
-        menuOf(header).performIdentifierAction(R.id.menuComplaint, 0)
+        menu.performIdentifierAction(R.id.menuComplaint, 0)
         waitFor { query.getAsJsonArray("complaints").size() == 1 }
         assertEquals(1, query.getAsJsonArray("complaints").size())
-        menuOf(header).performIdentifierAction(R.id.menuLike, 0)
+        menu.performIdentifierAction(R.id.menuLike, 0)
         val reaction = query.getAsJsonArray("reactions").map { it.asJsonObject }.first { it.get("objectId").asString == "b2" }
         waitFor { !reaction.get("userReaction").isJsonNull }
         assertEquals("LIKE", reaction.get("userReaction").asString)
+        menu.performIdentifierAction(R.id.menuBan, 0)
+        menu.performIdentifierAction(R.id.menuTemporaryBan, 0)
+        val bans = query.getAsJsonArray("bans")
+        waitFor { bans.size() == 2 }
+        assertEquals(setOf("u2 shadow", "u2 temporary"), bans.map { it.asJsonObject.run { get("userId").asString + " " + get("type").asString } }.toSet())
 
         // The author opens their posts.
         tap(header.itemView.findViewById(R.id.txtAuthorName))
         val posts = shadowOf(activity).nextStartedActivity
         assertEquals("blogList" to "u2", posts.getStringExtra(MainActivity.SCREEN) to posts.getStringExtra("id"))
         assertTrue("Away day" in texts(open(posts) { "Away day" in it }))
+
+        // The post was cached when it loaded; its removal closes the screen and takes it out of the cache too.
+        val cache = GlobalContext.get().get<BlogsLocalDataSource>()
+        val cached = { var found = false; thread { found = cache.getBlogPost("b2").isNotEmpty() }.join(); found }
+        waitFor { cached() }
+        menu.performIdentifierAction(R.id.menuRemove, 0)
+        waitFor { activity.isFinishing && !cached() }
+        assertTrue(activity.isFinishing)
+        assertFalse(cached())
 
         Robolectric.buildActivity(MainActivity::class.java, navigator.getBlogPostIntent("b9")).setup()
         waitFor { ShadowToast.getTextOfLatestToast() != null }

@@ -46,7 +46,7 @@ class ArticleRowsTest {
     private fun RecyclerView.rows(id: Int) = children.mapNotNull { it.findViewById<View>(id) }.toList()
 
     @Test
-    fun likeFromThePostRowCountsUp() {
+    fun likeFromThePostRowCountsUpAndShareOpensAChooser() {
         val server = startServer()
         val list = openArticle("n1")
         val counts = { list.rows(R.id.txt_react_count).map { (it as TextView).text.toString() } }
@@ -61,6 +61,12 @@ class ArticleRowsTest {
         list.rows(R.id.img_dislike).first().performClick()
         idle(list) { counts().first() == "5" }
         assertEquals(listOf("5", "5"), counts())
+
+        list.rows(R.id.txt_share).single().performClick()
+        val chooser = shadowOf(list.context as android.app.Activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
+        assertEquals("Club wins the derby https://club.example/news/n1", text)
         server.shutdown()
     }
 
@@ -74,18 +80,6 @@ class ArticleRowsTest {
         assertEquals(1, ShadowToast.shownToastCount())
         assertEquals(listOf("5", "5"), list.rows(R.id.txt_react_count).map { (it as TextView).text.toString() })
         assertFalse(list.rows(R.id.img_like).first().isSelected)
-    }
-
-    @Test
-    fun shareOpensAChooser() {
-        val server = startServer()
-        val list = openArticle("n1")
-        list.rows(R.id.txt_share).single().performClick()
-        val chooser = shadowOf(list.context as android.app.Activity).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
-        assertEquals("Club wins the derby https://club.example/news/n1", text)
-        server.shutdown()
     }
 
     @Test

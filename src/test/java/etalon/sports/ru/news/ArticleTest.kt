@@ -39,7 +39,7 @@ class ArticleTest {
     }
 
     @Test
-    fun articleShowsTitleAndParagraph() {
+    fun articleShowsTitleAndParagraphAndAVoteShowsPollPercentages() {
         val server = startServer()
         val list = openArticle()
         val row = { i: Int, id: Int -> list.getChildAt(i).findViewById<TextView>(id).text.toString() }
@@ -52,13 +52,7 @@ class ArticleTest {
         assertEquals("Club", chip.text.toString())
         chip.performClick()
         assertEquals("tag", shadowOf(list.context as android.app.Activity).nextStartedActivity.getStringExtra(MainActivity.SCREEN))
-        server.shutdown()
-    }
 
-    @Test
-    fun voteShowsPollPercentages() {
-        val server = startServer()
-        val list = openArticle()
         val options = { (list.getChildAt(2).findViewById<ViewGroup>(R.id.pollView)).children.map { (it as TextView).text.toString() }.toList() }
         assertEquals(listOf("Forward", "Keeper"), options())
         list.getChildAt(2).findViewById<ViewGroup>(R.id.pollView).getChildAt(1).performClick()

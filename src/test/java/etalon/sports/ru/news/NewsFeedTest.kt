@@ -39,8 +39,9 @@ class NewsFeedTest {
     @After
     fun stop() = stopKoin()
 
+    /** The main tab's news are cached as they load, a body's link too, and read back for when the server is gone. */
     @Test
-    fun mainScreenShowsTheFeedAndARowOpensTheArticle() {
+    fun mainScreenShowsTheFeedARowOpensTheArticleAndTheFeedIsCachedWithItsNewsLinks() {
         val server = startServer()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
@@ -54,14 +55,7 @@ class NewsFeedTest {
         val article = shadowOf(activity).nextStartedActivity
         assertEquals("news", article.getStringExtra(MainActivity.SCREEN))
         assertEquals("n1", article.getStringExtra("id"))
-        server.shutdown()
-    }
 
-    /** The main tab's news are cached as they load, a body's link too, and read back for when the server is gone. */
-    @Test
-    fun theFeedIsCachedWithItsNewsLinks() {
-        val server = startServer()
-        Robolectric.buildActivity(MainActivity::class.java).setup()
         val cache = GlobalContext.get().get<NewsCache>()
         val cached = { cache.getNewsList(Long.MAX_VALUE, 10, NewsTag.GENERAL).subscribeOn(Schedulers.io()).blockingGet() }
         waitFor { cached().any { it.id == "n4" } }
@@ -127,21 +121,15 @@ class NewsFeedTest {
         server.shutdown()
     }
 
-    /** A tab with more news than a page asks the next one from the last news' cursor once it shows its last row. */
+    /** A tab with more news than a page asks the next one from the last news' cursor once it shows its last row; its rate-app row sends feedback. */
     @Test
-    fun aTabPagesToItsLastNewsOnce() {
+    fun aTabPagesToItsLastNewsOnceAndFeedbackTypedInTheRateAppRowReachesTheServer() {
         val server = startServer()
         val list = worldFootball()
         val news = { (list.adapter as NewsFeedAdapter).items.orEmpty().filterIsInstance<PostModel>().map { it.id } }
         layout(list) { news().size > 20 }
         assertEquals((1..23).map { "w$it" }, news())
-        server.shutdown()
-    }
 
-    @Test
-    fun feedbackTypedInTheRateAppRowReachesTheServer() {
-        val server = startServer()
-        val list = worldFootball()
         list.rows(R.id.btnRateAppDecline).single().performClick()
         layout(list) { list.rows(R.id.etRateAppFeedback).single().isShown }
         (list.rows(R.id.etRateAppFeedback).single() as EditText).setText("More match stats, please")

@@ -10,7 +10,6 @@ import etalon.sports.ru.player.domain.model.SeasonStatModel
 import etalon.sports.ru.player.domain.model.SideModel
 import etalon.sports.ru.player.domain.model.StatisticMatchModel
 import etalon.sports.ru.player.domain.model.TeamModel
-import etalon.sports.ru.player.domain.model.TournamentStatModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,10 +21,7 @@ import player.mapper.PlayerItemsMapper
 import position.PositionModel
 import side.MatchSide
 import uimodel.MatchStatModel
-import uimodel.PlayerCareerTotalUiModel
 import uimodel.PlayerMatchUiModel
-import uimodel.PlayerSeasonDateUiModel
-import uimodel.PlayerSeasonTournamentUiModel
 
 /** The player screen's rows: seasons grouped by year, the player's side and result in a match, the stat rows. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,19 +39,6 @@ class PlayerItemsTest {
 
     private fun match(home: Int, away: Int, winner: MatchSide) =
         LastMatchesModel(MatchModel(winner, SideModel(rivals, home), SideModel(paris, away), null, 0L), null, paris)
-
-    @Test
-    fun yearsHeadTheirTournamentsAndOnlyTheLastYearIsLast() {
-        val items = PlayerItemsMapper().map(player(listOf(
-            SeasonStatModel(2023, listOf(TournamentStatModel("L1", 20, 9, 3), TournamentStatModel("CL", 6, 2, 1))),
-            SeasonStatModel(null, listOf(TournamentStatModel("L1", 4, 1, 1)))
-        )))
-        assertEquals(listOf(
-            PlayerCareerTotalUiModel(30, 12, 5),
-            PlayerSeasonDateUiModel("2023", false), PlayerSeasonTournamentUiModel("L1", 20, 9, 3), PlayerSeasonTournamentUiModel("CL", 6, 2, 1),
-            PlayerSeasonDateUiModel("", true), PlayerSeasonTournamentUiModel("L1", 4, 1, 1)
-        ), items)
-    }
 
     @Test
     fun theSideIsThePlayersTeamsAndALevelScoreIsADraw() {

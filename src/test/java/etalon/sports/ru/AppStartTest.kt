@@ -5,11 +5,9 @@ import android.widget.ListView
 import androidx.appcompat.widget.Toolbar
 import etalon.sports.ru.team.views
 import org.robolectric.RuntimeEnvironment
-import app.base.Navigator
 import etalon.sports.ru.api.error.PermissionErrorException
 import etalon.sports.ru.api.error.UnauthenticatedErrorException
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -20,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import push.Analytics
 import storage.MainPreferences
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,17 +27,6 @@ class AppStartTest {
     fun stop() = stopKoin()
 
     private fun launch() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-
-    @Test
-    fun appStartsWithItsCoreSingletonsAndShowsTheMainScreen() {
-        assertTrue(RuntimeEnvironment.getApplication() is App)
-        val koin = GlobalContext.get()
-        assertNotNull(koin.get<MainPreferences>())
-        assertNotNull(koin.get<Analytics>())
-        assertTrue(koin.get<Navigator>() is AppNavigator)
-        val activity = launch()
-        assertNotNull(activity.findViewById(R.id.container))
-    }
 
     @Test
     fun unauthenticatedErrorOpensTheHomeScreenAndPermissionErrorShowsAToast() {

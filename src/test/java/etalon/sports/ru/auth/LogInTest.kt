@@ -66,13 +66,9 @@ class LogInTest {
     }
 
     @Test
-    fun googleAndPhoneSignIn() {
+    fun eachSignInFromTheLogInScreenKeepsItsSessionAndFacebooksTheUser() {
         assertEquals("session-google", signIn(R.id.googleButton))
         assertEquals("session-phone", signIn(R.id.phoneButton))
-    }
-
-    @Test
-    fun facebookSignInFromTheLogInScreenKeepsTheSessionAndTheUser() {
         assertEquals("session-facebook", signIn(R.id.facebookButton))
         val prefs = GlobalContext.get().get<MainPreferences>()
         assertEquals("u1", prefs.getString("user_id", ""))

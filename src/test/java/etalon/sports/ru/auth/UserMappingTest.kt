@@ -21,18 +21,14 @@ class UserMappingTest {
     private val modelMapper = UserAuthorizedMapper(CountryModelMapper())
 
     @Test
-    fun ratingRolesAndBanReachTheProfile() {
+    fun ratingRolesAndBanReachTheProfileAndAnUnknownBanTypeReadsAsNone() {
         val banned = UserAuthFragment.Banned("Ban", BanType.TEMPORARY, UserAuthFragment.Value("Value", null, null))
         val model = modelMapper.map(entityMapper.map(user(banned)))!!
         assertEquals("1520", model.rating?.rating)
         assertEquals("12", model.rating?.position)
         assertEquals(listOf("moderator"), model.roles.map { it.id })
         assertEquals(UserBanType.TEMPORARY, model.ban?.banStatus)
-    }
-
-    @Test
-    fun anUnknownBanTypeReadsAsNone() {
-        val banned = UserAuthFragment.Banned("Ban", BanType.UNKNOWN__, UserAuthFragment.Value("Value", null, null))
-        assertEquals(UserBanType.NONE, modelMapper.map(entityMapper.map(user(banned)))!!.ban?.banStatus)
+        val unknown = UserAuthFragment.Banned("Ban", BanType.UNKNOWN__, UserAuthFragment.Value("Value", null, null))
+        assertEquals(UserBanType.NONE, modelMapper.map(entityMapper.map(user(unknown)))!!.ban?.banStatus)
     }
 }

@@ -1,6 +1,5 @@
 package etalon.sports.ru.services
 
-import android.content.Context
 import android.content.Intent
 import android.widget.EditText
 import androidx.appcompat.widget.SwitchCompat
@@ -38,8 +37,9 @@ class DevModeTest {
             .findViewById(R.id.etValue)
     }
 
+    /** A typed value is stored as its key's override, which the switch's debug source reads and the row shows when the screen opens again. */
     @Test
-    fun devModeScreenOverridesAConfigKeyAndItsSwitchPicksTheDebugSource() {
+    fun devModeScreenOverridesAConfigKeyItsSwitchPicksTheDebugSourceAndARowShowsTheOverrideStoredForItsKey() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("comment_position" to 2))
         val (list, value) = open("comment_position")
         assertEquals("2", value.text.toString())
@@ -48,13 +48,6 @@ class DevModeTest {
         assertEquals(2, repository().getCommentPosition())
         list.getChildAt(0).findViewById<SwitchCompat>(R.id.debugSwitch).isChecked = true
         assertEquals(5, repository().getCommentPosition())
-    }
-
-    @Test
-    fun aRowShowsTheOverrideStoredForItsKey() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("comment_position" to 2))
-        app.getSharedPreferences(app.getString(R.string.debug_preferences), Context.MODE_PRIVATE).edit().putString("comment_position", "5").commit()
-        val (_, value) = open("comment_position")
-        assertEquals("5", value.text.toString())
+        assertEquals("5", open("comment_position").second.text.toString())
     }
 }

@@ -26,15 +26,21 @@ class PrivacyDialogTest {
     @After
     fun stop() = stopKoin()
 
-    /** A part (chat, blogs, else main) asks while its privacy is pending; an accept is kept, and chat's and blogs' accept main too. */
+    /**
+     * A part (chat, blogs, else main) asks while its privacy is pending; Back leaves the dialog showing (the part can't be used
+     * without a choice); an accept is kept, and chat's and blogs' accept main too.
+     */
     @Test
-    fun eachPartAsksWhileItsPrivacyIsPendingAndKeepsTheAccept() {
+    fun eachPartAsksWhileItsPrivacyIsPendingBackDoesNotDismissTheDialogAndTheAcceptIsKept() {
         val server = startServer()
         val navigator = GlobalContext.get().get<Navigator>()
         fun asks(intent: Intent): Boolean {
             val before = ShadowDialog.getLatestDialog()
             Robolectric.buildActivity(MainActivity::class.java, intent).setup()
             val dialog = ShadowDialog.getLatestDialog()?.takeIf { it !== before && it.isShowing } as AlertDialog? ?: return false
+            for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) dialog.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(dialog.isShowing)
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             return true
@@ -43,18 +49,6 @@ class PrivacyDialogTest {
         assertEquals(listOf(true, false, true, false), opened.map(::asks))
         val privacy = GlobalContext.get().get<PrivacyAndTermsSource>()
         assertEquals(listOf(false, false, false), listOf(privacy.observeMainPrivacyPending(), privacy.observeChatPrivacyPending(), privacy.observeBlogsPrivacyPending()).map { it.blockingGet() })
-        server.shutdown()
-    }
-
-    /** Back leaves the dialog showing: the part can't be used without a choice. */
-    @Test
-    fun backDoesNotDismissTheDialog() {
-        val server = startServer()
-        Robolectric.buildActivity(MainActivity::class.java, GlobalContext.get().get<Navigator>().getMainScreenIntent()).setup()
-        val dialog = ShadowDialog.getLatestDialog()
-        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) dialog.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(dialog.isShowing)
         server.shutdown()
     }
 }

@@ -39,21 +39,16 @@ class StandingScreenTest {
         server.shutdown()
     }
 
+    /** A failure shows the cached table, under an error row when it is the connection's. */
     @Test
-    fun withoutConnectionTheCachedTableShowsUnderAnErrorRow() {
-        startServer().shutdown()
+    fun aFailureShowsTheCachedTableUnderAnErrorRowOnlyWithoutConnection() {
+        val server = startServer()
+        cache("s9")
+        assertEquals(listOf("1. Cached  3  3-0-0  6:1  9"), texts(open(navigator.getStatScreenIntent("s9"))))
+        server.shutdown()
         cache("s2")
         val activity = open(navigator.getStatScreenIntent("s2")) { it.size == 2 }
         val error = RuntimeEnvironment.getApplication().getString(R.string.standing_connection_error)
         assertEquals(listOf(error, "1. Cached  3  3-0-0  6:1  9"), texts(activity))
-    }
-
-    @Test
-    fun anotherFailureShowsTheCachedTableWithoutAnErrorRow() {
-        val server = startServer()
-        cache("s9")
-        val activity = open(navigator.getStatScreenIntent("s9"))
-        assertEquals(listOf("1. Cached  3  3-0-0  6:1  9"), texts(activity))
-        server.shutdown()
     }
 }

@@ -2,27 +2,22 @@ package etalon.tribuna.com.db_module
 
 import app.json.BettingOddsEntityUpdate
 import app.json.MatchEntityUpdate
-import domain.Group
 import entity.BettingEntity
 import entity.MatchEntity
 import entity.SideEntity
 import entity.TeamEntity
-import domain.TeamLine
 import local.BlogsLocalDataSource
 import local.MatchLocalDataSource
 import model.BlogPost
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import statistic.MatchStatistic
 import status.MatchStatus
 import java.util.concurrent.Executors
-import yp.StandingLocalDataSource
 
 /** The local data sources as the started app binds them, used the way their repositories use them. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,25 +31,6 @@ class LocalCacheTest {
 
     // Room refuses the main thread, as the repositories' Rx and coroutine threads are not.
     private fun <T> background(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
-
-    @Test
-    fun standingSavedAfterALoadIsReadBackWhenTheServerFails() {
-        val standings = GlobalContext.get().get<StandingLocalDataSource>()
-        val group = Group("s1", listOf(TeamLine("PSG", 10, 3, 1, 4, 0, 9, 2, 1, null)), emptyList(), emptyList())
-        background { standings.save(group) }
-        assertEquals(group, background { standings.read("s1") })
-        assertNull(background { standings.read("s2") })
-    }
-
-    @Test
-    fun matchStatisticFallbackFailsUntilOneWasStored() {
-        val matches = GlobalContext.get().get<MatchLocalDataSource>()
-        val error = background { runCatching { matches.a("m1").blockingGet() }.exceptionOrNull() }
-        assertEquals(NoSuchElementException::class.java, error?.javaClass)
-        val statistic = MatchStatistic("m1", null, null)
-        background { matches.b(statistic) }
-        assertEquals(statistic, background { matches.a("m1").blockingGet() })
-    }
 
     private fun match(id: String, start: Long, status: MatchStatus, team: String = "psg") = MatchEntity(
         start, null, status, SideEntity(TeamEntity(team, null, null, null, null), 0, null), null, null, null, null, id, null

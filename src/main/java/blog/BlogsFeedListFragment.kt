@@ -1,7 +1,5 @@
 package blog
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -45,11 +43,11 @@ class BlogsFeedListFragment : BlogPostRowsFragment() {
     /** Beside the posts, the rows that the presenter puts among them (error, offers, ad, rate-app), as the news feed shows them. */
     override fun delegates() = super.delegates() + listOf(
         ErrorAdapterDelegate { load(presenter.getFeedList(null, null)) },
-        BettingDelegateAdapter({ startScreen(router.createIntent(it)) }) {},
+        BettingDelegateAdapter({ startScreen(router.createIntent(it)) }, ::sendEvent),
         AdTracker("feed", Ads.adUnitProvider),
         RateAppDelegate({ disposables.add(presenter.markRateAppShown().subscribe({}) { it.logError() }) },
             { load(presenter.rateApp().observeOn(AndroidSchedulers.mainThread()).map { (items, app) ->
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$app"))); items }) },
+                startScreen(router.createIntent("market://details?id=$app")); items }) },
             { load(presenter.countUnreadFeedbackSent().map { rows }) }, { load(presenter.countUnread(it).map { rows }) }))
 
     private fun load(page: Single<List<Any>>) {

@@ -1,8 +1,6 @@
 package feed
 
 import action.ReactionAction
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
 import android.view.View
@@ -82,11 +80,12 @@ class NewsFeedFragment : BaseFragment() {
             onRateApp = {
                 disposables.add(presenter.rateApp().observeOn(AndroidSchedulers.mainThread()).subscribe({ (items, app) ->
                     adapter.setItems(items)
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$app")))
+                    startScreen(router.createIntent("market://details?id=$app"))
                 }) { it.logError() })
             },
             onDeclineRateApp = { redraw(presenter.countUnreadFeedbackSent()) },
             onRateAppFeedback = { redraw(presenter.countUnread(it)) },
+            onBettingEvent = ::sendEvent,
         )
         view.findViewById<RecyclerView>(R.id.recyclerView).apply {
             layoutManager = LinearLayoutManager(context)

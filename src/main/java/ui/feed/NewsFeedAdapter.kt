@@ -60,7 +60,9 @@ class NewsFeedAdapter(
     onRateAppShown: () -> Unit = {},
     onRateApp: () -> Unit = {},
     onDeclineRateApp: () -> Unit = {},
-    onRateAppFeedback: (String) -> Unit = {}
+    onRateAppFeedback: (String) -> Unit = {},
+    // The offers carousel's shows and switches, for analytics.
+    onBettingEvent: (Map<String, Any?>) -> Unit = {}
 ) : AdsListAdapter() {
 
     private val nextPageListener = nextListener
@@ -97,7 +99,7 @@ class NewsFeedAdapter(
             )
             .addDelegate(NotStartedMatchViewHolder(RunActionListener(onOpenBlogPostEditor)))
             // The bookmakers' offers carousel that the feed puts among its rows when bets are on; an offer opens its link.
-            .addDelegate(BettingDelegateAdapter(onBrowseListener) {})
+            .addDelegate(BettingDelegateAdapter(onBrowseListener, onBettingEvent))
             // The ad rows that the feed puts among its news when ads are on (NativeAdLoader fills them).
             .addDelegate(AdTracker("feed", Ads.adUnitProvider))
             .addDelegate(RateAppDelegate(onRateAppShown, onRateApp, onDeclineRateApp, onRateAppFeedback))

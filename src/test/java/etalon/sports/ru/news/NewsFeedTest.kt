@@ -16,6 +16,7 @@ import app.tag.model.LinkEntity
 import app.tag.model.NewsTag
 import app.tag.model.ParagraphBlock
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.yandex.metrica.YandexMetrica
 import etalon.sports.ru.MainActivity
 import etalon.sports.ru.auth.waitFor
 import etalon.sports.ru.R
@@ -24,6 +25,7 @@ import etalon.sports.ru.team.tap
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -64,9 +66,10 @@ class NewsFeedTest {
         server.shutdown()
     }
 
-    /** With bets on, the feed puts the bookmakers' offers carousel (BettingOffersQuery) among its rows; an offer opens its URL (AppNavigator.createIntent). */
+    /** With bets on, the feed puts the bookmakers' offers carousel (BettingOffersQuery) among its rows, its show reported; an offer opens its URL (AppNavigator.createIntent). */
     @Test
     fun betsEnabledPutTheOffersCarouselInTheFeed() {
+        YandexMetrica.events.clear()
         val server = startServer()
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("bets_enabled" to true))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -82,6 +85,7 @@ class NewsFeedTest {
         offers.getChildAt(0).performClick()
         val link = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "https://bets.example/offer", link.action to link.dataString)
+        assertTrue(YandexMetrica.events.toString(), YandexMetrica.events.any { "betting_carousel" in it.second && "\"action\":\"show\"" in it.second })
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("bets_enabled" to false))
     }
 

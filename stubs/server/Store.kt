@@ -226,16 +226,21 @@ class Store(json: String) {
             return descriptor.get("result")?.let { fill(it, args + ("item" to (changed ?: JsonNull.INSTANCE))) } ?: changed ?: JsonNull.INSTANCE
         }
 
-        /** The object at [path]; with a "**[key=value]" step, each object at any depth below whose key has that value. */
+        /**
+         * The object at [path]; with a "**[key=value,...]" step, each object at any depth below whose keys have those values
+         * (a value may list several, "a|b"; a string matches ignoring case, so an objectType NEWS finds a "News").
+         */
         private fun targets(path: String, args: Map<String, JsonElement>): List<JsonObject> {
             val (parent, last) = walk(path.substringBefore(".**"), args)
             val start = pick(parent.get(last.name), last, args) ?: return emptyList()
             if ("**" !in path) return listOf(start.asJsonObject)
-            val (key, value) = path.substringAfter("**[").removeSuffix("]").split("=")
-            val wanted = if (value.startsWith("$")) lookup(value.substring(1), args) else JsonPrimitive(value)
+            val wanted = path.substringAfter("**[").removeSuffix("]").split(",").map { it.split("=") }.map { (key, values) ->
+                key to values.split("|").map { if (it.startsWith("$")) lookup(it.substring(1), args) else JsonPrimitive(it) }
+            }
+            fun JsonObject.isWanted() = wanted.all { (key, values) -> values.any { get(key)?.toString().equals(it.toString(), ignoreCase = true) } }
             fun below(node: JsonElement): List<JsonObject> = when {
                 node.isJsonArray -> node.asJsonArray.flatMap(::below)
-                node.isJsonObject -> node.asJsonObject.entrySet().flatMap { below(it.value) } + listOfNotNull(node.asJsonObject.takeIf { matches(it.get(key), wanted) })
+                node.isJsonObject -> node.asJsonObject.entrySet().flatMap { below(it.value) } + listOfNotNull(node.asJsonObject.takeIf { it.isWanted() })
                 else -> emptyList()
             }
             return below(start)

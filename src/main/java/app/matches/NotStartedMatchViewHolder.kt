@@ -28,7 +28,7 @@ class NotStartedMatchViewHolder(
     init {
         viewBinding.root.setOnClickListener { clickListener.invoke(item) }
         viewBinding.ltBetting.root.setOnClickListener {
-            bettingModel?.let { onClickBettingListener.invoke(it.bookmaker.id, item.status) }
+            bettingModel?.let { onClickBettingListener.invoke(it.offer.url.orEmpty(), item.status) }
         }
     }
 

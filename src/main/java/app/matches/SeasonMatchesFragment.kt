@@ -73,7 +73,7 @@ class SeasonMatchesFragment : BaseFragment(), MatchView {
 
 /**
  * app/matches' rows of [MatchModel2]s, one per status; a tap hands the match to [open]. A row's odds open their bookmaker's
- * link (future and live rows hand on the link, the others the bookmaker's id); their shows and taps are reported.
+ * link (future, live and not-started rows hand on the link, the others the bookmaker's id); their shows and taps are reported.
  */
 @Suppress("UNCHECKED_CAST")
 fun BaseFragment.matchRowsAdapter(navigator: Navigator, open: (MatchModel2) -> Unit): ListDelegationAdapter<List<Any>> {

@@ -71,12 +71,14 @@ fun BettingBinding.bindBetting(model: BettingModel) = with(model.details) {
     // Tints the background with the widget's color
     androidx.core.graphics.drawable.DrawableCompat.setTint(viewAccent.background, Color.parseColor(accentColor))
 
-    // Reads as title, separator, subtitle.
+    // Reads as title, separator, subtitle (the title alone where there is no subtitle).
     txtDescription.text = SpannableStringBuilder()
         .apply {
             append(title)
-            appendSeparator()
-            append(subtitle)
+            if (!subtitle.isNullOrEmpty()) {
+                appendSeparator()
+                append(subtitle)
+            }
         }
 }
 

@@ -28,7 +28,7 @@ import zeroview.sectionZeroView
  * The match screen's summary section: MatchPresenter.loadMatchSummary (for the match's season, from its status) into
  * MatchSummaryAdapter, with the presenter's bet-and-watch ad (loadCustomAd) on a future match's teaser. A teaser opens its
  * match, a player his screen, the chat teaser and discuss row the match chat, an odds banner its bookmaker's link, the
- * bet-and-watch ad its link (the ad stand-in's ad has none, so a tap opens nothing); shows and taps of the betting widgets
+ * bet-and-watch ad its link (AdMapper maps none for any ad, so a tap clicks the ad itself and opens nothing); shows and taps of the betting widgets
  * and head-to-head are reported.
  */
 class MatchSummaryFragment : BaseFragment(), MatchView {

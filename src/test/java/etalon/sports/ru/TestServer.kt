@@ -1,6 +1,8 @@
 package etalon.sports.ru
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import repository.UserRepository
 import server.GraphQLServer
 import storage.MainPreferences
@@ -22,4 +24,10 @@ fun signIn(session: String = "session-facebook") {
     var token by GlobalContext.get().get<MainPreferences>().stringPreference("session_token", "")
     token = session
     if (session.isNotEmpty()) GlobalContext.get().get<UserRepository>().getAuthorizedUserFromNetwork().blockingGet()
+}
+
+/** Puts the remote config defaults [configKeys] that a test set back as it found them (unset: each reads ""), and stops Koin. */
+fun stopApp(vararg configKeys: String) {
+    FirebaseRemoteConfig.getInstance().setDefaultsAsync(configKeys.associateWith { "" })
+    stopKoin()
 }

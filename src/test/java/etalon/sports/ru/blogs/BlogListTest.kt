@@ -17,15 +17,16 @@ import org.koin.core.context.GlobalContext
 import etalon.sports.ru.auth.waitFor
 import etalon.sports.ru.signIn
 import etalon.sports.ru.startServer
+import etalon.sports.ru.stopApp
 import model.BlogPostModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -37,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 class BlogListTest {
 
     @After
-    fun stop() = stopKoin()
+    fun stop() = stopApp("bets_enabled", "ad_screens")
 
     private fun titles(userId: String?, screen: String = "blogList"): Pair<RecyclerView, List<String>> {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra(MainActivity.SCREEN, screen).putExtra("id", userId)
@@ -114,6 +115,7 @@ class BlogListTest {
     }
 
     /** With bets and the feed's ads on, the offers carousel, the ad and the rate-app row show among the posts. */
+    @Config(instrumentedPackages = ["blog"]) // its own sandbox: Ads reads the ad screens once per process
     @Test
     fun theFeedsOtherRowsShowAsTheNewsFeedShowsThem() {
         val server = startServer()
@@ -126,7 +128,6 @@ class BlogListTest {
         assertEquals(1, (0 until list.adapter!!.itemCount).count { list.findViewHolderForAdapterPosition(it) is BettingCarouselViewHolder })
         assertEquals("Ad", views(list).filterIsInstance<NativeAdView>().single().findViewById<TextView>(R.id.headlineId).text)
         assertEquals(1, views(list).count { it.id == R.id.btnRateAppDecline })
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("bets_enabled" to false))
         server.shutdown()
     }
 

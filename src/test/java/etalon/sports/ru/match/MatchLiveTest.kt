@@ -15,6 +15,7 @@ import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import etalon.sports.ru.MainActivity
 import etalon.sports.ru.startServer
+import etalon.sports.ru.stopApp
 import etalon.sports.ru.team.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 class MatchLiveTest {
 
     @After
-    fun stop() = stopKoin()
+    fun stop() = stopApp("bets_enabled", "ads_enabled")
 
     private fun open(id: String): MainActivity {
         val intent = GlobalContext.get().get<Navigator>().getMatchScreenIntent(id, true, "main")

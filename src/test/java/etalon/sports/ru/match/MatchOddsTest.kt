@@ -7,13 +7,16 @@ import app.base.Navigator
 import app.betting.ui.BettingLargeBannerViewHolder
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import com.yandex.metrica.YandexMetrica
 import etalon.sports.ru.MainActivity
 import etalon.sports.ru.auth.waitFor
 import etalon.sports.ru.startServer
+import etalon.sports.ru.stopApp
 import etalon.sports.ru.team.open
 import etalon.sports.ru.team.tap
 import etalon.sports.ru.team.texts
+import etalon.sports.ru.team.touch
 import etalon.sports.ru.team.views
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
@@ -24,7 +27,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -35,7 +37,7 @@ class MatchOddsTest {
 
     @After
     fun stop() {
-        RxJavaPlugins.reset(); stopKoin()
+        RxJavaPlugins.reset(); stopApp("bets_enabled")
     }
 
     /**
@@ -69,20 +71,32 @@ class MatchOddsTest {
         assertTrue(next.toString(), next.any { it.endsWith("2.1") } && next.any { it.endsWith("3.5") })
     }
 
-    /** With bets on, a match of the day's row shows its bookmaker's bonus text, not the bookmaker's id and link; a tap on it opens the link. */
+    /**
+     * With bets on, each match of the day's row (m1 finished, m9 not started) shows its bookmaker's bonus text, not the
+     * bookmaker's id and link; a tap on it opens that row's link.
+     */
     @Test
     fun aMatchRowShowsItsBookmakersTextAndATapOpensItsLink() {
         val server = startServer()
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("bets_enabled" to true))
-        server.store.change("query.stat_team[id=paris_saint_germain].currentTournaments[id=ligue1].currentSeason.matches[id=m1].bettingOdds",
+        for (id in listOf("m1", "m9")) server.store.change("query.stat_team[id=paris_saint_germain].currentTournaments[id=ligue1].currentSeason.matches[id=$id].bettingOdds",
             JsonParser.parseString("""[{"__typename": "BettingMatchOddsEntry", "bookmaker": {"__typename": "BettingBookmaker", "id": "bk1", "matchWidget":
-            {"__typename": "BettingMatchWidget", "url": "https://bets.example/match/m1", "bonusButton": true, "bonusButtonText": "Bonus up to 100 EUR"}}}]"""))
+            {"__typename": "BettingMatchWidget", "url": "https://bets.example/match/$id", "bonusButton": true, "bonusButtonText": "Bonus up to 100 EUR"}}}]"""))
+        // m9 kicks off in an hour: the launcher's matches of the day are it and the two finished before it.
+        server.store.change("query.stat_team[id=paris_saint_germain].currentTournaments[id=ligue1].currentSeason.matches[id=m9].scheduledAtStamp",
+            JsonPrimitive(System.currentTimeMillis() / 1000 + 3600))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val row = activity.findViewById<View>(etalon.sports.ru.R.id.matchTeaser)
-        waitFor { texts(row).any { "EUR" in it } }
+        val odds = { waitFor { views(row).any { it.id == match.R.id.ltBetting && it.isShown } }; views(row).filter { it.id == match.R.id.ltBetting && it.isShown } }
+        fun openLink(betting: View): String? {
+            assertEquals("Bonus up to 100 EUR", texts(betting).single { "EUR" in it })
+            assertTrue(texts(betting).toString(), texts(betting).none { "bk1" in it || "https" in it })
+            tap(betting)
+            return shadowOf(activity).nextStartedActivity.dataString
+        }
+        val first = openLink(odds().first())
+        repeat(10) { if ("Nice" !in texts(row)) touch(row, dx = -row.width) }
+        assertEquals(listOf("https://bets.example/match/m1", "https://bets.example/match/m9"), listOf(first, openLink(odds().last())))
         server.shutdown()
-        assertTrue(texts(row).toString(), texts(row).any { it.startsWith("Bonus up to 100 EUR") } && texts(row).none { "bk1" in it || "https" in it })
-        tap(row.findViewById(match.R.id.ltBetting))
-        assertEquals("https://bets.example/match/m1", shadowOf(activity).nextStartedActivity.dataString)
     }
 }

@@ -13,6 +13,7 @@ import com.yandex.metrica.YandexMetrica
 import etalon.sports.ru.MainActivity
 import etalon.sports.ru.auth.waitFor
 import etalon.sports.ru.startServer
+import etalon.sports.ru.stopApp
 import etalon.sports.ru.team.open
 import etalon.sports.ru.team.tap
 import etalon.sports.ru.team.texts
@@ -24,7 +25,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 class MatchSummaryTest {
 
     @After
-    fun stop() = stopKoin()
+    fun stop() = stopApp("bets_enabled", "ads_enabled")
 
     /** The summary is asked for the match's season (s2, from its status), so it shows that season's table. */
     @Test

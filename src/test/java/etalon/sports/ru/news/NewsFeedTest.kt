@@ -21,6 +21,7 @@ import etalon.sports.ru.MainActivity
 import etalon.sports.ru.auth.waitFor
 import etalon.sports.ru.R
 import etalon.sports.ru.startServer
+import etalon.sports.ru.stopApp
 import etalon.sports.ru.team.tap
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -29,7 +30,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 class NewsFeedTest {
 
     @After
-    fun stop() = stopKoin()
+    fun stop() = stopApp("bets_enabled")
 
     /** The main tab's news are cached as they load, a body's link too, and read back for when the server is gone. */
     @Test
@@ -86,7 +86,6 @@ class NewsFeedTest {
         val link = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "https://bets.example/offer", link.action to link.dataString)
         assertTrue(YandexMetrica.events.toString(), YandexMetrica.events.any { "betting_carousel" in it.second && "\"action\":\"show\"" in it.second })
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("bets_enabled" to false))
     }
 
     /** Lays [list] out as a tall screen until [done]. */

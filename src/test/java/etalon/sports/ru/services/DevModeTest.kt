@@ -8,12 +8,12 @@ import app.remoteconfig.RemoteConfigRepositoryImpl
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import etalon.sports.ru.MainActivity
 import etalon.sports.ru.R
+import etalon.sports.ru.stopApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -25,7 +25,7 @@ class DevModeTest {
     private val repository = { RemoteConfigRepositoryImpl(GlobalContext.get().get(), app) }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() = stopApp("comment_position")
 
     /** Opens the dev-mode screen: its list, and the value field of the row of [key]. */
     private fun open(key: String): Pair<RecyclerView, EditText> {

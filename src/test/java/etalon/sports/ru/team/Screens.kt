@@ -32,15 +32,15 @@ fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { 
  * A finger on [view]: down at its centre, [dy] px of moves (a drag, held still 300 ms before it lifts: no fling), up; then a
  * frame runs. On a scrolling page the window gets the events at the view's place; elsewhere (a list laid out by hand) the view.
  */
-fun touch(view: View, dy: Int = 0) {
+fun touch(view: View, dy: Int = 0, dx: Int = 0) {
     val target = if (view is NestedScrollView || page(view) != null) view.rootView else view
     val at = if (target === view) IntArray(2) else IntArray(2).also(view::getLocationInWindow)
     val t = SystemClock.uptimeMillis()
-    fun send(action: Int, step: Int) = MotionEvent.obtain(t, t + step * 100L, action, at[0] + view.width / 2f, at[1] + view.height / 2f + dy * minOf(step, 10) / 10f, 0)
+    fun send(action: Int, step: Int) = MotionEvent.obtain(t, t + step * 100L, action, at[0] + view.width / 2f + dx * minOf(step, 10) / 10f, at[1] + view.height / 2f + dy * minOf(step, 10) / 10f, 0)
         .also { target.dispatchTouchEvent(it) }.recycle()
     send(MotionEvent.ACTION_DOWN, 0)
-    if (dy != 0) (1..12).forEach { send(MotionEvent.ACTION_MOVE, it) }
-    send(MotionEvent.ACTION_UP, if (dy != 0) 13 else 0)
+    if (dy != 0 || dx != 0) (1..12).forEach { send(MotionEvent.ACTION_MOVE, it) }
+    send(MotionEvent.ACTION_UP, if (dy != 0 || dx != 0) 13 else 0)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 }
 

@@ -28,7 +28,7 @@ class BlogPostDetailFragment : BlogPostRowsFragment() {
             onRemoveBlogPost = postViewModel::requestDeleteBlogPost,
             onEditBlogPost = {}, onBanUser = ::ban, onTemporaryBanUser = ::temporaryBan, isUserContent = ::isUserContent, isModerator = ::isModerator,
             onOpenPopupMenuListener = {}, onClosePopupMenuListener = {}, reactionListener = ::rate,
-            fakeUserBanListener = complaints::blockUser, fakeUserReportListener = {})
+            fakeUserBanListener = complaints::blockUser, fakeUserReportListener = ::reportFakeUser)
         override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) =
             (holder as BlogUserInfoViewHolder).bind(items[position] as BlogAuthorInfoModel)
     }, BlogTitleDelegate(onVote = { post, pollId, optionId -> vote(post.id, pollId, optionId) }))

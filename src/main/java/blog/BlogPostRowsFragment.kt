@@ -55,8 +55,8 @@ abstract class BlogPostRowsFragment : BlogRowsFragment(), ReactionView, Complain
         }).get(BlogPostViewModel::class.java)
     }
     private var user: UserEntity? = null
-    // Back from the sign-in that a complaint started: the user is read again.
-    private val logIn = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { loadUser() }
+    // Back from the sign-in that a complaint (or, signed out, my posts) started: the user is read again.
+    private val logIn = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { loadUser(); onLogIn() }
 
     /** What a tap on a post opens. */
     protected abstract fun openPost(post: BlogPostModel)
@@ -64,7 +64,13 @@ abstract class BlogPostRowsFragment : BlogRowsFragment(), ReactionView, Complain
     /** A vote in a post's poll: BlogPostViewModel's; its answer shows in the post's poll. */
     protected open fun vote(postId: String, pollId: String, optionId: String) = postViewModel.vote(postId, pollId, optionId)
 
+    /** What a screen loads again on return from the log-in screen. */
+    protected open fun onLogIn() {}
+
     protected fun complain(postId: String) = complaints.checkAuthorized(postId, ComplaintType.BLOGPOST)
+
+    /** The menu's "Report fake user": a complaint about the author. */
+    protected fun reportFakeUser(userId: String) = complaints.checkAuthorized(userId, ComplaintType.USER)
 
     protected fun rate(action: ReactionType, type: ObjectType, id: String, vote: VoteType, value: Int) =
         reactions.rate(ReactionAction.valueOf(action.name), type, id, ReactionType.valueOf(vote.name), value)
@@ -82,7 +88,7 @@ abstract class BlogPostRowsFragment : BlogRowsFragment(), ReactionView, Complain
             onComplaintBlogPost = ::complain,
             onRemoveBlogPost = postViewModel::requestDeleteBlogPost, onCreateOrEditBlogPost = {}, onBanUser = ::ban, onTemporaryBanUser = ::temporaryBan,
             isUserContent = ::isUserContent, isModerator = ::isModerator,
-            onOpenPopupMenuListener = {}, onClosePopupMenuListener = {}, fakeUserBanListener = complaints::blockUser, fakeUserReportListener = {})
+            onOpenPopupMenuListener = {}, onClosePopupMenuListener = {}, fakeUserBanListener = complaints::blockUser, fakeUserReportListener = ::reportFakeUser)
         override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) =
             (holder as BlogPostItemHolder).bindBlogPost(items[position] as BlogPostModel)
     })

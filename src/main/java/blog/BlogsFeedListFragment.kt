@@ -2,8 +2,6 @@ package blog
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ads.NativeAdLoader
@@ -15,6 +13,7 @@ import etalon.sports.ru.R
 import etalon.sports.ru.extension.logError
 import feed.FeedPresenter
 import feed.FeedType
+import feed.NewsFeedFragment.Companion.rateApp
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -23,11 +22,13 @@ import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import rateapp.RateAppDelegate
 import org.koin.core.qualifier.named
+import push.ScreenEvent
 
 /**
  * The blogs feed ("blogs"): the BLOGS feed store's posts as full rows; a post opens the blog post screen, a vote
  * goes through the feed store. Scrolling to the end loads the next page; pulling down reloads the feed. The store's other rows
- * (an error, the bookmakers' offers, ads, rate-app) show with the news feed's delegates.
+ * (an error, the bookmakers' offers, ads, rate-app) show with the news feed's delegates. It stands for the first commit's
+ * app.blogs.BlogsFeedFragment (pending/) and reports itself as that did.
  */
 class BlogsFeedListFragment : BlogPostRowsFragment() {
 
@@ -46,8 +47,7 @@ class BlogsFeedListFragment : BlogPostRowsFragment() {
         BettingDelegateAdapter({ startScreen(router.createIntent(it)) }, ::sendEvent),
         AdTracker("feed", Ads.adUnitProvider),
         RateAppDelegate({ disposables.add(presenter.markRateAppShown().subscribe({}) { it.logError() }) },
-            { load(presenter.rateApp().observeOn(AndroidSchedulers.mainThread()).map { (items, app) ->
-                startScreen(router.createIntent("market://details?id=$app")); items }) },
+            { load(rateApp(presenter, router)) },
             { load(presenter.countUnreadFeedbackSent().map { rows }) }, { load(presenter.countUnread(it).map { rows }) }))
 
     private fun load(page: Single<List<Any>>) {
@@ -61,15 +61,23 @@ class BlogsFeedListFragment : BlogPostRowsFragment() {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setOnRefreshListener { load(presenter.getFeedList(null, null)) }
         adLoader = NativeAdLoader(view.findViewById(R.id.recyclerView), "feed", get(), get())
-        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun onResume(owner: LifecycleOwner) = adLoader.start()
-            override fun onPause(owner: LifecycleOwner) = adLoader.stop()
-        })
         view.findViewById<RecyclerView>(R.id.recyclerView).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(list: RecyclerView, dx: Int, dy: Int) {
                 if (!loading && presenter.isLoaded() && !list.canScrollVertically(1)) load(presenter.getNextPage())
             }
         })
         load(presenter.getFeedList(null, null))
+    }
+
+    override fun getAnalyticsParams(): Map<String, Any> = ScreenEvent.FEED_ALL.toParams("blogs")
+
+    override fun onResume() {
+        super.onResume()
+        adLoader.start()
+    }
+
+    override fun onPause() {
+        adLoader.stop()
+        super.onPause()
     }
 }

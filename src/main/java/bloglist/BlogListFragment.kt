@@ -8,8 +8,12 @@ import blog.BlogPostRowsFragment
 import model.BlogPostModel
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
+import user.UserInteractor
 
-/** A user's blog posts ("blogList" with the user's id), or my own (no id), as full rows; a post opens the blog post screen. */
+/**
+ * A user's blog posts ("blogList" with the user's id), or my own (no id), as full rows; a post opens the blog post screen.
+ * Signed out, my own lead to the log-in, as the profile does, and load on return signed in.
+ */
 class BlogListFragment : BlogPostRowsFragment() {
 
     private val userId get() = arguments?.getString("id").orEmpty()
@@ -22,11 +26,17 @@ class BlogListFragment : BlogPostRowsFragment() {
         }).get(BlogListViewModel::class.java)
     }
 
+    private val signedIn get() = get<UserInteractor>().getSession() != null
+
     override fun openPost(post: BlogPostModel) = startScreen(viewModel.openPost(post.id))
+
+    override fun onLogIn() {
+        if (signedIn) viewModel.load()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.getItems().observe(viewLifecycleOwner, ::show)
-        if (savedInstanceState == null) viewModel.load()
+        if (savedInstanceState == null) if (userId.isEmpty() && !signedIn) showUnauthorized() else viewModel.load()
     }
 }

@@ -1,7 +1,5 @@
 package chat
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
@@ -39,7 +37,7 @@ class ChatFragment : BaseFragment(), ChatView, ComplaintView {
     private val messages = mutableListOf<ChatModel>()
     private val adapter = ListDelegationAdapter<List<Any>>(ChatListAdapter(
         { model, _ -> presenter.quotedMessageId = model.id }, { userId, _ -> startScreen(appNavigator.getPersonScreenIntent(userId)) },
-        { _, _, _, _, _ -> }, { url -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }, ::onMenuItem
+        { _, _, _, _, _ -> }, { url -> startScreen(appNavigator.getWebViewScreenIntent(url)) }, ::onMenuItem
     ))
     /** Send edits the message whose id the presenter holds as quotedMessageId, set by the menu's Edit. */
     private var editMode = false

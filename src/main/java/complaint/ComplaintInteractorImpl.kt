@@ -10,7 +10,7 @@ class ComplaintInteractorImpl constructor(
 
     override fun sendComplaint(type: ComplaintType, objectId: String, complaintId: String, reason: String): Completable =
         when(type) {
-            ComplaintType.NEWS, ComplaintType.BLOGPOST -> repository.sendComplaint(type, objectId, complaintId, reason)
+            ComplaintType.NEWS, ComplaintType.BLOGPOST, ComplaintType.USER -> repository.sendComplaint(type, objectId, complaintId, reason)
             ComplaintType.CHAT -> repository.sendChatComplaint(objectId, complaintId, reason)
             else -> Completable.complete()
         }

@@ -76,13 +76,7 @@ class NewsFeedFragment : BaseFragment() {
             fakeUserBanListener = {},
             fakeUserReportListener = {},
             onRateAppShown = { disposables.add(presenter.markRateAppShown().subscribe({}) { it.logError() }) },
-            // Rating drops the row and opens the app's store page.
-            onRateApp = {
-                disposables.add(presenter.rateApp().observeOn(AndroidSchedulers.mainThread()).subscribe({ (items, app) ->
-                    adapter.setItems(items)
-                    startScreen(router.createIntent("market://details?id=$app"))
-                }) { it.logError() })
-            },
+            onRateApp = { disposables.add(rateApp(presenter, router).subscribe(adapter::setItems) { it.logError() }) },
             onDeclineRateApp = { redraw(presenter.countUnreadFeedbackSent()) },
             onRateAppFeedback = { redraw(presenter.countUnread(it)) },
             onBettingEvent = ::sendEvent,
@@ -130,6 +124,10 @@ class NewsFeedFragment : BaseFragment() {
 
     companion object {
         private const val TAB = "tab"
+
+        /** The rate-app row's rate (news and blogs feeds): the row goes and the app's store page opens; the feed's rows come back. */
+        fun BaseFragment.rateApp(presenter: FeedPresenter<*>, router: Navigator): Single<List<Any>> =
+            presenter.rateApp().observeOn(AndroidSchedulers.mainThread()).map { (items, app) -> startScreen(router.createIntent("market://details?id=$app")); items }
 
         fun newInstance(tab: FeedTab) = NewsFeedFragment().apply { arguments = bundleOf(TAB to tab.name) }
     }

@@ -63,13 +63,13 @@ data class NotificationsQuery(val userId: String) : Query<NotificationsQuery.Dat
                   id: createdAt
                   referenceId: watchedAt
                   action {
-                    content { post { comment { entity { id text objectClass objectId } } } }
+                    content { post { comment { entity { id text objectClass objectId user { id name avatar } } } } }
                     notice {
                       type { kind text }
                       body {
                         comment { data { entity { id title } } }
                         chat { data { entity { id text chatId } } }
-                        item { data { entity { id text objectClass objectId } } }
+                        item { data { entity { id text objectClass objectId user { id name avatar } } } }
                       }
                       reaction { item { entity { type } } }
                     }
@@ -77,7 +77,7 @@ data class NotificationsQuery(val userId: String) : Query<NotificationsQuery.Dat
                       type { kind text }
                       body {
                         chat { data { entity { id text chatId } } }
-                        comment { data { entity { id text objectClass objectId } } }
+                        comment { data { entity { id text objectClass objectId user { id name avatar } } } }
                       }
                     }
                   }

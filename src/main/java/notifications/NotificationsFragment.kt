@@ -1,11 +1,10 @@
 package notifications
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import action.ReactionAction
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
@@ -37,6 +36,7 @@ import notification.UserNotificationCommentBlogModel
 import notification.UserNotificationLikeBlogModel
 import notification.UserNotificationLikeChatModel
 import notification.UserNotificationLikeCommentModel
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import placeholder.PlaceholderModel
@@ -49,7 +49,8 @@ import ui.feed.MessageFeedAdapter
 
 /**
  * The user's notification feed (Navigator's "notifications"): a row opens what it tells of, and opening
- * it clears its event on the server; the notification named in the arguments is cleared if unread.
+ * it clears its event on the server; the notification named in the arguments is cleared if unread. Signed out, it leads to
+ * the log-in, as the profile does, and loads on return signed in.
  */
 class NotificationsFragment : BaseFragment(), ReactionView {
 
@@ -57,6 +58,8 @@ class NotificationsFragment : BaseFragment(), ReactionView {
     private val appNavigator: Navigator by inject()
     private val reactions: ReactionPresenter by inject { parametersOf(this) }
     private val disposables = CompositeDisposable()
+    private val signedIn get() = get<user.UserInteractor>().getSession() != null
+    private val logIn = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { if (signedIn) load() }
     /** The kind of content that each shown comment is on. */
     private val commentTypes = mutableMapOf<String, ObjectType>()
 
@@ -76,7 +79,7 @@ class NotificationsFragment : BaseFragment(), ReactionView {
         prizesScrollListener = {},
         prizesShownListener = {},
         onScrollViewListener = {},
-        onOpenUrl = { url -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
+        onOpenUrl = { url -> startScreen(appNavigator.getWebViewScreenIntent(url)) }
     )
 
     override fun getLayoutRes() = R.layout.fragment_list
@@ -91,7 +94,7 @@ class NotificationsFragment : BaseFragment(), ReactionView {
         }
         val args = requireArguments()
         if (!args.getBoolean("isRead", true)) clearEvent(args.getString("id").orEmpty())
-        load()
+        if (signedIn) load() else logIn.launch(appNavigator.getAuthScreenIntent())
     }
 
     private fun load() {
@@ -141,11 +144,11 @@ class NotificationsFragment : BaseFragment(), ReactionView {
 
     private fun Comment.toModel(date: Long): CommentModel {
         ObjectType.values().firstOrNull { it.name == objectClass }?.let { commentTypes[id] = it }
-        return CommentModel(id, objectId.orEmpty(), text.orEmpty(), date, NOBODY, 0, null, 0, false)
+        return CommentModel(id, objectId.orEmpty(), text.orEmpty(), date, user ?: NOBODY, 0, null, 0, false)
     }
 
     private companion object {
-        /** A notification names no author. */
+        /** A notification's chat message names no author. */
         val NOBODY = UserModel("", "", null, IconRes.icon1, 0, 0, emptyList(), null)
     }
 }

@@ -10,6 +10,7 @@ import etalon.sports.ru.auth.waitFor
 import etalon.sports.ru.signIn
 import etalon.sports.ru.startServer
 import etalon.sports.ru.team.open
+import etalon.sports.ru.team.tap
 import etalon.sports.ru.team.texts
 import feed.FooterItem
 import org.junit.After
@@ -36,7 +37,7 @@ class NotificationsScreenTest {
         signIn()
         val intent = GlobalContext.get().get<Navigator>().getNotificationScreenIntent("n2", "COMMENT_REPLY", false)
         val activity = open(intent) { it.contains("liked your post: Derby notes") }
-        assertTrue(texts(activity).containsAll(listOf("liked your post: Derby notes", "replied in chat: Come on!", "First!")))
+        assertTrue(texts(activity).containsAll(listOf("liked your post: Derby notes", "replied in chat: Come on!", "Nice post", "Comment by Bob")))
         val list = activity.findViewById<RecyclerView>(R.id.list)
         // n1, n2, n3 and the footer; a notice without its reaction and an unknown type show no row.
         assertEquals(4, list.adapter!!.itemCount)
@@ -45,12 +46,15 @@ class NotificationsScreenTest {
             shadowOf(Looper.getMainLooper()).idle()
             shadowOf(activity).nextStartedActivity.extras!!.let { e -> listOf("screen", "type", "id", "parentId").map { e.getString(it) } }
         }
-        assertEquals(listOf(listOf("comments", "BLOGPOST", "b1", null), listOf("chat", null, "ch1", "102"), listOf("commentMiddle", "BLOGPOST", "b1", "c1")), opened)
+        assertEquals(listOf(listOf("comments", "BLOGPOST", "b1", null), listOf("chat", null, "ch1", "102"), listOf("commentMiddle", "BLOGPOST", "b1", "c2")), opened)
+        // The comment's author opens their posts.
+        tap(list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById(R.id.img_avatar))
+        assertEquals("u2", shadowOf(activity).nextStartedActivity.getStringExtra("id"))
         // The comment row's like goes to the server.
         list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.view.View>(R.id.img_like).performClick()
-        val reaction = server.store.root.getAsJsonObject("query").getAsJsonArray("reactions")[0].asJsonObject
-        waitFor { !reaction.get("userReaction").isJsonNull }
-        assertEquals("LIKE", reaction.get("userReaction").asString)
+        val reaction = { server.store.root.getAsJsonObject("query").getAsJsonArray("reactions").map { it.asJsonObject }.firstOrNull { it.get("objectId").asString == "c2" } }
+        waitFor { reaction()?.get("userReaction")?.isJsonNull == false }
+        assertEquals("LIKE", reaction()!!.get("userReaction").asString)
         val fields = server.store.root.getAsJsonObject("query").getAsJsonObject("notifications").getAsJsonArray("fields")
         waitFor { !fields[0].asJsonObject.get("watchedAt").isJsonNull }
         // The opened row and the one the screen was opened for are cleared.
@@ -60,7 +64,7 @@ class NotificationsScreenTest {
 
     @Test
     fun withoutTheServerTheFeedShowsItsErrorRowBeforeTheFooter() {
-        startServer().shutdown()
+        startServer().also { signIn() }.shutdown()
         val intent = GlobalContext.get().get<Navigator>().getNotificationScreenIntent("n1", null, true)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val adapter = activity.findViewById<RecyclerView>(R.id.list).adapter as MessageFeedAdapter

@@ -62,8 +62,10 @@ class AppStartTest {
             val list = views(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView).filterIsInstance<ListView>().single()
             list.performItemClick(list.getChildAt(it), it, list.getItemIdAtPosition(it))
             shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(activity).nextStartedActivity.getStringExtra(MainActivity.SCREEN)
+            shadowOf(activity).nextStartedActivity
         }
-        assertEquals(listOf("squad", "blogs", "blogList", "profile", "notifications", "team", "settings", "devmode"), opened)
+        assertEquals(listOf("squad", "blogs", "blogList", "profile", "notifications", "team", "settings", "devmode"), opened.map { it.getStringExtra(MainActivity.SCREEN) })
+        // Signed out, my posts, the profile and the notifications lead to the log-in.
+        assertEquals(List(3) { "login" }, opened.slice(2..4).map { shadowOf(Robolectric.buildActivity(MainActivity::class.java, it).setup().get()).nextStartedActivity?.getStringExtra(MainActivity.SCREEN) })
     }
 }

@@ -8,7 +8,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ads.AdsListAdapter
 import etalon.sports.ru.MainActivity
 import etalon.sports.ru.R
+import etalon.sports.ru.team.tap
 import etalon.sports.ru.team.views
+import com.yandex.metrica.YandexMetrica
 import app.base.Navigator
 import app.betting.ui.BettingCarouselViewHolder
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -126,6 +128,12 @@ class BlogListTest {
         assertEquals(1, (0 until list.adapter!!.itemCount).count { list.findViewHolderForAdapterPosition(it) is BettingCarouselViewHolder })
         assertEquals("Ad", views(list).filterIsInstance<NativeAdView>().single().findViewById<TextView>(R.id.headlineId).text)
         assertEquals(1, views(list).count { it.id == R.id.btnRateAppDecline })
+        // The feed reports itself as the first commit's blogs feed did; its rate-app row opens the store page.
+        assertTrue(YandexMetrica.events.any { "betting_carousel" in it.second && "{\"screen\":\"feed_all\",\"id\":\"blogs\"}" in it.second })
+        val activity = shadowOf(list.context as android.app.Activity)
+        tap(views(list).single { it.id == R.id.btnRateApp })
+        waitFor { activity.peekNextStartedActivity() != null }
+        assertEquals("market://details?id=com.example.app", activity.nextStartedActivity.dataString)
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("bets_enabled" to false))
         server.shutdown()
     }

@@ -103,9 +103,9 @@ class BlogPostTest {
         server.shutdown()
     }
 
-    /** One who isn't a moderator (Bob) blocks another post's author (the menu's "fake user ban"). */
+    /** One who isn't a moderator (Bob) blocks another post's author (the menu's "fake user ban") and reports them as a fake user. */
     @Test
-    fun aUserBlocksAnotherPostsAuthor() {
+    fun aUserBlocksAndReportsAnotherPostsAuthor() {
         val server = startServer()
         signIn("session-bob")
         val activity = open(GlobalContext.get().get<Navigator>().getBlogPostIntent("b1")) { "Derby diary" in it }
@@ -116,6 +116,10 @@ class BlogPostTest {
         val prefs = GlobalContext.get().get<MainPreferences>()
         waitFor { prefs.getStringSet("blocked_users", emptySet()).isNotEmpty() }
         assertEquals(setOf("u1"), prefs.getStringSet("blocked_users", emptySet()))
+        menu.performIdentifierAction(R.id.menuFakeUserReport, 0)
+        val complaints = server.store.root.getAsJsonObject("query").getAsJsonArray("complaints")
+        waitFor { complaints.size() == 1 }
+        assertEquals("USER u1", complaints.single().asJsonObject.run { get("type").asString + " " + get("objectId").asString })
         server.shutdown()
     }
 

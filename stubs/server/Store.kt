@@ -296,7 +296,12 @@ class Store(json: String) {
         // "$query.x[key=$arg]" reads the store.
         if (name.startsWith("query.")) return walk(name, args).let { (parent, step) -> pick(parent.get(step.name), step, args) }?.deepCopy() ?: JsonNull.INSTANCE
         val parts = name.split('.')
-        var value: JsonElement? = if (parts[0] == "now") JsonPrimitive(System.currentTimeMillis() / 1000) else args[parts[0]]
+        var value: JsonElement? = when (parts[0]) {
+            "now" -> JsonPrimitive(System.currentTimeMillis() / 1000)
+            // The time in seconds as a string (a ChatMessage's ctime).
+            "nowText" -> JsonPrimitive((System.currentTimeMillis() / 1000).toString())
+            else -> args[parts[0]]
+        }
         for (part in parts.drop(1)) value = value?.takeIf { it.isJsonObject }?.asJsonObject?.get(part)
         return value?.deepCopy() ?: JsonNull.INSTANCE
     }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.ChatListAdapter
@@ -41,6 +42,8 @@ class ChatFragment : BaseFragment(), ChatView, ComplaintView {
         { model, _ -> presenter.quotedMessageId = model.id }, { userId, _ -> startScreen(appNavigator.getPersonScreenIntent(userId)) },
         { _, _, _, _, _ -> }, { url -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }, ::onMenuItem
     ))
+    // Back from the sign-in that a complaint started: the messages are read again, one's own with it.
+    private val logIn = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { messages.clear(); loadMessages() }
     /** Send edits the message whose id the presenter holds as quotedMessageId, set by the menu's Edit. */
     private var editMode = false
 
@@ -71,10 +74,14 @@ class ChatFragment : BaseFragment(), ChatView, ComplaintView {
             } else presenter.createMessage(chatId, input.text.toString())
             input.text.clear()
         }
-        val parentId = requireArguments().getString("parentId")
-        if (parentId == null) presenter.loadInitialMessages(chatId) else presenter.loadMiddleMessages(chatId, parentId)
+        loadMessages()
         presenter.subscribeSocket(chatId)
         presenter.loadChatRoom(chatId)
+    }
+
+    private fun loadMessages() {
+        val parentId = requireArguments().getString("parentId")
+        if (parentId == null) presenter.loadInitialMessages(chatId) else presenter.loadMiddleMessages(chatId, parentId)
     }
 
     private fun onMenuItem(itemId: Int, model: ChatModel) {
@@ -93,7 +100,7 @@ class ChatFragment : BaseFragment(), ChatView, ComplaintView {
     override fun showComplaintSent(objectId: String, complaintType: ComplaintType) =
         complaints.sendComplaint(complaintType, objectId, complaintType.name, complaintType.name)
 
-    override fun showUnauthorized() = startScreen(appNavigator.getAuthScreenIntent())
+    override fun showUnauthorized() = logIn.launch(appNavigator.getAuthScreenIntent())
 
     override fun hideLoading() = Unit
 

@@ -22,6 +22,8 @@ class ChatViewHolder(
 ) : RecyclerView.ViewHolder(view) {
 
     private lateinit var item: ChatModel
+    // The message that the open menu was opened on: a rebind while it is open doesn't change what it acts on.
+    private lateinit var menuItem: ChatModel
     private val nameView: TextView = view.findViewById(R.id.txt_name)
     private val quoteView: TextView = view.findViewById(R.id.txt_status)
     private val textView: TextView = view.findViewById(R.id.txt_text)
@@ -31,7 +33,7 @@ class ChatViewHolder(
     private val menu by lazy {
         PopupMenu(itemView.context, moreButton).apply {
             inflate(R.menu.chat_message_menu)
-            setOnMenuItemClickListener { onMenuItemClick(it.itemId, item); true }
+            setOnMenuItemClickListener { onMenuItemClick(it.itemId, menuItem); true }
         }
     }
 
@@ -39,6 +41,7 @@ class ChatViewHolder(
         itemView.setOnClickListener { openContentListener(item, false) }
         nameView.setOnClickListener { openContentParentListener(item.user.id, ObjectType.COMMENT) }
         moreButton.setOnClickListener {
+            menuItem = item
             menu.menu.run {
                 for (id in listOf(R.id.action_edit, R.id.action_delete)) findItem(id).isVisible = item.isOwn
                 for (id in listOf(R.id.action_complain, R.id.action_block)) findItem(id).isVisible = !item.isOwn

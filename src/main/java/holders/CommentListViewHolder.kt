@@ -40,6 +40,8 @@ class CommentListViewHolder(
 ) : RecyclerView.ViewHolder(view) {
 
     private lateinit var item: CommentModel
+    // The comment that the open menu was opened on: a rebind while it is open doesn't change what it acts on.
+    private lateinit var menuItem: CommentModel
 
     private val avatarView: ImageView = view.findViewById(R.id.img_avatar)
     private val nameView: TextView = view.findViewById(R.id.txt_name)
@@ -56,17 +58,17 @@ class CommentListViewHolder(
             inflate(R.menu.comment_menu)
             setOnMenuItemClickListener {
                 when (it.itemId) {
-                    R.id.action_reply -> openContentListener(item, true)
-                    R.id.action_copy -> onCopyComment(CommentCopy(item.id, item.text))
-                    R.id.action_complain -> onReportListener(ComplaintType.NEWS, item.id, ObjectType.COMMENT.name)
-                    R.id.action_edit -> onEditComment(item)
-                    R.id.action_delete -> onDeleteComment(item.id)
-                    R.id.action_block -> onBlockUser(item.user.id)
-                    R.id.action_ban -> onTemporaryBanUser(item.user.id)
+                    R.id.action_reply -> openContentListener(menuItem, true)
+                    R.id.action_copy -> onCopyComment(CommentCopy(menuItem.id, menuItem.text))
+                    R.id.action_complain -> onReportListener(ComplaintType.NEWS, menuItem.id, ObjectType.COMMENT.name)
+                    R.id.action_edit -> onEditComment(menuItem)
+                    R.id.action_delete -> onDeleteComment(menuItem.id)
+                    R.id.action_block -> onBlockUser(menuItem.user.id)
+                    R.id.action_ban -> onTemporaryBanUser(menuItem.user.id)
                 }
                 true
             }
-            setOnDismissListener { onClosePopupMenuListener(item.id) }
+            setOnDismissListener { onClosePopupMenuListener(menuItem.id) }
         }
     }
 
@@ -75,6 +77,7 @@ class CommentListViewHolder(
         replyView.setOnClickListener { onOpenThread(item.id) }
         avatarView.setOnClickListener { openContentParentListener(item.user.id, ObjectType.COMMENT) }
         moreButton.setOnClickListener {
+            menuItem = item
             menu.menu.run {
                 for (id in listOf(R.id.action_share, R.id.action_report, R.id.action_hide)) findItem(id).isVisible = false
                 findItem(R.id.action_complain).isVisible = !item.isOwn

@@ -16,6 +16,7 @@ import etalon.sports.ru.R
 import etalon.sports.ru.ad.model.AdModel
 import etalon.sports.ru.chat.domain.model.ChatRoomModel
 import etalon.sports.ru.signIn
+import etalon.sports.ru.signInFrom
 import etalon.sports.ru.startServer
 import etalon.sports.ru.team.open
 import org.junit.After
@@ -37,17 +38,17 @@ class ChatTest {
     @After
     fun stop() = stopKoin()
 
-    private fun message(id: Int) = JsonParser.parseString("""{"__typename": "ChatMessage", "id": "$id", "chatId": "ch1", "ctime": $id,
+    private fun message(id: Int) = JsonParser.parseString("""{"__typename": "ChatMessage", "id": "$id", "chatId": "ch1", "ctime": "$id",
         "text": "m$id", "user": {"__typename": "User", "id": "u1", "name": "Ann", "roles": [],
         "rating": {"__typename": "UserRating", "rating": "0", "position": "0"}}}""")
 
     private val messages get() = server.store.root.getAsJsonObject("query").getAsJsonObject("chatMessages").getAsJsonArray("list")
     private lateinit var server: GraphQLServer
 
-    /** The sample chat ch1 (Ann's 101 and 103, Bob's 102), opened by the store's Ann (session-facebook). */
-    private fun openChat(): Activity {
+    /** The sample chat ch1 (Ann's 101 and 103, Bob's 102), opened by the store's Ann (session-facebook), or signed out (""). */
+    private fun openChat(session: String = "session-facebook"): Activity {
         server = startServer()
-        signIn()
+        signIn(session)
         return open(GlobalContext.get().get<Navigator>().getChatScreenIntent("ch1", null)).also { activity ->
             waitFor { activity.findViewById<RecyclerView>(R.id.list).adapter!!.itemCount == 3 }
         }
@@ -106,10 +107,21 @@ class ChatTest {
         server.shutdown()
     }
 
+    /**
+     * Signed out, a complaint starts the log-in; back signed in, Ann's messages are her own. With Bob's message's menu open,
+     * four new messages come in (past five rows, a rebind gives its row's holder Ann's message): the complaint is about his.
+     */
     @Test
-    fun anothersMessageIsComplainedAbout() {
-        val activity = openChat()
-        assertEquals(listOf(R.id.action_complain, R.id.action_block), menu(activity, 1, R.id.action_complain))
+    fun anothersMessageIsComplainedAboutAfterASignIn() {
+        val activity = openChat("")
+        menu(activity, 1, R.id.action_complain)
+        signInFrom(activity)
+        waitFor { activity.findViewById<RecyclerView>(R.id.list).adapter!!.itemCount == 3 && menu(activity, 0) == listOf(R.id.action_edit, R.id.action_delete) }
+        assertEquals(listOf(R.id.action_edit, R.id.action_delete), menu(activity, 0))
+        assertEquals(listOf(R.id.action_complain, R.id.action_block), menu(activity, 1))
+        repeat(4) { server.store.change("subscription.chatMessageAdded", message(200 + it)); waitFor { shown(activity).size == 4 + it } }
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.action_complain))
         val complaints = server.store.root.getAsJsonObject("query").getAsJsonArray("complaints")
         waitFor { complaints.size() == 1 }
         assertEquals("102", complaints[0].asJsonObject.get("messageId").asString)

@@ -8,7 +8,7 @@ data class ChatMessageFragment(
     val __typename: String,
     val id: String,
     val chatId: String,
-    val ctime: Int?,
+    val ctime: String,
     val text: String?,
     val likesCount: Int?,
     val user: UserFragment?,
@@ -21,7 +21,7 @@ data class ChatMessageFragment(
         writer.f(FIELDS[0], __typename)
         writer.g(FIELDS[1] as s_2.d_2, id)
         writer.g(FIELDS[2] as s_2.d_2, chatId)
-        writer.e(FIELDS[3], ctime)
+        writer.f(FIELDS[3], ctime)
         writer.f(FIELDS[4], text)
         writer.e(FIELDS[5], likesCount)
         writer.i(FIELDS[6], user?.marshaller())
@@ -52,7 +52,7 @@ data class ChatMessageFragment(
             s_2.g.i("__typename", "__typename", null, false, null),
             s_2.g.b("id", "id", null, false, CustomType.ID, null),
             s_2.g.b("chatId", "chatId", null, false, CustomType.ID, null),
-            s_2.g.f("ctime", "ctime", null, true, null),
+            s_2.g.i("ctime", "ctime", null, false, null),
             s_2.g.i("text", "text", null, true, null),
             s_2.g.f("likesCount", "likesCount", null, true, null),
             s_2.g.h("user", "user", null, true, null),
@@ -66,7 +66,7 @@ data class ChatMessageFragment(
             reader.j(FIELDS[0])!!,
             reader.b(FIELDS[1] as s_2.d_2)!!,
             reader.b(FIELDS[2] as s_2.d_2)!!,
-            reader.h(FIELDS[3]),
+            reader.j(FIELDS[3])!!,
             reader.j(FIELDS[4]),
             reader.h(FIELDS[5]),
             reader.f(FIELDS[6]) { UserFragment(it) },

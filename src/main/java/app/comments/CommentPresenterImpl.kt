@@ -32,8 +32,8 @@ class CommentPresenterImpl(
     private val complaintPresenter: ComplaintPresenter,
     private val reactions: ReactionUseCase,
     private val view: CommentView,
-    users: UserRepository,
-    userMapper: UserAuthorizedMapper
+    private val users: UserRepository,
+    private val userMapper: UserAuthorizedMapper
 ) : CommentPresenter {
 
     override val disposables = CompositeDisposable()
@@ -49,10 +49,9 @@ class CommentPresenterImpl(
     private var page = 0L
     private var hasNextPage = false
 
-    /** The signed-in user as sign-in stored them, read once; a signed-out reader is a user with no id. */
-    private val user = users.getCachedUser().map { userMapper.map(it)!! }
+    /** The signed-in user as sign-in stored them, read at each load (retry after a sign-in); a signed-out reader is a user with no id. */
+    private val user get() = users.getCachedUser().map { userMapper.map(it)!! }
         .onErrorReturnItem(UserAuthorizedModel("", "", null, null, "", null, 0, 0, 0, 0, 0, 0, emptyList(), null, null, null, null, null))
-        .cache()
 
     private fun <T> Single<T>.show(direction: LoadDirection, onLoaded: (T) -> Unit) = addJob {
         applySchedulers()

@@ -60,8 +60,8 @@ class CommentsFragment : BaseFragment(), CommentView, ComplaintView, ReactionVie
     private val banMutations: BanMutations by inject()
     private val userRepository: UserRepository by inject()
     private var user: UserEntity? = null
-    // Back from the sign-in that a complaint started: the user is read again.
-    private val logIn = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { loadUser() }
+    // Back from the sign-in that a complaint started: the user is read again, and the comments with it.
+    private val logIn = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { loadUser(); presenter.retry() }
     // The comment ad (at remote config's comment_position) and the clickable-image ad (at the top).
     private val ads by lazy { AdsPresenter(this, get()) }
     private var commentAd: Pair<AdModel, Int>? = null

@@ -8,9 +8,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.Navigator
-import etalon.sports.ru.MainActivity
 import etalon.sports.ru.R
 import etalon.sports.ru.signIn
+import etalon.sports.ru.signInFrom
 import etalon.sports.ru.startServer
 import etalon.sports.ru.team.open
 import etalon.sports.ru.team.texts
@@ -25,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
@@ -179,21 +178,21 @@ class CommentsScreenTest {
         server.shutdown()
     }
 
-    /** Signed out, a complaint sends no complaint but starts the log-in; the sign-in brings the moderator's items into the menu on return. */
+    /**
+     * Signed out, a complaint sends no complaint but starts the log-in; the sign-in brings the moderator's items into the
+     * menu on return, and her own comment's menu edits it, with no complaint, block or ban against herself.
+     */
     @Test
     fun aSignInFromAComplaintReadsTheUserAgain() {
         val server = startServer()
         val comments = open(commentsOf("b1")) { "First!" in it }
         pick(comments, R.id.action_complain, 1)
-        waitFor { shadowOf(comments).peekNextStartedActivity() != null }
-        val logIn = shadowOf(comments).nextStartedActivity
-        assertEquals("login", logIn.getStringExtra(MainActivity.SCREEN))
+        signInFrom(comments)
         assertEquals(0, server.store.root.getAsJsonObject("query").getAsJsonArray("complaints")?.size() ?: 0)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, logIn).setup().get()
-        activity.findViewById<View>(R.id.facebookButton).performClick()
-        waitFor { activity.isFinishing }
-        shadowOf(comments).receiveResult(logIn, shadowOf(activity).resultCode, null)
         pick(comments, R.id.action_ban, 1)
+        pick(comments, R.id.action_edit)
+        val own = ShadowPopupMenu.getLatestPopupMenu().menu
+        assertEquals(listOf(false, false, false), listOf(R.id.action_complain, R.id.action_block, R.id.action_ban).map { own.findItem(it).isVisible })
         server.shutdown()
     }
 

@@ -1,6 +1,11 @@
 package etalon.sports.ru
 
+import android.app.Activity
+import etalon.sports.ru.auth.waitFor
+import org.junit.Assert.assertEquals
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import repository.UserRepository
 import server.GraphQLServer
 import storage.MainPreferences
@@ -22,4 +27,15 @@ fun signIn(session: String = "session-facebook") {
     var token by GlobalContext.get().get<MainPreferences>().stringPreference("session_token", "")
     token = session
     if (session.isNotEmpty()) GlobalContext.get().get<UserRepository>().getAuthorizedUserFromNetwork().blockingGet()
+}
+
+/** Signs in as Ann (its Facebook button) on the log-in screen that [screen] started for a result, and hands [screen] the result. */
+fun signInFrom(screen: Activity) {
+    waitFor { shadowOf(screen).peekNextStartedActivity() != null }
+    val logIn = shadowOf(screen).nextStartedActivity
+    assertEquals("login", logIn.getStringExtra(MainActivity.SCREEN))
+    val activity = Robolectric.buildActivity(MainActivity::class.java, logIn).setup().get()
+    activity.findViewById<android.view.View>(R.id.facebookButton).performClick()
+    waitFor { activity.isFinishing }
+    shadowOf(screen).receiveResult(logIn, shadowOf(activity).resultCode, null)
 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import etalon.sports.ru.MainActivity
 import etalon.sports.ru.R
 import etalon.sports.ru.signIn
+import etalon.sports.ru.signInFrom
 import etalon.sports.ru.startServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +18,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
@@ -62,12 +62,7 @@ class ProfileTest {
     @Test
     fun aSignInStartedFromTheProfileComesBackToTheProfileShowingThatUser() {
         val profile = openProfile("")
-        val logIn = shadowOf(profile).nextStartedActivity
-        assertEquals("login", logIn.getStringExtra(MainActivity.SCREEN))
-        val activity = Robolectric.buildActivity(MainActivity::class.java, logIn).setup().get()
-        activity.findViewById<View>(R.id.facebookButton).performClick()
-        waitFor { activity.isFinishing }
-        shadowOf(profile).receiveResult(logIn, shadowOf(activity).resultCode, null)
+        signInFrom(profile)
         waitFor { profile.text(R.id.profileName) == "Ann" }
         assertEquals("Ann", profile.text(R.id.profileName))
     }

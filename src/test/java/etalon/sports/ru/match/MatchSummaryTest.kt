@@ -2,6 +2,7 @@ package etalon.sports.ru.match
 
 import android.app.Activity
 import android.os.Looper
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.Navigator
@@ -11,7 +12,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonPrimitive
 import com.yandex.metrica.YandexMetrica
 import etalon.sports.ru.MainActivity
+import etalon.sports.ru.R
 import etalon.sports.ru.auth.waitFor
+import etalon.sports.ru.signIn
 import etalon.sports.ru.startServer
 import etalon.sports.ru.team.open
 import etalon.sports.ru.team.tap
@@ -28,6 +31,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import server.GraphQLServer
 
 /**
  * The match screen's summary section against the server stand-in (match m1): teaser, goals, cards, substitution, injury,
@@ -66,22 +70,33 @@ class MatchSummaryTest {
         assertEquals(listOf("7 : 2", "4 : 4"), table.map { row -> texts(row).first { ":" in it } })
     }
 
-    /** Opens m1 as a future match (bets and ads on) and taps the summary's [word]. */
+    private lateinit var server: GraphQLServer
+
+    /** Opens m1 as a future match (bets and ads on) and taps the summary's [word]; the server stays up until the test ends. */
     private fun openByTouch(word: String): Activity {
-        val server = startServer()
+        server = startServer()
         server.store.change("query.stat_match[id=m1].status", JsonPrimitive("NOT_STARTED"))
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("bets_enabled" to true, "ads_enabled" to true))
         val activity = open(GlobalContext.get().get<Navigator>().getMatchScreenIntent("m1", false, "main")) { word in it }
-        server.shutdown()
         tap(views(activity.findViewById(match.R.id.summarySection)).first { (it as? TextView)?.text == word })
         return activity
     }
 
-    /** The discuss row shows its word, and a tap opens the match's chat. */
+    /** The discuss row shows its word, and a tap opens the match's chat with its message; the summary reads the chat again once one is sent there. */
     @Test
     fun discussRowOpensTheMatchChat() {
         val opened = shadowOf(openByTouch("Discuss")).nextStartedActivity
         assertEquals("chat" to "m1", opened.getStringExtra(MainActivity.SCREEN) to opened.getStringExtra("id"))
+        signIn()
+        val chat = open(opened) { "What a match!" in it }
+        chat.findViewById<EditText>(R.id.message).setText("Allez")
+        tap(chat.findViewById(R.id.send))
+        waitFor { "Allez" in texts(chat) }
+        assertTrue(texts(chat).containsAll(listOf("What a match!", "Allez")))
+        // The summary still reads the match chat (the sent message stored as the chat's messages are).
+        val summary = open(GlobalContext.get().get<Navigator>().getMatchScreenIntent("m1", false, "main")) { "What a match!" in it }
+        server.shutdown()
+        assertTrue(texts(summary).toString(), "What a match!" in texts(summary))
     }
 
     /** A future match's teaser carries the bet-and-watch ad (bets and ads on); a tap is reported (the stand-in's ad has no link to open). */
@@ -92,5 +107,6 @@ class MatchSummaryTest {
         val reported = YandexMetrica.events.map { it.second }.filter { "betting_widget" in it && "bet_and_watch" in it }
         assertTrue(reported.toString(), reported.any { "\"action\":\"click\"" in it })
         assertEquals(null, shadowOf(activity).nextStartedActivity)
+        server.shutdown()
     }
 }

@@ -29,7 +29,7 @@ class ChatInteractorImpl(private val apollo: ApolloClient, preferences: MainPref
 
     private val userId: String by preferences.stringPreference("user_id", "")
 
-    private fun ChatMessageFragment.toModel() = ChatModel(id, chatId, text.orEmpty(), ctime?.toLong() ?: 0L,
+    private fun ChatMessageFragment.toModel() = ChatModel(id, chatId, text.orEmpty(), ctime.toLong(),
         UserSummaryMapper().map(user)?.toUserModel() ?: UserModel("", "", null, IconRes.icon1, 0, 0, emptyList(), null),
         likesCount ?: 0, parentMessage?.text, isEdited == true, isDeleted == true, user?.id == userId)
 

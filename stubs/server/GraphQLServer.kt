@@ -32,7 +32,8 @@ class GraphQLServer(val store: Store) {
     /** The GraphQL endpoint, for HTTP and WebSocket alike. */
     val url: String get() = server.url("/graphql").toString()
 
-    fun start(): GraphQLServer = apply {
+    /** Starts on [port] (0: any free one). */
+    fun start(port: Int = 0): GraphQLServer = apply {
         store.onChange = ::push
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = when {
@@ -45,7 +46,7 @@ class GraphQLServer(val store: Store) {
                 else -> upload(request)
             }
         }
-        server.start()
+        server.start(port)
     }
 
     fun shutdown() = server.shutdown()

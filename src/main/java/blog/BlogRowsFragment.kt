@@ -27,7 +27,9 @@ abstract class BlogRowsFragment : BaseFragment() {
     /** The rows shown now. */
     protected val rows: List<Any> get() = adapter.items.orEmpty()
 
+    /** Shows [rows]; the load has ended, so the progress bar hides. */
     protected fun show(rows: List<Any>) {
+        view?.findViewById<View>(R.id.progress)?.visibility = View.GONE
         adapter.items = rows.toMutableList()
         adapter.notifyDataSetChanged()
     }

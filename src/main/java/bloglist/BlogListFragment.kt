@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import blog.BlogPostRowsFragment
+import error.ErrorAdapterDelegate
 import model.BlogPostModel
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
@@ -23,6 +24,9 @@ class BlogListFragment : BlogPostRowsFragment() {
     }
 
     override fun openPost(post: BlogPostModel) = startScreen(viewModel.openPost(post.id))
+
+    /** Beside the posts, a failed load's error row: a tap loads again. */
+    override fun delegates() = super.delegates() + ErrorAdapterDelegate { viewModel.load() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.base.Navigator
 import blog.BlogListInteractor
+import error.ErrorItem
 import etalon.sports.ru.extension.logError
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
@@ -27,7 +28,8 @@ class BlogListViewModel(
             ParseModel.MY_POSTS -> interactor.getBlogsList(page)
             ParseModel.USER_POSTS -> interactor.getUserBlogs(id, page).map { it }
         }
-        disposables.add(posts.subscribe({ items.postValue(it) }, { it.logError() }))
+        // A failed load (an unknown user, no connection) shows as the list's error row.
+        disposables.add(posts.subscribe({ items.postValue(it) }, { it.logError(); items.postValue(listOf(ErrorItem(it))) }))
     }
 
     fun openPost(postId: String): Intent = navigator.getBlogPostIntent(postId)

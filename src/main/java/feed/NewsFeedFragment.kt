@@ -106,11 +106,17 @@ class NewsFeedFragment : BaseFragment() {
             adapter.setItems(items)
             adLoader.setAdUnit(Ads.getFeedBannerAdUnit())
             adapter.setHasMore(presenter.isLoaded())
-            view?.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)?.isRefreshing = false
+            loaded()
         }, { error ->
             error.logError()
-            view?.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)?.isRefreshing = false
+            loaded()
         }))
+    }
+
+    // A load's end stops the pull's spinner and hides the progress bar (as NewsTagFragment does).
+    private fun loaded() {
+        view?.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)?.isRefreshing = false
+        view?.findViewById<View>(R.id.progress)?.visibility = View.GONE
     }
 
     override fun onResume() {

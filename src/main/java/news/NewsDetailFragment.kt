@@ -160,6 +160,7 @@ class NewsDetailFragment : BaseFragment(), ReactionView {
             adapter = this@NewsDetailFragment.adapter
         }
         viewModel.news.observe(viewLifecycleOwner) { resource ->
+            if (resource.status != Status.LOADING) view.findViewById<View>(R.id.progress).visibility = View.GONE
             val news = resource.data
             if (resource.status == Status.SUCCESS && news != null) {
                 val model = viewModel.toNewsModel(news)

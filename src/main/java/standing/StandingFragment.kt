@@ -19,7 +19,7 @@ class StandingFragment : BaseFragment(), StandingView {
 
     private val presenter by inject<StandingPresenterContract> { parametersOf(this) }
 
-    override fun getLayoutRes() = R.layout.linear_root
+    override fun getLayoutRes() = R.layout.scroll_root
 
     override fun getMenuItems() = listOf(standingModule)
 
@@ -29,7 +29,7 @@ class StandingFragment : BaseFragment(), StandingView {
     }
 
     override fun showStandings(standings: StandingModel?) {
-        val root = view as? ViewGroup ?: return
+        val root = view?.findViewById<ViewGroup>(R.id.rows) ?: return
         root.removeAllViews()
         standings?.lines?.forEach { line ->
             root.addView(TextView(requireContext()).apply {

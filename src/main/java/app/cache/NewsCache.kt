@@ -1,9 +1,18 @@
 package app.cache
 
+import app.tag.model.Block
+import app.tag.model.BlockBodyEntity
 import app.tag.model.NewsItem
 import app.tag.model.NewsTag
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
 import etalon.tribuna.com.db_module.CacheTable
 import io.reactivex.Single
+import java.lang.reflect.Type
 
 /** The news feeds kept in the local cache, one per tag. */
 interface NewsCache {
@@ -18,7 +27,10 @@ interface NewsCache {
 
 class NewsCacheImpl(dao: CacheTable) : NewsCache {
 
-    private val tables = NewsTag.values().associateWith { CacheTable(dao.dao, dao.kind + ":" + it.name, dao.gson) }
+    // The app's Gson reads a body block in the server's format (EmbedDeserializer); the cache keeps each block's class beside it.
+    private val gson = dao.gson.newBuilder().registerTypeAdapter(BlockBodyEntity::class.java, BlockWithClass).create()
+
+    private val tables = NewsTag.values().associateWith { CacheTable(dao.dao, dao.kind + ":" + it.name, gson) }
 
     override fun saveNews(newsList: List<NewsItem>, tag: NewsTag) =
         tables.getValue(tag).putAll(newsList, { it.id }, { it.timestamp })
@@ -33,4 +45,18 @@ class NewsCacheImpl(dao: CacheTable) : NewsCache {
     override fun saveNewsItem(newsItem: NewsItem) = saveNews(listOf(newsItem))
 
     override fun save(newsList: List<NewsItem>) = saveNews(newsList)
+}
+
+/** A body block as the cache writes it: its type, raw text, value and the value's class, which reads it back as it was. */
+private object BlockWithClass : JsonSerializer<BlockBodyEntity>, JsonDeserializer<BlockBodyEntity> {
+
+    override fun serialize(src: BlockBodyEntity, typeOfSrc: Type, context: JsonSerializationContext) = JsonObject().apply {
+        addProperty("type", src.name)
+        addProperty("raw", src.raw)
+        src.value?.let { addProperty("class", it.javaClass.name); add("value", context.serialize(it)) }
+    }
+
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext) = with(json.asJsonObject) {
+        BlockBodyEntity(get("type")?.asString, get("raw")?.asString, get("class")?.let { context.deserialize<Block>(get("value"), Class.forName(it.asString)) })
+    }
 }

@@ -30,7 +30,7 @@ class SquadFragment : BaseFragment() {
     }
     private val navigator by inject<Navigator>()
 
-    override fun getLayoutRes() = R.layout.linear_root
+    override fun getLayoutRes() = R.layout.scroll_root
 
     override fun getMenuItems() = listOf(appModule, squadModule)
 
@@ -42,7 +42,7 @@ class SquadFragment : BaseFragment() {
     }
 
     private fun show(players: List<PlayerTeamModel>) {
-        val root = view as? ViewGroup ?: return
+        val root = view?.findViewById<ViewGroup>(R.id.rows) ?: return
         root.removeAllViews()
         players.forEach { player ->
             root.addView(TextView(requireContext()).apply {

@@ -43,7 +43,8 @@ class TeamStatisticsRepository(
                 teamLocalDataSource.save(statisticTeam)
             }
             .onErrorResumeNext { error ->
-                teamLocalDataSource.get(teamId).map { statisticTeam -> statisticTeam to error }
+                // With nothing cached the caller gets this first error, not the cache miss's (as MatchRepository2 does).
+                teamLocalDataSource.get(teamId).map { statisticTeam -> statisticTeam to error }.onErrorResumeWith(Single.error(error))
             }
     }
 }

@@ -8,6 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ads.AdsListAdapter
 import etalon.sports.ru.MainActivity
 import etalon.sports.ru.R
+import etalon.sports.ru.team.tap
 import etalon.sports.ru.team.views
 import app.base.Navigator
 import app.betting.ui.BettingCarouselViewHolder
@@ -30,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The blogs feed and the post lists (my own, headed by the new-post row, and another user's); a post opens the blog post screen;
+ * The blogs feed and the post lists (my own, headed by the new-post row, and another user's; an unknown user's error row loads again); a post opens the blog post screen;
  * the feed pages at its end and reloads when pulled, and shows its offers, ad and rate-app rows; a row shares and opens its author.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +59,15 @@ class BlogListTest {
         list.getChildAt(0).performClick()
         val next = shadowOf(list.context as android.app.Activity).nextStartedActivity
         assertEquals("blogPost" to "b2", next.getStringExtra(MainActivity.SCREEN) to next.getStringExtra("id"))
+
+        // An unknown user's list shows its error row; once the server knows him, a tap on it loads his posts.
+        val (unknown, _) = titles("u9")
+        assertEquals("getBlogPostListByUserId", (unknown.getChildAt(0) as TextView).text.toString())
+        val users = server.store.root.getAsJsonObject("query").getAsJsonArray("user")
+        users.add(users[1].deepCopy().asJsonObject.apply { addProperty("ids", "u9"); addProperty("id", "u9") })
+        tap(unknown.getChildAt(0))
+        waitFor { unknown.getChildAt(0)?.findViewById<TextView>(R.id.txtTitle) != null }
+        assertEquals("Away day", unknown.getChildAt(0).findViewById<TextView>(R.id.txtTitle).text.toString())
         server.shutdown()
     }
 

@@ -20,6 +20,9 @@ import local.BlogsLocalDataSource
 import poll.PollView
 import storage.MainPreferences
 import kotlin.concurrent.thread
+import ads.AdsListAdapter
+import model.BlogPostModel
+import enums.ReactionType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -82,8 +85,9 @@ class BlogPostTest {
         waitFor { bans.size() == 2 }
         assertEquals(setOf("u2 shadow", "u2 temporary"), bans.map { it.asJsonObject.run { get("userId").asString + " " + get("type").asString } }.toSet())
 
-        // The author opens their posts.
-        tap(header.itemView.findViewById(R.id.txtAuthorName))
+        // The author opens their posts, once the like's answer has reached the rows (it shows them again).
+        waitFor { (list.adapter as AdsListAdapter).items.orEmpty().filterIsInstance<BlogPostModel>().single().reaction == ReactionType.LIKE }
+        tap(list.getChildAt(0).findViewById(R.id.txtAuthorName))
         val posts = shadowOf(activity).nextStartedActivity
         assertEquals("blogList" to "u2", posts.getStringExtra(MainActivity.SCREEN) to posts.getStringExtra("id"))
         assertTrue("Away day" in texts(open(posts) { "Away day" in it }))

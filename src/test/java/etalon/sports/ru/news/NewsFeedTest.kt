@@ -1,6 +1,8 @@
 package etalon.sports.ru.news
 
 import android.content.Intent
+import android.os.Looper
+import java.time.Duration
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -11,18 +13,18 @@ import ui.feed.NewsFeedAdapter
 import ui.feed.TabPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.betting.ui.BettingCarouselViewHolder
-import app.cache.NewsCache
-import app.tag.model.LinkEntity
-import app.tag.model.NewsTag
-import app.tag.model.ParagraphBlock
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.yandex.metrica.YandexMetrica
 import etalon.sports.ru.MainActivity
 import etalon.sports.ru.auth.waitFor
 import etalon.sports.ru.R
 import etalon.sports.ru.startServer
+import etalon.sports.ru.team.open
 import etalon.sports.ru.team.tap
-import io.reactivex.schedulers.Schedulers
+import etalon.sports.ru.team.texts
+import etalon.sports.ru.team.touch
+import app.base.Navigator
+import android.webkit.WebView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,36 +36,43 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The main screen shows the club's news feed from the server; a news row opens its article, likes it (the server keeps the count), the feed is cached as it loads, and a tab pages to its last news; the rate-app row sends feedback. */
+/** The main screen shows the club's news feed from the server; a news row opens its article, likes it (the server keeps the count), the feed is cached as it loads and an offline start shows it as it was, and a tab pages to its last news; the rate-app row sends feedback. */
 @RunWith(RobolectricTestRunner::class)
 class NewsFeedTest {
 
     @After
     fun stop() = stopKoin()
 
-    /** The main tab's news are cached as they load, a body's link too, and read back for when the server is gone. */
+    /**
+     * The main tab's news are cached as they load; a finger reaches the feed's last row, which opens its article. Started again
+     * offline, the app shows them as they were: the feed with n1's lead poll, n4's body link and iframe, n2's linked image.
+     */
     @Test
-    fun mainScreenShowsTheFeedARowOpensTheArticleAndTheFeedIsCachedWithItsNewsLinks() {
+    fun mainScreenShowsTheFeedItsLastRowOpensTheArticleAndOfflineTheCachedNewsShowAsTheyWere() {
         val server = startServer()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(0, 0)
-        list.layout(0, 0, 480, 2000)
-        val titles = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvTitle)?.text?.toString() }
-        assertEquals(listOf("Club wins the derby", "New signing joins the squad", "Coach: we are ready", "Academy graduate signs his first contract"), titles)
-
-        list.getChildAt(0).performClick()
+        val news = (list.adapter as NewsFeedAdapter).items.orEmpty().filterIsInstance<PostModel>()
+        assertEquals(listOf("Club wins the derby", "New signing joins the squad", "Coach: we are ready", "Academy graduate signs his first contract"), news.map { it.title })
+        repeat(10) { touch(list, -200) }
+        tap(list.rows(R.id.tvTitle).last())
         val article = shadowOf(activity).nextStartedActivity
-        assertEquals("news", article.getStringExtra(MainActivity.SCREEN))
-        assertEquals("n1", article.getStringExtra("id"))
-
-        val cache = GlobalContext.get().get<NewsCache>()
-        val cached = { cache.getNewsList(Long.MAX_VALUE, 10, NewsTag.GENERAL).subscribeOn(Schedulers.io()).blockingGet() }
-        waitFor { cached().any { it.id == "n4" } }
-        val paragraph = cached().single { it.id == "n4" }.articleBlocks.single().value as ParagraphBlock
-        assertEquals("https://club.example/contract", (paragraph.elements.single().value as LinkEntity).url)
+        assertEquals("news" to "n4", article.getStringExtra(MainActivity.SCREEN) to article.getStringExtra("id"))
         server.shutdown()
+
+        // Each wait lets frames run, which lay the lists out.
+        val shown = { done: () -> Boolean -> waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); done() } }
+        val offline = Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.recyclerView)
+        shown { "Forward" in texts(offline) }
+        assertTrue(texts(offline).containsAll(listOf("Club wins the derby", "Forward", "Keeper")))
+        val n4 = Robolectric.buildActivity(MainActivity::class.java, article).setup().get().findViewById<RecyclerView>(R.id.recyclerView)
+        shown { n4.rows(R.id.webView).isNotEmpty() }
+        assertEquals("The contract", (n4.rows(R.id.textParagraph).single() as TextView).text.toString())
+        assertEquals("https://video.example/embed/contract", shadowOf(n4.rows(R.id.webView).single() as WebView).lastLoadedUrl)
+        val n2 = open(GlobalContext.get().get<Navigator>().getNewsScreenIntent("n2", false)).findViewById<RecyclerView>(R.id.recyclerView)
+        shown { n2.rows(R.id.imgNews).size == 2 }
+        assertEquals(2, n2.rows(R.id.imgNews).size)
     }
 
     /** With bets on, the feed puts the bookmakers' offers carousel (BettingOffersQuery) among its rows, its show reported; an offer opens its URL (AppNavigator.createIntent). */
@@ -111,17 +120,17 @@ class NewsFeedTest {
     fun aLikeFromAFeedRowCountsUpAndTheServerKeepsIt() {
         val server = startServer()
         val launch = { Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.recyclerView).also { it.itemAnimator = null } }
-        val counts = { list: RecyclerView -> list.rows(R.id.txt_react_count).take(2).map { (it as TextView).text.toString() } }
+        val counts = { list: RecyclerView -> (list.adapter as NewsFeedAdapter).items.orEmpty().filterIsInstance<PostModel>().take(2).map { it.reactCount } }
         val list = launch()
-        layout(list) { counts(list).size == 2 }
-        assertEquals(listOf("5", "5"), counts(list))
-        // n1 has a reaction entry in the store, n2 none yet.
-        list.rows(R.id.img_like).take(2).forEach(::tap)
-        layout(list) { counts(list) == listOf("6", "6") }
-        assertEquals(listOf("6", "6"), counts(list))
+        waitFor { counts(list).size == 2 }
+        assertEquals(listOf(5, 5), counts(list))
+        // n1 has a reaction entry in the store, n2 none yet; a finger drags each row into sight and likes it.
+        val row = { i: Int -> repeat(10) { if (list.findViewHolderForAdapterPosition(i) == null) touch(list, -100) }; list.findViewHolderForAdapterPosition(i)!!.itemView }
+        (0..1).forEach { tap(row(it).findViewById(R.id.img_like)) }
+        waitFor { counts(list) == listOf(6, 6) }
         val restarted = launch()
-        layout(restarted) { counts(restarted).size == 2 }
-        assertEquals(listOf("6", "6"), counts(restarted))
+        waitFor { counts(restarted).size == 2 }
+        assertEquals(listOf(6, 6), counts(restarted))
         server.shutdown()
     }
 

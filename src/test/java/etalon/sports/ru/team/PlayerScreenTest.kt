@@ -50,15 +50,18 @@ class PlayerScreenTest {
         assertEquals(shown, rows(open(navigator.getPlayerScreenIntent("p1")) { it.size > 2 }))
     }
 
+    /** A squad of 26: the page scrolls, so a finger reaches the last player, whom a tap opens. */
     @Test
-    fun squadListsTheTeamsPlayersAndAClickOpensThePlayer() {
+    fun squadListsTheTeamsPlayersAndATapOnTheLastOpensHim() {
         val server = startServer()
+        val squad = server.store.root.getAsJsonObject("query").getAsJsonArray("history")[0].asJsonObject.getAsJsonArray("items")
+        (2..26).forEach { squad.add(squad[0].deepCopy().asJsonObject.apply { getAsJsonObject("info").addProperty("alias", "p$it") }) }
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra(MainActivity.SCREEN, "squad")
         val activity = open(intent)
-        assertEquals(listOf("Kylian Star  FORWARD  30  12  5"), texts(activity))
-        views(activity.findViewById(etalon.sports.ru.R.id.container)).last().performClick()
+        assertEquals(List(26) { "Kylian Star  FORWARD  30  12  5" }, texts(activity))
+        tap(views(activity.findViewById(etalon.sports.ru.R.id.container)).last())
         val started = shadowOf(activity).nextStartedActivity
-        assertEquals(listOf("player", "p1"), listOf(started.getStringExtra(MainActivity.SCREEN), started.getStringExtra("id")))
+        assertEquals(listOf("player", "p26"), listOf(started.getStringExtra(MainActivity.SCREEN), started.getStringExtra("id")))
         server.shutdown()
     }
 }

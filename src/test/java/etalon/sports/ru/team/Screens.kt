@@ -6,9 +6,11 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
 import etalon.sports.ru.MainActivity
 import etalon.sports.ru.auth.waitFor
 import org.robolectric.Robolectric
@@ -30,11 +32,11 @@ fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { 
 
 /**
  * A finger on [view]: down at its centre, [dy] px of moves (a drag, held still 300 ms before it lifts: no fling), up; then a
- * frame runs. On a scrolling page the window gets the events at the view's place; elsewhere (a list laid out by hand) the view.
+ * frame runs. The window gets the events at the view's place, so a view that lies outside the window gets none.
  */
 fun touch(view: View, dy: Int = 0) {
-    val target = if (view is NestedScrollView || page(view) != null) view.rootView else view
-    val at = if (target === view) IntArray(2) else IntArray(2).also(view::getLocationInWindow)
+    val target = view.rootView
+    val at = IntArray(2).also(view::getLocationInWindow)
     val t = SystemClock.uptimeMillis()
     fun send(action: Int, step: Int) = MotionEvent.obtain(t, t + step * 100L, action, at[0] + view.width / 2f, at[1] + view.height / 2f + dy * minOf(step, 10) / 10f, 0)
         .also { target.dispatchTouchEvent(it) }.recycle()
@@ -44,13 +46,23 @@ fun touch(view: View, dy: Int = 0) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 }
 
-/** [view]'s top in its scrolling page (the NestedScrollView around it), or in the window. */
+/** [view]'s top in its scrolling page (the outermost NestedScrollView or list around it), or in the window. */
 fun top(view: View): Int = IntArray(2).also(view::getLocationInWindow)[1] - (page(view)?.let { IntArray(2).also(it::getLocationInWindow)[1] } ?: 0)
 
-private fun page(view: View) = generateSequence(view.parent) { it.parent }.filterIsInstance<NestedScrollView>().firstOrNull()
+private fun page(view: View) = generateSequence(view.parent) { it.parent }.filterIsInstance<ViewGroup>().lastOrNull { it is NestedScrollView || it is RecyclerView }
 
-/** A tap on [view], as a user makes it: first drags on its page bring it into sight. */
+/**
+ * A tap on [view], as a user makes it on the screen as it shows now (a frame first lays out what changed): first drags on its
+ * page (each up to 200 px past the touch slop) bring it into sight.
+ */
 fun tap(view: View) {
-    page(view)?.let { page -> repeat(40) { if (top(view) < 0 || top(view) + view.height > page.height) touch(page, if (top(view) < 0) 200 else -200) } }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    page(view)?.let { page ->
+        val slop = ViewConfiguration.get(view.context).scaledTouchSlop
+        repeat(40) {
+            val below = top(view) + view.height - page.height
+            if (top(view) < 0) touch(page, minOf(-top(view), 200) + slop) else if (below > 0) touch(page, -minOf(below, 200) - slop)
+        }
+    }
     touch(view)
 }

@@ -16,6 +16,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import server.GraphQLServer
+import java.io.File
+import java.net.URI
 
 /** The team screen, opened through the Navigator against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,22 +52,20 @@ class TeamScreenTest {
         }
     }
 
-    /** A load that fails with nothing cached shows its error with Try again, which loads the team; a figure that the data lacks is left out. */
+    /** Offline with nothing cached the screen says so with Try again, which loads the team once the server is back; a figure that the data lacks is left out. */
     @Test
-    fun aFailedLoadShowsTheErrorAndTryAgainLoadsTheTeamWithoutItsMissingFigures() {
-        val server = startServer()
-        val query = server.store.root.getAsJsonObject("query")
-        val teams = query.remove("stat_team")
+    fun offlineTheScreenSaysSoAndTryAgainLoadsTheTeamWithoutItsMissingFigures() {
+        val port = URI(startServer().apply { shutdown() }.url).port
         val activity = open(GlobalContext.get().get<Navigator>().getClubScreenIntent("paris_saint_germain", "PSG"))
         val zeroView = activity.findViewById<View>(team.statistics.R.id.zeroView)
         waitFor { zeroView.visibility == View.VISIBLE }
-        // The error's message: the team that the answer lacks.
-        assertEquals(listOf("paris_saint_germain", "Try again"), texts(zeroView))
-        // The top scorer's goals and matches played are missing.
-        val player = teams.asJsonArray.map { it.asJsonObject }.single { it.get("id").asString == "paris_saint_germain" }.getAsJsonArray("roster")[0].asJsonObject
+        assertEquals(listOf("No connection", "Try again"), texts(zeroView))
+        // The server is back at the app's address; the top scorer's goals and matches played are missing.
+        val server = GraphQLServer(File("stubs/server/store.json")).start(port)
+        val player = server.store.root.getAsJsonObject("query").getAsJsonArray("stat_team").map { it.asJsonObject }
+            .single { it.get("id").asString == "paris_saint_germain" }.getAsJsonArray("roster")[0].asJsonObject
         player.getAsJsonArray("achievements")[0].asJsonObject.getAsJsonObject("value").remove("goals")
         player.remove("stat")
-        query.add("stat_team", teams)
         tap(zeroView)
         val list = activity.findViewById<RecyclerView>(team.statistics.R.id.recyclerView)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }

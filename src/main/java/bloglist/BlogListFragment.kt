@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import blog.BlogPostRowsFragment
+import error.ErrorAdapterDelegate
 import model.BlogPostModel
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
@@ -33,6 +34,9 @@ class BlogListFragment : BlogPostRowsFragment() {
     override fun onLogIn() {
         if (signedIn) viewModel.load()
     }
+
+    /** Beside the posts, a failed load's error row: a tap loads again. */
+    override fun delegates() = super.delegates() + ErrorAdapterDelegate { viewModel.load() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

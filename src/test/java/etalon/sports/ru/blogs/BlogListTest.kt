@@ -9,6 +9,7 @@ import ads.AdsListAdapter
 import etalon.sports.ru.MainActivity
 import etalon.sports.ru.R
 import etalon.sports.ru.team.tap
+import etalon.sports.ru.team.touch
 import etalon.sports.ru.team.views
 import com.yandex.metrica.YandexMetrica
 import app.base.Navigator
@@ -142,6 +143,8 @@ class BlogListTest {
         // The feed reports itself as the first commit's blogs feed did; its rate-app row opens the store page.
         assertTrue(YandexMetrica.events.any { "betting_carousel" in it.second && "{\"screen\":\"feed_all\",\"id\":\"blogs\"}" in it.second })
         val activity = shadowOf(list.context as android.app.Activity)
+        list.layout(0, 0, 480, 400) // within the window again; drags bring the row
+        repeat(20) { if (views(list).none { it.id == R.id.btnRateApp && it.isShown }) touch(list, -300) }
         tap(views(list).single { it.id == R.id.btnRateApp })
         waitFor { activity.peekNextStartedActivity() != null }
         assertEquals("market://details?id=com.example.app", activity.nextStartedActivity.dataString)

@@ -65,7 +65,7 @@ class NewsFeedTest {
         val shown = { done: () -> Boolean -> waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); done() } }
         val offline = Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.recyclerView)
         shown { "Forward" in texts(offline) }
-        assertTrue(texts(offline).containsAll(listOf("Club wins the derby", "Forward", "Keeper")))
+        assertTrue(texts(offline).toString(), texts(offline).containsAll(listOf("Club wins the derby", "Forward", "Keeper")))
         val n4 = Robolectric.buildActivity(MainActivity::class.java, article).setup().get().findViewById<RecyclerView>(R.id.recyclerView)
         shown { n4.rows(R.id.webView).isNotEmpty() }
         assertEquals("The contract", (n4.rows(R.id.textParagraph).single() as TextView).text.toString())

@@ -27,7 +27,7 @@ class BlogListFragment : BlogPostRowsFragment() {
         }).get(BlogListViewModel::class.java)
     }
 
-    private val signedIn get() = get<UserInteractor>().getSession() != null
+    private val signedIn get() = get<UserInteractor>().isSignedIn()
 
     override fun openPost(post: BlogPostModel) = startScreen(viewModel.openPost(post.id))
 

@@ -58,7 +58,7 @@ class NotificationsFragment : BaseFragment(), ReactionView {
     private val appNavigator: Navigator by inject()
     private val reactions: ReactionPresenter by inject { parametersOf(this) }
     private val disposables = CompositeDisposable()
-    private val signedIn get() = get<user.UserInteractor>().getSession() != null
+    private val signedIn get() = get<user.UserInteractor>().isSignedIn()
     private val logIn = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { if (signedIn) load() }
     /** The kind of content that each shown comment is on. */
     private val commentTypes = mutableMapOf<String, ObjectType>()

@@ -9,5 +9,7 @@ class UserInteractor(mainPreferences: MainPreferences) {
 
     fun getSession(): Session? = sessionToken.takeIf { it.isNotEmpty() }?.let { Session(it) }
 
+    fun isSignedIn() = getSession() != null
+
     data class Session(val token: String)
 }

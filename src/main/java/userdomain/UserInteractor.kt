@@ -21,7 +21,7 @@ class UserInteractor(
     private val countryModelMapper: CountryModelMapper,
 ) {
 
-    fun isSignedIn() = session.getSession() != null
+    fun isSignedIn() = session.isSignedIn()
 
     fun getUser(): Single<UserAuthorizedModel> =
         userRepository.getAuthorizedUserFromNetwork().map { userAuthorizedMapper.map(it)!! }

@@ -25,7 +25,7 @@ class ProfileFragment : BaseFragment(), UserRouter {
     private val navigator by inject<Navigator>()
     // Back from the sign-in: shows the user who signed in.
     private val logIn = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        if (get<user.UserInteractor>().getSession() != null) presenter.loadUser()
+        if (get<user.UserInteractor>().isSignedIn()) presenter.loadUser()
     }
     private val countries by lazy { ListDelegationAdapter(CountryListAdapter { presenter.selectCountry(it) }) }
 

@@ -24,6 +24,7 @@ import player.mapper.PlayerDataMapper
 import player.mapper.PlayerItemsMapper
 import player.stats.adapter.PlayerStatsAdapter
 import player.viewmodel.PlayerViewModel
+import zeroview.showZeroView
 
 /** The player screen (Navigator.getPlayerScreenIntent): the player's profile. */
 class PlayerFragment : BaseFragment() {
@@ -43,9 +44,13 @@ class PlayerFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.getPlayerById(requireArguments().getString("id").orEmpty())
+        val id = requireArguments().getString("id").orEmpty()
+        viewModel.getPlayerById(id)
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.state.collect { state -> if (state.status != Status.LOADING) state.data?.let(::show) }
+            // A failed load with nothing cached shows its error, with Try again, in place of the profile.
+            viewModel.state.collect { state ->
+                if (state.status != Status.LOADING) state.data?.let(::show) ?: showZeroView(view as ViewGroup, state.error) { viewModel.getPlayerById(id) }
+            }
         }
     }
 

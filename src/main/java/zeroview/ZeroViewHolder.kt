@@ -1,6 +1,8 @@
 package zeroview
 
+import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import app.base.BaseFragment
 import errorcallback.ErrorCallback
@@ -30,14 +32,8 @@ class ZeroViewHolder(
 
     fun showNoConnection() = show(root.context.getString(R.string.zero_no_connection))
 
-    /** Shows [throwable] as handleError sorts it (no connection, or its message); none hides the view. */
-    fun update(throwable: Throwable?) = throwable?.let {
-        handleError(it, object : ErrorCallback {
-            override fun onNetworkError() = showNoConnection()
-            override fun onHttpError() = showError(it)
-            override fun onError() = showError(it)
-        })
-    } ?: hide()
+    /** Shows [throwable] as [errorText] sorts it; none hides the view. */
+    fun update(throwable: Throwable?) = throwable?.let { show(errorText(root.context, it)) } ?: hide()
 
     fun hide() {
         root.visibility = View.GONE
@@ -50,6 +46,25 @@ class ZeroViewHolder(
     }
 }
 
+/** [throwable] as handleError sorts it: "No connection" for a network failure, else its message. */
+fun errorText(context: Context, throwable: Throwable?): String {
+    var text = throwable?.message.orEmpty()
+    throwable?.let {
+        handleError(it, object : ErrorCallback {
+            override fun onNetworkError() { text = context.getString(R.string.zero_no_connection) }
+            override fun onHttpError() = Unit
+            override fun onError() = Unit
+        })
+    }
+    return text
+}
+
 /** A match section's zero view over [root] (its header): a click loads again with [retry], a long click reports the error. */
 fun BaseFragment.sectionZeroView(root: View, retry: () -> Unit) =
     ZeroViewHolder(root, retry) { sendEvent(AnalyticsEvent.ERROR_NOTIFY_US.withText(it)) }
+
+/** Fills [root] with a zero view (the team screen's header) that shows [error]; its Try again calls [retry]. */
+fun BaseFragment.showZeroView(root: ViewGroup, error: Throwable?, retry: () -> Unit) {
+    root.removeAllViews()
+    sectionZeroView(layoutInflater.inflate(R.layout.header, root, false).also(root::addView), retry).update(error)
+}

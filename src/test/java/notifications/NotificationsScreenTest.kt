@@ -63,12 +63,13 @@ class NotificationsScreenTest {
     }
 
     @Test
-    fun withoutTheServerTheFeedShowsItsErrorRowBeforeTheFooter() {
+    fun withoutTheServerTheFeedShowsItsNoConnectionRowBeforeTheFooter() {
         startServer().also { signIn() }.shutdown()
         val intent = GlobalContext.get().get<Navigator>().getNotificationScreenIntent("n1", null, true)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val adapter = activity.findViewById<RecyclerView>(R.id.list).adapter as MessageFeedAdapter
         waitFor { adapter.itemCount >= 2 }
         assertEquals(listOf(ErrorItem::class, FooterItem::class), adapter.items!!.map { it::class })
+        assertEquals("No connection", texts(activity).first())
     }
 }

@@ -6,8 +6,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import hf.ErrorItem
+import zeroview.errorText
 
-/** The notify-us row over an error: it shows the error; a click reports it. */
+/** The notify-us row over an error: it shows the error (No connection, or its message); a click reports it. */
 class NotifyDelegate(private val onNotify: (String) -> Unit) : AdapterDelegate<MutableList<Any>>() {
 
     override fun isForViewType(items: MutableList<Any>, position: Int) = items[position] is ErrorItem
@@ -16,7 +17,7 @@ class NotifyDelegate(private val onNotify: (String) -> Unit) : AdapterDelegate<M
         object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_1, parent, false)) {}
 
     override fun onBindViewHolder(items: MutableList<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
-        val message = (items[position] as ErrorItem).throwable?.message.orEmpty()
+        val message = errorText(holder.itemView.context, (items[position] as ErrorItem).throwable)
         (holder.itemView as TextView).text = message
         holder.itemView.setOnClickListener { onNotify(message) }
     }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.auth.facebook.Status
 import app.base.BaseFragment
 import app.base.Navigator
 import app.di.appModule
@@ -18,6 +19,7 @@ import org.koin.android.ext.android.inject
 import org.koin.android.ext.android.get
 import org.koin.dsl.module
 import player.mapper.PlayerDataMapper
+import zeroview.showZeroView
 
 /** The squad list: one row a player; a click opens the player. */
 class SquadFragment : BaseFragment() {
@@ -37,7 +39,11 @@ class SquadFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.squadState.collect { state -> state.data?.let(::show) }
+            viewModel.squadState.collect { state ->
+                // A failed load with nothing cached shows its error, with Try again, in place of the rows.
+                if (state.status == Status.ERROR && state.data.isNullOrEmpty()) showZeroView(view.findViewById(R.id.rows), state.error) { viewModel.getSquadByTeam() }
+                else state.data?.let(::show)
+            }
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.base.Navigator
 import etalon.sports.ru.MainActivity
+import etalon.sports.ru.auth.waitFor
 import etalon.sports.ru.startServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,6 +16,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import server.GraphQLServer
+import java.io.File
+import java.net.URI
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerScreenTest {
@@ -48,16 +52,22 @@ class PlayerScreenTest {
         assertEquals(listOf("team", "paris_saint_germain"), listOf(team.getStringExtra(MainActivity.SCREEN), team.getStringExtra("id")))
         server.shutdown()
         assertEquals(shown, rows(open(navigator.getPlayerScreenIntent("p1")) { it.size > 2 }))
+        // A player never loaded shows the error with Try again.
+        assertEquals(listOf("No connection", "Try again"), texts(open(navigator.getPlayerScreenIntent("p9"))))
     }
 
-    /** A squad of 26: the page scrolls, so a finger reaches the last player, whom a tap opens. */
+    /** Offline with nothing cached the squad says so; once the server is back, Try again loads a squad of 26: the page scrolls, so a finger reaches the last player, whom a tap opens. */
     @Test
-    fun squadListsTheTeamsPlayersAndATapOnTheLastOpensHim() {
-        val server = startServer()
-        val squad = server.store.root.getAsJsonObject("query").getAsJsonArray("history")[0].asJsonObject.getAsJsonArray("items")
-        (2..26).forEach { squad.add(squad[0].deepCopy().asJsonObject.apply { getAsJsonObject("info").addProperty("alias", "p$it") }) }
+    fun offlineTheSquadSaysSoAndTryAgainListsItsPlayersATapOnTheLastOpensHim() {
+        val port = URI(startServer().apply { shutdown() }.url).port
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra(MainActivity.SCREEN, "squad")
         val activity = open(intent)
+        assertEquals(listOf("No connection", "Try again"), texts(activity))
+        val server = GraphQLServer(File("stubs/server/store.json")).start(port)
+        val squad = server.store.root.getAsJsonObject("query").getAsJsonArray("history")[0].asJsonObject.getAsJsonArray("items")
+        (2..26).forEach { squad.add(squad[0].deepCopy().asJsonObject.apply { getAsJsonObject("info").addProperty("alias", "p$it") }) }
+        tap(views(activity.findViewById(etalon.sports.ru.R.id.container)).last())
+        waitFor { texts(activity).size == 26 }
         assertEquals(List(26) { "Kylian Star  FORWARD  30  12  5" }, texts(activity))
         tap(views(activity.findViewById(etalon.sports.ru.R.id.container)).last())
         val started = shadowOf(activity).nextStartedActivity

@@ -50,6 +50,11 @@ class TeamScreenTest {
         shadowOf(activity).nextStartedActivity.let {
             assertEquals(listOf("player", "p1"), listOf(it.getStringExtra(MainActivity.SCREEN), it.getStringExtra("id")))
         }
+        // Offline, the cached rows show under the error row.
+        val offline = open(intent).findViewById<RecyclerView>(team.statistics.R.id.recyclerView)
+        waitFor { (offline.adapter?.itemCount ?: 0) > 3 }
+        offline.measure(0, 0); offline.layout(0, 0, 480, 4000)
+        assertEquals("No connection", (offline.getChildAt(0) as TextView).text.toString())
     }
 
     /** Offline with nothing cached the screen says so with Try again, which loads the team once the server is back; a figure that the data lacks is left out. */

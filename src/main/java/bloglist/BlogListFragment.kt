@@ -13,7 +13,8 @@ import user.UserInteractor
 
 /**
  * A user's blog posts ("blogList" with the user's id), or my own (no id), as full rows; a post opens the blog post screen.
- * Signed out, my own lead to the log-in, as the profile does, and load on return signed in.
+ * Signed out, my own lead to the log-in, as the profile does, and load on return signed in (left without signing in, the
+ * screen closes).
  */
 class BlogListFragment : BlogPostRowsFragment() {
 
@@ -32,7 +33,7 @@ class BlogListFragment : BlogPostRowsFragment() {
     override fun openPost(post: BlogPostModel) = startScreen(viewModel.openPost(post.id))
 
     override fun onLogIn() {
-        if (signedIn) viewModel.load()
+        if (signedIn) viewModel.load() else if (userId.isEmpty()) activity?.finish()
     }
 
     /** Beside the posts, a failed load's error row: a tap loads again. */

@@ -50,7 +50,7 @@ import ui.feed.MessageFeedAdapter
 /**
  * The user's notification feed (Navigator's "notifications"): a row opens what it tells of, and opening
  * it clears its event on the server; the notification named in the arguments is cleared if unread. Signed out, it leads to
- * the log-in, as the profile does, and loads on return signed in.
+ * the log-in, as the profile does, and loads on return signed in (left without signing in, the screen closes).
  */
 class NotificationsFragment : BaseFragment(), ReactionView {
 
@@ -59,7 +59,7 @@ class NotificationsFragment : BaseFragment(), ReactionView {
     private val reactions: ReactionPresenter by inject { parametersOf(this) }
     private val disposables = CompositeDisposable()
     private val signedIn get() = get<user.UserInteractor>().isSignedIn()
-    private val logIn = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { if (signedIn) load() }
+    private val logIn = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { if (signedIn) load() else activity?.finish() }
     /** The kind of content that each shown comment is on. */
     private val commentTypes = mutableMapOf<String, ObjectType>()
 

@@ -24,7 +24,7 @@ class UserPresenterImpl(
         disposables.add(interactor.getUser()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ show(it) }, { logError(it) }))
+            .subscribe({ show(it) }, { logError(it); router.showError(it) }))
     }
 
     override fun editCountry() {

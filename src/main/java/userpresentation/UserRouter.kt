@@ -8,4 +8,5 @@ interface UserRouter {
     fun showUser(user: UserAuthorizedModel)
     fun showCountries(countries: List<CountryModel>)
     fun openLogIn()
+    fun showError(error: Throwable)
 }

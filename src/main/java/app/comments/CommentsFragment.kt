@@ -43,6 +43,8 @@ import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import repository.UserRepository
 import userban.BanMutations
+import zeroview.ZeroViewHolder
+import zeroview.sectionZeroView
 
 /**
  * The comments on one object (Navigator's "comments", paged as the list reaches its end), or those around one comment
@@ -69,6 +71,7 @@ class CommentsFragment : BaseFragment(), CommentView, ComplaintView, ReactionVie
     private val openAd: (AdModel) -> Unit = { ad -> ad.link?.let { startScreen(appNavigator.getWebViewScreenIntent(it)) } }
     private var page = 0L
     private var loading = false
+    private lateinit var zeroView: ZeroViewHolder
     private val adapter = ListDelegationAdapter<List<Any>>(CommentListAdapter(
         { model, reply -> startScreen(appNavigator.getCommentMiddleScreenIntent(type, objectId, model.id, title, isReply = reply)) },
         { userId, _ -> startScreen(appNavigator.getPersonScreenIntent(userId)) },
@@ -118,6 +121,7 @@ class CommentsFragment : BaseFragment(), CommentView, ComplaintView, ReactionVie
             input.text.clear()
         }
         adapter.items = emptyList()
+        zeroView = sectionZeroView(view.findViewById(R.id.zeroView)) { presenter.retry() }
         loadUser()
         parentId?.let { presenter.loadCommentsAround(type, objectId, it) } ?: presenter.loadComments(type, objectId, title)
     }
@@ -168,9 +172,14 @@ class CommentsFragment : BaseFragment(), CommentView, ComplaintView, ReactionVie
 
     override fun showProgress(show: Boolean, direction: dg.LoadDirection) = setLoading(show)
 
+    /** A failed load shows its error (or "No connection") in the zero view, whose "Try again" loads again. */
+    override fun showError(show: Boolean, error: Throwable?) = zeroView.update(error?.takeIf { show })
+
     override fun showCommentList(list: List<Any>) {
         page = 0
         show(list)
+        // None (an unknown id's list, too) says so in the zero view.
+        if (list.isEmpty()) zeroView.showEmpty()
         // Edit mode starts from the comment's text.
         val edited = list.firstOrNull { it is CommentModel && it.id == parentId } as? CommentModel
         if (isEdit && edited != null) view?.findViewById<EditText>(R.id.message)?.setText(edited.text)
@@ -181,7 +190,7 @@ class CommentsFragment : BaseFragment(), CommentView, ComplaintView, ReactionVie
         show(adapter.items.orEmpty() + list)
     }
 
-    override fun onCommentAdded(model: CommentModel) = show(adapter.items.orEmpty() + model)
+    override fun onCommentAdded(model: CommentModel) = show(adapter.items.orEmpty() + model).also { zeroView.hide() }
 
     /** Puts [replies] under their comment, after those shown there already; [hasMore] adds the row that loads the next ones. */
     private fun showReplies(parentId: String, replies: List<Any>, hasMore: Boolean) {

@@ -13,6 +13,7 @@ import etalon.sports.ru.signIn
 import etalon.sports.ru.signInFrom
 import etalon.sports.ru.startServer
 import etalon.sports.ru.team.open
+import etalon.sports.ru.team.tap
 import etalon.sports.ru.team.texts
 import etalon.sports.ru.comment.model.ChildCommentModel
 import etalon.sports.ru.comment.model.CommentModel
@@ -28,7 +29,10 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
+import server.GraphQLServer
 import storage.MainPreferences
+import java.io.File
+import java.net.URI
 
 @RunWith(RobolectricTestRunner::class)
 class CommentsScreenTest {
@@ -193,6 +197,22 @@ class CommentsScreenTest {
         pick(comments, R.id.action_edit)
         val own = ShadowPopupMenu.getLatestPopupMenu().menu
         assertEquals(listOf(false, false, false), listOf(R.id.action_complain, R.id.action_block, R.id.action_ban).map { own.findItem(it).isVisible })
+        server.shutdown()
+    }
+
+    /** Offline, the comments say so with Try again, which loads them once the server is back; an unknown id's say there are none. */
+    @Test
+    fun offlineTheCommentsSaySoAndTryAgainLoadsThem() {
+        val port = URI(startServer().apply { shutdown() }.url).port
+        val screen = open(commentsOf("b1")) { "No connection" in it }
+        val zeroView = screen.findViewById<View>(R.id.zeroView)
+        assertEquals(listOf("No connection", "Try again"), texts(zeroView))
+        val server = GraphQLServer(File("stubs/server/store.json")).start(port)
+        tap(zeroView)
+        waitFor { "First!" in shown(screen.findViewById(R.id.list)) }
+        assertEquals(View.GONE, zeroView.visibility)
+        // An unknown id's comments are none: the zero view says so.
+        assertEquals(listOf("Nothing here yet", "Try again"), texts(open(commentsOf("nope")) { "Nothing here yet" in it }.findViewById<View>(R.id.zeroView)))
         server.shutdown()
     }
 

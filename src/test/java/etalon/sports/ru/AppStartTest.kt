@@ -65,7 +65,14 @@ class AppStartTest {
             shadowOf(activity).nextStartedActivity
         }
         assertEquals(listOf("squad", "blogs", "blogList", "profile", "notifications", "team", "settings", "devmode"), opened.map { it.getStringExtra(MainActivity.SCREEN) })
-        // Signed out, my posts, the profile and the notifications lead to the log-in.
-        assertEquals(List(3) { "login" }, opened.slice(2..4).map { shadowOf(Robolectric.buildActivity(MainActivity::class.java, it).setup().get()).nextStartedActivity?.getStringExtra(MainActivity.SCREEN) })
+        // Signed out, my posts, the profile and the notifications lead to the log-in; left by Back, they close.
+        opened.slice(2..4).forEach {
+            val screen = Robolectric.buildActivity(MainActivity::class.java, it).setup().get()
+            val logIn = shadowOf(screen).nextStartedActivity
+            assertEquals("login", logIn?.getStringExtra(MainActivity.SCREEN))
+            val back = Robolectric.buildActivity(MainActivity::class.java, logIn).setup().get().apply { onBackPressedDispatcher.onBackPressed() }
+            shadowOf(screen).receiveResult(logIn, shadowOf(back).resultCode, null)
+            assertTrue(back.isFinishing && screen.isFinishing)
+        }
     }
 }

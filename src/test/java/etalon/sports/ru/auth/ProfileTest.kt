@@ -9,6 +9,8 @@ import etalon.sports.ru.R
 import etalon.sports.ru.signIn
 import etalon.sports.ru.signInFrom
 import etalon.sports.ru.startServer
+import etalon.sports.ru.team.tap
+import etalon.sports.ru.team.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -18,6 +20,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import server.GraphQLServer
+import java.io.File
+import java.net.URI
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
@@ -30,8 +35,9 @@ class ProfileTest {
         stopKoin()
     }
 
-    private fun openProfile(session: String): MainActivity {
+    private fun openProfile(session: String, offline: Boolean = false): MainActivity {
         signIn(session)
+        if (offline) server.shutdown()
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra(MainActivity.SCREEN, "profile")
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
@@ -57,6 +63,20 @@ class ProfileTest {
         assertEquals("fr", user.getAsJsonObject("location").getAsJsonObject("country").get("id").asString)
         // Fields the update left absent stay as they were.
         assertNull(user.get("realname"))
+    }
+
+    /** Offline, the profile says so with Try again, which shows the user once the server is back. */
+    @Test
+    fun offlineTheProfileSaysSoAndTryAgainShowsTheUser() {
+        val profile = openProfile("session-facebook", offline = true)
+        val zeroView = profile.findViewById<View>(R.id.zeroView)
+        waitFor { zeroView.visibility == View.VISIBLE }
+        assertEquals(listOf("No connection", "Try again"), texts(zeroView))
+        val back = GraphQLServer(File("stubs/server/store.json")).start(URI(server.url).port)
+        tap(zeroView)
+        waitFor { profile.text(R.id.profileName) == "Ann" }
+        assertEquals(View.GONE, zeroView.visibility)
+        back.shutdown()
     }
 
     @Test

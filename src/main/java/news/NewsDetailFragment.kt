@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.auth.facebook.Status
 import app.base.BaseFragment
 import app.base.Navigator
@@ -68,7 +69,8 @@ import reaction.ReactionView
 
 /**
  * The article screen ("news"): NewsDetailViewModel's news, its header, lead and body blocks, tags, source, post row and reaction
- * panel; a poll votes in place, a tag opens the tag page, a reaction goes through ReactionPresenter, share opens the chooser.
+ * panel; a poll (the lead's, as a row of its own, or the body's) votes in place, a tag opens the tag page, a reaction goes
+ * through ReactionPresenter, share opens the chooser; a pull loads the news again.
  */
 class NewsDetailFragment : BaseFragment(), ReactionView {
 
@@ -160,11 +162,16 @@ class NewsDetailFragment : BaseFragment(), ReactionView {
             adapter = this@NewsDetailFragment.adapter
         }
         viewModel.news.observe(viewLifecycleOwner) { resource ->
-            if (resource.status != Status.LOADING) view.findViewById<View>(R.id.progress).visibility = View.GONE
+            if (resource.status != Status.LOADING) {
+                view.findViewById<View>(R.id.progress).visibility = View.GONE
+                view.findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = false
+            }
             val news = resource.data
             if (resource.status == Status.SUCCESS && news != null) {
                 val model = viewModel.toNewsModel(news)
-                val lead = model.structuredDescription.takeIf { it.isNotEmpty() }?.let { listOf(NewsDescriptionModel(it)) }.orEmpty()
+                // A lead's poll is a poll row of its own, as the body's are.
+                val (polls, text) = model.structuredDescription.partition { it is PollModel }
+                val lead = text.takeIf { it.isNotEmpty() }?.let { listOf(NewsDescriptionModel(it)) }.orEmpty() + polls
                 adapter.items = listOf<Any>(NewsHeaderModel(model.title, model.date)) + lead + model.blocks + NewsTagModel(model.tags) +
                     NewsInfoModel(model.source) + NewsStatusModel(model) + PostReactionPanelModel(model) + SpacerModel
                 adapter.notifyDataSetChanged()
@@ -179,6 +186,7 @@ class NewsDetailFragment : BaseFragment(), ReactionView {
             adapter.items = adapter.items?.map { if (it is PollModel && it.id == poll.id) poll else it }
             adapter.notifyDataSetChanged()
         }
+        view.findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setOnRefreshListener { viewModel.refreshNews(newsId) }
         viewModel.requestNews(newsId)
     }
 

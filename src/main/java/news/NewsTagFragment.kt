@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.auth.facebook.Status
 import app.base.BaseFragment
 import app.base.Navigator
@@ -29,7 +30,7 @@ import ui.feed.NewsFeedAdapter
 
 /**
  * The tag page ("tag"): NewsTagViewModel's news of a tag (the club's when none is named), paged by the last news' id;
- * a vote in a news' poll shows the poll's results; a like or dislike goes through ReactionPresenter.
+ * a vote in a news' poll shows the poll's results; a like or dislike goes through ReactionPresenter; a pull loads the page again.
  */
 class NewsTagFragment : BaseFragment(), ReactionView {
 
@@ -89,6 +90,7 @@ class NewsTagFragment : BaseFragment(), ReactionView {
             }
             adapter.setItems(viewModel.toNewsModels(news))
         }
+        view.findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setOnRefreshListener { viewModel.selectTag(tagId, TagSource.TAG) }
         viewModel.selectTag(tagId, TagSource.TAG)
     }
 
@@ -108,6 +110,7 @@ class NewsTagFragment : BaseFragment(), ReactionView {
 
     private fun show(page: List<NewsItem>?, clear: Boolean) {
         view?.findViewById<View>(R.id.progress)?.visibility = View.GONE
+        view?.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)?.isRefreshing = false
         if (clear) news.clear()
         news += page.orEmpty()
         adapter.setHasMore(!page.isNullOrEmpty())

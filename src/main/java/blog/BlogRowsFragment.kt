@@ -2,11 +2,13 @@ package blog
 
 import android.os.Bundle
 import android.view.View
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ads.AdsListAdapter
 import app.base.BaseFragment
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import diff.ListDiffCallback
 import etalon.sports.ru.R
 import org.koin.core.module.Module
 
@@ -27,11 +29,15 @@ abstract class BlogRowsFragment : BaseFragment() {
     /** The rows shown now. */
     protected val rows: List<Any> get() = adapter.items.orEmpty()
 
-    /** Shows [rows]; the load has ended, so the progress bar hides. */
+    /**
+     * Shows [rows]; the load has ended, so the progress bar hides. Rows added or taken away reach the adapter as such, as the
+     * news feed's do (a new page as inserted rows, whose ad slots NativeAdLoader fills); the same rows changed in place are redrawn.
+     */
     protected fun show(rows: List<Any>) {
         view?.findViewById<View>(R.id.progress)?.visibility = View.GONE
+        val old = adapter.items.orEmpty()
         adapter.items = rows.toMutableList()
-        adapter.notifyDataSetChanged()
+        if (rows == old) adapter.notifyDataSetChanged() else DiffUtil.calculateDiff(ListDiffCallback(rows, old), false).dispatchUpdatesTo(adapter)
     }
 
     override fun getLayoutRes() = R.layout.recycler_refresh

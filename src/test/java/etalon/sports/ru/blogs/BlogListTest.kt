@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ads.AdsListAdapter
+import ads2.AdListItem
+import android.os.Looper
 import etalon.sports.ru.MainActivity
 import etalon.sports.ru.R
 import etalon.sports.ru.team.tap
@@ -30,8 +32,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowView
+import java.time.Duration
 
 /**
  * The blogs feed and the post lists (my own, headed by the new-post row, and another user's; an unknown user's error row loads again); a post opens the blog post screen;
@@ -101,7 +106,9 @@ class BlogListTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn frames run the pull's spinner animation, whose end starts the refresh
     fun theFeedLoadsTheNextPageAtItsEndAndReloadsWhenPulled() {
+        ShadowView.setUseRealDrawTraversals(true)
         val server = startServer()
         val edges = server.store.root.getAsJsonObject("query").getAsJsonObject("blogs").getAsJsonObject("items").getAsJsonArray("edges")
         repeat(20) { i -> edges.add(edges[1].deepCopy().asJsonObject.apply { addProperty("id", "x$i"); addProperty("title", "Post $i") }) }
@@ -119,20 +126,23 @@ class BlogListTest {
         assertEquals(22, posts().size)
 
         edges[0].asJsonObject.addProperty("title", "Derby diary, revised")
-        val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        // Signed out, the feed's first row is a placeholder (AdStrings); a finger's pull at its top reloads the feed.
+        list.scrollToPosition(0)
+        layout()
+        touch(activity.findViewById<SwipeRefreshLayout>(R.id.refreshLayout), 300)
         waitFor { posts().firstOrNull()?.title == "Derby diary, revised" }
         assertEquals("Derby diary, revised" to 20, posts().first().title to posts().size)
         server.shutdown()
+        ShadowView.setUseRealDrawTraversals(false)
     }
 
-    /** With bets and the feed's ads on, the offers carousel, the ad and the rate-app row show among the posts. */
+    /** With bets and the feed's ads on, the offers carousel, the ad and the rate-app row show among the posts; the next page's ad slots fill. */
     @Config(instrumentedPackages = ["blog"]) // its own sandbox: Ads reads the ad screens once per process
     @Test
     fun theFeedsOtherRowsShowAsTheNewsFeedShowsThem() {
         val server = startServer()
         val edges = server.store.root.getAsJsonObject("query").getAsJsonObject("blogs").getAsJsonObject("items").getAsJsonArray("edges")
-        repeat(6) { i -> edges.add(edges[1].deepCopy().asJsonObject.apply { addProperty("id", "x$i") }) }
+        repeat(22) { i -> edges.add(edges[1].deepCopy().asJsonObject.apply { addProperty("id", "x$i") }) }
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("bets_enabled" to true, "ad_screens" to "feed"))
         val (list, _) = titles(null, "blogs")
         list.measure(0, 0)
@@ -148,6 +158,11 @@ class BlogListTest {
         tap(views(list).single { it.id == R.id.btnRateApp })
         waitFor { activity.peekNextStartedActivity() != null }
         assertEquals("market://details?id=com.example.app", activity.nextStartedActivity.dataString)
+        // The tall list showed the feed's end, so its next page came, as inserted rows: an ad fills one of the new ad slots.
+        val rows = { (list.adapter as AdsListAdapter).items.orEmpty() }
+        waitFor { rows().count { it is BlogPostModel } > 20 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(2, rows().count { it is AdListItem && it.nativeAd != null })
         server.shutdown()
     }
 

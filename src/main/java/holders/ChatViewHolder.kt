@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import chat.ChatModel
 import content.ContentModel
 import etalon.sports.ru.R
+import etalon.sports.ru.extension.setWebLinks
 import etalon.tribuna.com.enums.ObjectType
 import reaction.Reaction
 import target.ReactionTarget
@@ -17,7 +18,7 @@ class ChatViewHolder(
     openContentListener: (chatModel: ContentModel, openComments: Boolean) -> Unit,
     openContentParentListener: (id: String, objectType: ObjectType) -> Unit,
     onAddReactionListener: (Reaction, ObjectType, String, ReactionTarget?, Int) -> Unit,
-    onOpenUrl: (url: String) -> Unit,
+    private val onOpenUrl: (url: String) -> Unit,
     onMenuItemClick: (itemId: Int, model: ChatModel) -> Unit
 ) : RecyclerView.ViewHolder(view) {
 
@@ -55,6 +56,7 @@ class ChatViewHolder(
         nameView.text = item.user.name
         quoteView.text = item.quote.orEmpty()
         textView.text = item.text
+        textView.setWebLinks(itemView, onOpenUrl)
         likesView.text = item.likesCount.toString()
     }
 }

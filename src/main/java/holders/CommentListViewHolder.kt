@@ -13,6 +13,7 @@ import etalon.sports.ru.R
 import etalon.sports.ru.comment.model.CommentModel
 import etalon.sports.ru.extension.formatDate
 import etalon.sports.ru.extension.loadAvatar
+import etalon.sports.ru.extension.setWebLinks
 import etalon.tribuna.com.enums.ObjectType
 import reaction.Reaction
 import target.ReactionTarget
@@ -30,7 +31,7 @@ class CommentListViewHolder(
     onCopyComment: (model: CommentCopy) -> Unit,
     onOpenPopupMenuListener: (id: String) -> Unit,
     onClosePopupMenuListener: (id: String) -> Unit,
-    onOpenUrl: (url: String) -> Unit,
+    private val onOpenUrl: (url: String) -> Unit,
     onOpenThread: (id: String) -> Unit,
     onEditComment: (model: CommentModel) -> Unit,
     onDeleteComment: (id: String) -> Unit,
@@ -108,6 +109,7 @@ class CommentListViewHolder(
         nameView.text = item.user.name
         dateView.text = formatDate(item.date)
         textView.text = item.text
+        textView.setWebLinks(itemView, onOpenUrl)
         likeButton.isSelected = item.reaction == ReactionType.LIKE
         dislikeButton.isSelected = item.reaction == ReactionType.DISLIKE
         reactCountView.text = item.reactionCount.toString()

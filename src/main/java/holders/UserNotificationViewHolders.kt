@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import chat.ChatModel
 import etalon.sports.ru.R
 import etalon.sports.ru.comment.model.CommentModel
+import etalon.sports.ru.extension.setWebLinks
 import notification.UserNotification
 import notification.UserNotificationLabelModel
 import notification.UserNotificationLikeBlogModel
@@ -21,8 +22,12 @@ class UserNotificationLabelViewHolder(view: View) : RecyclerView.ViewHolder(view
     }
 }
 
-/** A reaction notification: its text, bold until it is read; a tap reports the opening and opens what it is about. */
-abstract class UserNotificationLikeViewHolder<T : UserNotification>(view: View) : RecyclerView.ViewHolder(view) {
+/**
+ * A reaction notification: its text, bold until it is read (its web addresses go to [onOpenUrl] where given); a tap reports
+ * the opening and opens what it is about.
+ */
+abstract class UserNotificationLikeViewHolder<T : UserNotification>(view: View, private val onOpenUrl: ((String) -> Unit)? = null) :
+    RecyclerView.ViewHolder(view) {
     private val textView: TextView = view.findViewById(R.id.txt_text)
     protected lateinit var item: T
 
@@ -32,6 +37,7 @@ abstract class UserNotificationLikeViewHolder<T : UserNotification>(view: View) 
         this.item = item
         textView.text = describe(item)
         textView.typeface = if (item.isRead) Typeface.DEFAULT else Typeface.DEFAULT_BOLD
+        onOpenUrl?.let { textView.setWebLinks(itemView, it) }
     }
 }
 

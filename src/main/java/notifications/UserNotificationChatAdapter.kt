@@ -23,8 +23,8 @@ class UserNotificationChatAdapter(
     private val onOpenUrl: (String) -> Unit
 ) : AdapterDelegate<List<Any>>() {
 
-    private class Holder(view: View, open: (ChatModel, Boolean) -> Unit, sent: (UserNotification, Boolean) -> Unit) :
-        UserNotificationLikeViewHolder<UserNotificationChatModel>(view) {
+    private class Holder(view: View, open: (ChatModel, Boolean) -> Unit, sent: (UserNotification, Boolean) -> Unit, url: (String) -> Unit) :
+        UserNotificationLikeViewHolder<UserNotificationChatModel>(view, url) {
         init {
             itemView.setOnClickListener {
                 sent(item, true)
@@ -36,7 +36,7 @@ class UserNotificationChatAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        Holder(parent.inflate(Layouts.itemNotificationLike), onOpenChatMessageListener, onSendOpenNotificationAnalytics)
+        Holder(parent.inflate(Layouts.itemNotificationLike), onOpenChatMessageListener, onSendOpenNotificationAnalytics, onOpenUrl)
 
     override fun isForViewType(items: List<Any>, position: Int) = items[position] is UserNotificationChatModel
 

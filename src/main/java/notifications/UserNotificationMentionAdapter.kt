@@ -28,8 +28,8 @@ class UserNotificationMentionAdapter(
     private val onOpenUrl: (String) -> Unit
 ) : AdapterDelegate<List<Any>>() {
 
-    private class Holder(view: View, open: (CommentModel, Boolean) -> Unit, sent: (UserNotification, Boolean) -> Unit) :
-        UserNotificationLikeViewHolder<UserNotificationMentionModel>(view) {
+    private class Holder(view: View, open: (CommentModel, Boolean) -> Unit, sent: (UserNotification, Boolean) -> Unit, url: (String) -> Unit) :
+        UserNotificationLikeViewHolder<UserNotificationMentionModel>(view, url) {
         init {
             itemView.setOnClickListener {
                 sent(item, true)
@@ -41,7 +41,7 @@ class UserNotificationMentionAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        Holder(parent.inflate(Layouts.itemNotificationLike), onOpenCommentMessageListener, onSendOpenNotificationAnalytics)
+        Holder(parent.inflate(Layouts.itemNotificationLike), onOpenCommentMessageListener, onSendOpenNotificationAnalytics, onOpenUrl)
 
     override fun isForViewType(items: List<Any>, position: Int) = items[position] is UserNotificationMentionModel
 

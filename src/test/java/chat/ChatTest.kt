@@ -19,6 +19,9 @@ import etalon.sports.ru.signIn
 import etalon.sports.ru.signInFrom
 import etalon.sports.ru.startServer
 import etalon.sports.ru.team.open
+import etalon.sports.ru.team.tap
+import etalon.sports.ru.team.tapLink
+import etalon.sports.ru.team.touch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,6 +32,7 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowPopupMenu
 import server.GraphQLServer
 
@@ -38,8 +42,8 @@ class ChatTest {
     @After
     fun stop() = stopKoin()
 
-    private fun message(id: Int) = JsonParser.parseString("""{"__typename": "ChatMessage", "id": "$id", "chatId": "ch1", "ctime": "$id",
-        "text": "m$id", "user": {"__typename": "User", "id": "u1", "name": "Ann", "roles": [],
+    private fun message(id: Int, text: String = "m$id") = JsonParser.parseString("""{"__typename": "ChatMessage", "id": "$id", "chatId": "ch1", "ctime": "$id",
+        "text": "$text", "user": {"__typename": "User", "id": "u1", "name": "Ann", "roles": [],
         "rating": {"__typename": "UserRating", "rating": "0", "position": "0"}}}""")
 
     private val messages get() = server.store.root.getAsJsonObject("query").getAsJsonObject("chatMessages").getAsJsonArray("list")
@@ -89,11 +93,12 @@ class ChatTest {
         server.shutdown()
     }
 
-    /** A tap quotes a message; the sent message shows its sender and the quote, and a live one follows. */
+    /** A tap on its text quotes a message; the sent message shows its sender and the quote; a live one follows, whose web address opens. */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     fun chatOpensSendsAQuoteAndShowsLiveMessages() {
         val activity = openChat()
-        row(activity, 1).performClick()
+        tap(row(activity, 1).findViewById(R.id.txt_text))
         activity.findViewById<EditText>(R.id.message).setText("Indeed")
         activity.findViewById<View>(R.id.send).performClick()
         waitFor { shown(activity).size == 4 }
@@ -101,9 +106,14 @@ class ChatTest {
         assertEquals(listOf("Ann", "Come on!", "Indeed"), listOf(R.id.txt_name, R.id.txt_status, R.id.txt_text).map { sent.findViewById<TextView>(it).text.toString() })
         val stored = messages[4].asJsonObject
         assertEquals(listOf("u1", "102"), listOf(stored.getAsJsonObject("user").get("id").asString, stored.getAsJsonObject("parentMessage").get("id").asString))
-        server.store.change("subscription.chatMessageAdded", message(200))
+        server.store.change("subscription.chatMessageAdded", message(200, "See https://club.example/live"))
         waitFor { shown(activity).size == 5 }
         assertEquals(5, shown(activity).size)
+        // The window lays the list out again (shown laid it out whole); a finger drags it to the live message.
+        val list = activity.findViewById<RecyclerView>(R.id.list).apply { requestLayout() }
+        repeat(3) { touch(list, -200) }
+        tapLink(list.findViewHolderForAdapterPosition(4)!!.itemView.findViewById(R.id.txt_text))
+        assertEquals("https://club.example/live", shadowOf(activity).nextStartedActivity.dataString)
         server.shutdown()
     }
 

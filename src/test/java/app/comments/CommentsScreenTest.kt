@@ -13,9 +13,11 @@ import etalon.sports.ru.signIn
 import etalon.sports.ru.signInFrom
 import etalon.sports.ru.startServer
 import etalon.sports.ru.team.open
+import etalon.sports.ru.team.tapLink
 import etalon.sports.ru.team.texts
 import etalon.sports.ru.comment.model.ChildCommentModel
 import etalon.sports.ru.comment.model.CommentModel
+import com.google.gson.JsonPrimitive
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import org.junit.Assert.assertTrue
 import etalon.tribuna.com.enums.ObjectType
@@ -27,6 +29,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowPopupMenu
 import storage.MainPreferences
 
@@ -76,9 +79,11 @@ class CommentsScreenTest {
         server.shutdown()
     }
 
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     fun commentsLoadAndARowIsLikedAndReported() {
         val server = startServer()
+        server.store.change("query.comments.list[id=c2].text", JsonPrimitive("Nice post: https://club.example/post"))
         signIn("session-bob")
         val screen = open(commentsOf("b1")) { "First!" in it }
         val list = screen.findViewById<RecyclerView>(R.id.list)
@@ -86,7 +91,7 @@ class CommentsScreenTest {
             shown(list)
             return list.getChildAt(0)
         }
-        assertEquals("First!", row().findViewById<TextView>(R.id.txt_text).text)
+        assertEquals("First!", row().findViewById<TextView>(R.id.txt_text).text.toString())
 
         row().findViewById<View>(R.id.img_like).performClick()
         val reaction = server.store.root.getAsJsonObject("query").getAsJsonArray("reactions")[0].asJsonObject
@@ -99,6 +104,10 @@ class CommentsScreenTest {
         val complaints = server.store.root.getAsJsonObject("query").getAsJsonArray("complaints")
         waitFor { complaints.size() == 1 }
         assertEquals("(c1, NEWS)", complaints[0].asJsonObject.get("complaint").asString)
+        // A web address in a comment opens (the window lays the list out again: shown laid it out whole).
+        list.requestLayout()
+        tapLink(list.getChildAt(1).findViewById(R.id.txt_text))
+        assertEquals("https://club.example/post", shadowOf(screen).nextStartedActivity.dataString)
         server.shutdown()
     }
 

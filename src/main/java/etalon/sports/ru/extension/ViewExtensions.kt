@@ -11,6 +11,7 @@ import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.text.style.URLSpan
+import android.text.util.Linkify
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -86,6 +87,14 @@ fun TextView.setClickableLinks(@ColorRes linkColor: Int, onClick: (String) -> Un
     }
     text = builder
     movementMethod = LinkMovementMethod.getInstance()
+}
+
+/** Makes the text's web addresses links that hand their url to [onClick]; a tap elsewhere on the text is a tap on [row]. */
+fun TextView.setWebLinks(row: View, onClick: (String) -> Unit) {
+    Linkify.addLinks(this, Linkify.WEB_URLS)
+    setClickableLinks(etalon.sports.ru.R.color.link, onClick)
+    // The links take each tap on the text; one off a link (which selects none) goes on to the row.
+    setOnClickListener { if (selectionStart < 0) row.performClick() }
 }
 
 // Spans over the last occurrence of a text already appended to the builder.

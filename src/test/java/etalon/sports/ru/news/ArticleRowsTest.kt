@@ -107,11 +107,18 @@ class ArticleRowsTest {
         server.shutdown()
     }
 
+    /** n4 shows its lead and its feed row's counts (5 likes, 2 comments); a like counts up on the article and the feed's copy. */
     @Test
     fun anArticleWithALeadShowsIt() {
         val server = startServer()
         val list = openArticle("n4")
         assertEquals("Ten rounds in, three clubs share the lead.", (list.rows(R.id.tvDescription).first() as TextView).text.trim().toString())
+        val counts = { listOf(R.id.txt_react_count, R.id.txt_comments).map { (list.rows(it).first() as TextView).text.toString() } }
+        assertEquals(listOf("5", "2"), list.atEnd().let { counts() })
+        tap(list.rows(R.id.img_like).first())
+        waitFor { counts()[0] == "6" }
+        val feed = server.store.root.getAsJsonObject("query").getAsJsonObject("feed").getAsJsonArray("tagsFeed")[0].asJsonObject.getAsJsonArray("list")[3]
+        assertEquals(listOf("6", "6"), listOf(counts()[0], feed.asJsonObject.get("likesCount").asString))
         server.shutdown()
     }
 }

@@ -7,17 +7,20 @@ import admodel.AdModel
 import admodel.AdType
 import android.content.Intent
 import android.os.Looper
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.Navigator
 import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.android.gms.ads.nativead.NativeCustomFormatAd
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import etalon.sports.ru.MainActivity
 import etalon.sports.ru.R
 import etalon.sports.ru.auth.waitFor
 import etalon.sports.ru.startServer
+import etalon.sports.ru.team.tap
 import etalon.sports.ru.team.views
 import etalon.tribuna.com.enums.ObjectType
 import model.PostModel
@@ -95,7 +98,10 @@ class AdListsTest {
         server.shutdown()
     }
 
-    /** The comments screen hosts AdsPresenter: the comment ad at remote config's comment_position, the clickable-image ad on top (after a pause). */
+    /**
+     * The comments screen hosts AdsPresenter: the comment ad at remote config's comment_position, the clickable-image ad on top
+     * (after a pause), its image across the row at its proportions; a tap clicks it.
+     */
     @Test
     fun commentsShowTheCommentAdAtItsPositionAndTheClickableImageAd() {
         val server = startServer()
@@ -110,6 +116,12 @@ class AdListsTest {
         screen.pause().resume()
         waitFor { rows().size == 4 }
         assertEquals(listOf(AdType.CLICKABLE_IMAGE, "comment", AdType.COMMENT, "comment"), rows())
+        val image = { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<ImageView>(R.id.imgNews) }
+        waitFor { (image()?.height ?: 0) > 0 }
+        assertEquals(list.width * 50 / 320, image()!!.height)
+        NativeCustomFormatAd.clicked.clear()
+        tap(image()!!)
+        assertEquals(listOf("Logo"), NativeCustomFormatAd.clicked)
         server.shutdown()
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
@@ -31,14 +33,15 @@ fun texts(view: View): List<String> = views(view).filterIsInstance<TextView>().m
 fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
 /**
- * A finger on [view]: down at its centre, [dy] px of moves (a drag, held still 300 ms before it lifts: no fling), up; then a
- * frame runs. The window gets the events at the view's place, so a view that lies outside the window gets none.
+ * A finger on [view]: down at its centre (or at [x], [y] within it), [dy] px of moves (a drag, held still 300 ms before it
+ * lifts: no fling), up; then a frame runs. The window gets the events at the view's place, so a view that lies outside the
+ * window gets none.
  */
-fun touch(view: View, dy: Int = 0, dx: Int = 0) {
+fun touch(view: View, dy: Int = 0, dx: Int = 0, x: Float = view.width / 2f, y: Float = view.height / 2f) {
     val target = view.rootView
     val at = IntArray(2).also(view::getLocationInWindow)
     val t = SystemClock.uptimeMillis()
-    fun send(action: Int, step: Int) = MotionEvent.obtain(t, t + step * 100L, action, at[0] + view.width / 2f + dx * minOf(step, 10) / 10f, at[1] + view.height / 2f + dy * minOf(step, 10) / 10f, 0)
+    fun send(action: Int, step: Int) = MotionEvent.obtain(t, t + step * 100L, action, at[0] + x + dx * minOf(step, 10) / 10f, at[1] + y + dy * minOf(step, 10) / 10f, 0)
         .also { target.dispatchTouchEvent(it) }.recycle()
     send(MotionEvent.ACTION_DOWN, 0)
     if (dy != 0 || dx != 0) (1..12).forEach { send(MotionEvent.ACTION_MOVE, it) }
@@ -52,10 +55,10 @@ fun top(view: View): Int = IntArray(2).also(view::getLocationInWindow)[1] - (pag
 private fun page(view: View) = generateSequence(view.parent) { it.parent }.filterIsInstance<ViewGroup>().lastOrNull { it is NestedScrollView || it is RecyclerView }
 
 /**
- * A tap on [view], as a user makes it on the screen as it shows now (a frame first lays out what changed): first drags on its
- * page (each up to 200 px past the touch slop) bring it into sight.
+ * A tap on [view] (at [x], [y] within it), as a user makes it on the screen as it shows now (a frame first lays out what
+ * changed): first drags on its page (each up to 200 px past the touch slop) bring it into sight.
  */
-fun tap(view: View) {
+fun tap(view: View, x: Float = view.width / 2f, y: Float = view.height / 2f) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
     page(view)?.let { page ->
         val slop = ViewConfiguration.get(view.context).scaledTouchSlop
@@ -64,5 +67,14 @@ fun tap(view: View) {
             if (top(view) < 0) touch(page, minOf(-top(view), 200) + slop) else if (below > 0) touch(page, -minOf(below, 200) - slop)
         }
     }
-    touch(view)
+    touch(view, x = x, y = y)
+}
+
+/** A tap on the middle of the first link in [view]'s text (text has its real widths in GraphicsMode NATIVE). */
+fun tapLink(view: TextView) {
+    val text = view.text as Spanned
+    val link = text.getSpans(0, text.length, ClickableSpan::class.java).first()
+    val middle = (text.getSpanStart(link) + text.getSpanEnd(link)) / 2
+    val line = view.layout.getLineForOffset(middle)
+    tap(view, view.totalPaddingLeft + view.layout.getPrimaryHorizontal(middle), view.totalPaddingTop + (view.layout.getLineTop(line) + view.layout.getLineBottom(line)) / 2f)
 }

@@ -21,12 +21,13 @@ open class NativeAd {
 }
 
 class NativeCustomFormatAd(val customFormatId: String) {
-    /** A plain image asset (a relative url, which shows the view's placeholder). */
+    /** A plain image asset: the app's placeholder ad image (res/drawable/ad_image.png, a plain grey 320x50). */
     fun getImage(assetName: String): NativeAd.Image? = object : NativeAd.Image() {
-        override val uri: Uri? = Uri.parse("ad-$assetName.png")
+        override val uri: Uri? = Uri.parse("android.resource://etalon.sports.ru/drawable/ad_image")
     }
 
-    fun performClick(assetName: String) {}
+    /** Kept in [clicked], as the ad network counts a click. */
+    fun performClick(assetName: String) { clicked += assetName }
 
     fun recordImpression() {}
 
@@ -36,6 +37,10 @@ class NativeCustomFormatAd(val customFormatId: String) {
 
     fun interface OnCustomClickListener {
         fun onCustomClick(ad: NativeCustomFormatAd, assetName: String)
+    }
+
+    companion object {
+        val clicked = mutableListOf<String>()
     }
 }
 

@@ -79,7 +79,7 @@ class NewsTagFragment : BaseFragment(), ReactionView {
             adapter = this@NewsTagFragment.adapter
         }
         // A tag without news, like the page after the last, comes as an error: the list stays as it is.
-        viewModel.tagNewsList.observe(viewLifecycleOwner) { show(it.data.takeIf { _ -> it.status == Status.SUCCESS }, clear = true) }
+        viewModel.tagNewsList.observe(viewLifecycleOwner) { show(it.data.takeIf { _ -> it.status == Status.SUCCESS }, clear = it.status == Status.SUCCESS) }
         viewModel.tagNewsNextPage.observe(viewLifecycleOwner) { show(it.data.takeIf { _ -> it.status == Status.SUCCESS }, clear = false) }
         viewModel.tagFollowed.observe(viewLifecycleOwner) { view.findViewById<View>(R.id.toolbar).isSelected = it.data == true }
         // The vote's answer is the poll with its new counts: it takes the old poll's place in its news.

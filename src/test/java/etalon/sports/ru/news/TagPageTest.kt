@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowView
 import org.robolectric.Shadows.shadowOf
 
-/** The tag page shows the tag's news once (the page after the last news is empty) and its follow state; a pull loads it again. */
+/** The tag page shows the tag's news once (the page after the last news is empty) and its follow state; a pull loads it again (offline, the news stay). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TagPageTest {
@@ -59,6 +59,10 @@ class TagPageTest {
         val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
         waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); titles().first() == "New signing joins" && !refresh.isRefreshing }
         assertEquals("New signing joins" to false, titles().first() to refresh.isRefreshing)
+        // Offline, a pull ends with the news that the page shows.
         server.shutdown()
+        touch(list.getChildAt(0), 300)
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); !refresh.isRefreshing }
+        assertEquals(listOf("New signing joins", "Coach: we are ready"), titles())
     }
 }

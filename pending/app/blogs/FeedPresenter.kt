@@ -156,12 +156,10 @@ class FeedPresenter<T>(
 		feedScreenInteractor.loadObjectPage(sourceId)
 				.doOnSubscribe {
 					view?.showError(false)
-					// fetchFeed(true) here and fetchFeed(false) below each start a separate
-					// subscription held in disposables, apart from the page request.
-					fetchFeed(true)
+					view?.showProgress(true)
 				}
 				.doOnTerminate {
-					fetchFeed(false)
+					view?.showProgress(false)
 				}
 				.applySchedulers()
 				.subscribe({

@@ -214,9 +214,10 @@ class NativeAdLoader(
         // Works on a copy, so later changes to the adapter list do not affect the scan.
         val items = (adapter.items as? List<Any>)?.toList() ?: emptyList()
 
-        val start = layoutManager.findLastVisibleItemPosition()
-        val end = layoutManager.findFirstVisibleItemPosition()
-        val mid = (start - end) / 2
+        val start = layoutManager.findFirstVisibleItemPosition()
+        val end = layoutManager.findLastVisibleItemPosition()
+        // Before the list is laid out both are -1, and the scan starts at the top.
+        val mid = (start + (end - start) / 2).coerceAtLeast(0)
 
         val itemCount = items.size
         if (mid > -1 && itemCount > 0) {

@@ -28,7 +28,9 @@ import java.lang.ref.WeakReference
 import java.util.Date
 import java.util.LinkedList
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CancellationException
 
 object Ads {
     private lateinit var remoteConfigRepository: RemoteConfigRepository
@@ -126,6 +128,7 @@ object Ads {
                     override fun onAdFailedToLoad(error: LoadAdError) {
                         ++adCount
                         Log.e("Fullscreen", "Fullscreen failed load")
+                        continuation.resumeWithException(CancellationException("Interstitial load failed"))
                     }
 
                 })

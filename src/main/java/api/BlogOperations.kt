@@ -18,7 +18,7 @@ data class BlogPostFragment(val __typename: String, val id: String, val title: S
                             val rating: Int?, val poll: PollFragment?) {
     fun marshaller() = ResponseFieldMarshaller { w ->
         w.writeString(FIELDS[0], __typename); w.writeString(FIELDS[1], id); w.writeString(FIELDS[2], title)
-        w.writeInt(FIELDS[3], published.toInt()); w.writeString(FIELDS[4], status); w.writeObject(FIELDS[5], author?.marshaller())
+        w.writeLong(FIELDS[3], published); w.writeString(FIELDS[4], status); w.writeObject(FIELDS[5], author?.marshaller())
         w.writeString(FIELDS[6], description); w.writeInt(FIELDS[7], rating); w.writeObject(FIELDS[8], poll?.marshaller())
     }
 

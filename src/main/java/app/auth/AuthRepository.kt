@@ -104,7 +104,7 @@ class AuthRepository(
 
 
     fun fetchFirebaseToken(): cq.v_2<String> {
-        // Without a current Firebase user no token request is made and this block emits nothing;
+        // Without a current Firebase user no token request is made and an IllegalStateException is emitted;
         // getIdToken(true) forces a refresh instead of using a cached token.
         return cq.v_2.create { emitter ->
             FirebaseAuth.getInstance()
@@ -119,6 +119,11 @@ class AuthRepository(
                                 emitter.onError(e)
                             }
                         }
+                }
+                ?: run {
+                    if (!emitter.isDisposed) {
+                        emitter.onError(IllegalStateException("No signed-in Firebase user"))
+                    }
                 }
         }
     }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import match.R;
 
 /**
- * Three text views under a LinearLayout root; bind throws unless all three are present.
+ * Four text views under a LinearLayout root; bind throws unless all four are present.
  */
 public final class TextRowBinding implements ViewBinding {
   @NonNull
@@ -68,9 +68,14 @@ public final class TextRowBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.txtReferee;
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
       return new TextRowBinding((LinearLayout) rootView, firstText, secondText, thirdText);
     }
-    // Names the first missing id in order first_text, text_two, third_text.
+    // Names the first missing id in order first_text, text_two, third_text, txtReferee.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

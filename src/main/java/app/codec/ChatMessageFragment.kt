@@ -28,7 +28,7 @@ data class ChatMessageFragment(
         writer.i(FIELDS[7], parentMessage?.marshaller())
         writer.c(FIELDS[8], isEdited)
         writer.c(FIELDS[9], isDeleted)
-        writer.i(FIELDS[10], i2.n_2 { it.f(ROOM, room) })
+        writer.i(FIELDS[10], room?.let { r -> i2.n_2 { it.f(ROOM, r) } })
     }
 
     /** The quoted message: its id and text. */

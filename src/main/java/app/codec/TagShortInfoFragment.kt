@@ -13,7 +13,7 @@ data class TagShortInfoFragment(val __typename: String, val id: String, val titl
         companion object {
             private val FIELDS = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
-                ResponseField.forString("url", "main", null, true, null))
+                ResponseField.forString("main", "main", null, true, null))
             fun map(reader: ResponseReader) = Logo(reader.readString(FIELDS[0])!!, reader.readString(FIELDS[1]))
         }
     }

@@ -40,7 +40,7 @@ data class TournamentSeasonMatchFragment(
             __typename = reader.readString(fields[0])!!,
             name = reader.readString(fields[1]),
             countryPicture = reader.readObject(fields[2]) { c ->
-                Country(c.readObject(picture) { it.readString(main) ?: "" })
+                Country(c.readObject(picture) { Country(it.readString(main)) }?.picture)
             }?.picture
         )
     }

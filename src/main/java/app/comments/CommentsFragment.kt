@@ -214,8 +214,10 @@ class CommentsFragment : BaseFragment(), CommentView, ComplaintView, ReactionVie
     private fun toast(error: Throwable?) = Toast.makeText(requireContext(), error?.message.orEmpty(), Toast.LENGTH_SHORT).show()
 
     /** A server error (signed out: unauthenticated) goes to handleServerError, another shows. */
-    override fun showSendError(show: Boolean, error: Throwable?, text: String?, isCommentReply: Boolean) =
+    override fun showSendError(show: Boolean, error: Throwable?, text: String?, isCommentReply: Boolean) {
+        if (text != null) view?.findViewById<EditText>(R.id.message)?.setText(text)
         (error as? ServerErrorException)?.let(::handleServerError) ?: toast(error)
+    }
 
     override fun onCommentEdited(model: CommentModel) = show(adapter.items.orEmpty().map { if (it is CommentModel && it.id == model.id) model else it })
 

@@ -104,7 +104,7 @@ class CommentViewHolder(
                 findItem(R.id.action_hide).isVisible = false
             }
 
-            moreMenu.dismiss()
+            moreMenu.show()
         }
         avatarView.setOnClickListener { onOpenProfileListener(item.comment.user.id) }
         itemView.setOnClickListener {

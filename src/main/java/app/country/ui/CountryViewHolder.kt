@@ -31,8 +31,8 @@ class CountryViewHolder(
         this.model = model
         with(viewBinding) {
             title.apply {
-                // An empty name leaves the text from the recycled row in place.
-                if (model.name.isNotEmpty()) text = model.name
+                // Always set, so a recycled row never keeps the previous name.
+                text = model.name
             }
             imgFlag.apply {
                 // Hidden when there is no URL, but loadImage still gets null.

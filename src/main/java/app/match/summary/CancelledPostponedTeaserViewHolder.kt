@@ -29,10 +29,10 @@ class CancelledPostponedTeaserViewHolder(
     private lateinit var item: MatchBigTeaserModel
 
     /**
-     * This is captured once, when the holder is created. Every later bind measures the time left
-     * against that same moment.
+     * This is read afresh on each access. Every bind measures the time left against the current
+     * moment.
      */
-    private val now = Date()
+    private val now: Date get() = Date()
 
     init {
         // item is lateinit and set only in bind, so a click before the first bind would throw.

@@ -29,10 +29,9 @@ class FutureMatchTeaserViewHolder(
 
     private val viewBinding: ItemMatchSummaryFutureTeaserBinding by viewBinding(ItemMatchSummaryFutureTeaserBinding::bind)
     /**
-     * Taken once when the holder is created, so countdowns are measured from then, not from each
-     * bind.
+     * Read afresh on each access, so each bind measures the countdown from the current moment.
      */
-    private val currentTime: Date = Date()
+    private val currentTime: Date get() = Date()
     /**
      * Holds px values computed once in init from the display density.
      */
@@ -74,8 +73,8 @@ class FutureMatchTeaserViewHolder(
             txtTournament.isVisible = model.isNewsTeaser
             imgHomeTeam.bindImage(model.home?.team?.logo?.url)
             imgAwayTeam.bindImage(model.away?.team?.logo?.url)
-            formAway.items = model.home?.team?.form?.filterNotNull()?.map { it.result } ?: Collections.emptyList()
-            formHome.items = model.away?.team?.form?.filterNotNull()?.map { it.result } ?: Collections.emptyList()
+            formAway.items = model.away?.team?.form?.filterNotNull()?.map { it.result } ?: Collections.emptyList()
+            formHome.items = model.home?.team?.form?.filterNotNull()?.map { it.result } ?: Collections.emptyList()
             val divider = root.getString(StringRes.SCORE_SEPARATOR)
             statusText.text = SpannableStringBuilder().apply {
                 append(model.home?.team?.name ?: "")

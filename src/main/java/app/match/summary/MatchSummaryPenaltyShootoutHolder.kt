@@ -35,7 +35,7 @@ class MatchSummaryPenaltyShootoutHolder(
         // value is dropped.
         val eventMap = model.penaltyShootoutList.groupBy { it.team }
 
-        eventMap["home"]?.let { homeEvents ->
+        eventMap["home"].orEmpty().let { homeEvents ->
             root.removeViews(homeIds)
             // Old markers are removed before the list is cleared. Without this, each rebind would
             // stack duplicate markers.
@@ -70,7 +70,7 @@ class MatchSummaryPenaltyShootoutHolder(
         // Flow lays out only the views whose ids it references, so the ids must match the markers
         // just added.
         flowBottom.setReferencedIds(homeIds.toIntArray())
-        eventMap["away"]?.let { awayEvents ->
+        eventMap["away"].orEmpty().let { awayEvents ->
             root.removeViews(awayIds)
             awayIds.clear()
             for (event in awayEvents) {

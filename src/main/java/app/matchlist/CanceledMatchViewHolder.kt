@@ -36,8 +36,12 @@ class CanceledMatchViewHolder(
     fun bind(model: OtherTourMatchEntity) {
         matchId = model.matchId
         with(viewBinding) {
-            // Without both teams the block is skipped and the views keep what an earlier bind
-            // left.
+            // Without both teams the block is skipped and the views stay cleared.
+            scoreText.text = ""
+            titleText.text = ""
+            subtitleText.text = ""
+            imgHomeTeam.loadImage(null)
+            imgAwayTeam.loadImage(null)
             safeLet(model.homeTeam, model.awayTeam) { homeTeaminfo, awayTeamInfo ->
                 scoreText.text = homeTeaminfo.team?.name ?: ""
                 titleText.text = awayTeamInfo.team?.name ?: ""

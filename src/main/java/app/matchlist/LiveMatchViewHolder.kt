@@ -41,9 +41,15 @@ class LiveMatchViewHolder(
             val context = viewBinding.root.context
             // Set outside safeLet, so the minute updates even without team info.
             extraText.text = context.getString(StringRes.match_minute, model.minute.orDefault())
+            // Without both teams the block is skipped and the team views stay cleared.
+            homeNameText.text = ""
+            awayNameText.text = ""
+            goalText.text = ""
+            imgHomeTeam.loadImage(null)
+            imgAwayTeam.loadImage(null)
             safeLet(model.homeTeam, model.awayTeam) { homeTeaminfo, awayTeamInfo ->
-                awayNameText.text = homeTeaminfo.team?.name ?: ""
-                homeNameText.text = awayTeamInfo.team?.name ?: ""
+                homeNameText.text = homeTeaminfo.team?.name ?: ""
+                awayNameText.text = awayTeamInfo.team?.name ?: ""
                 goalText.text = context.getString(
                     StringRes.match_score,
                     homeTeaminfo.score,

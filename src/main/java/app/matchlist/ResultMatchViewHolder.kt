@@ -70,6 +70,11 @@ class ResultMatchViewHolder(view: View, onClickMatchListener: (String) -> Unit) 
                 setPenaltyVisible(false)
             }
         } ?: run {
+            viewBinding.txtHomeTeam.text = ""
+            viewBinding.txtAwayTeam.text = ""
+            viewBinding.txtScore.text = ""
+            viewBinding.imgHomeTeam.loadImage(null)
+            viewBinding.imgAwayTeam.loadImage(null)
             setPenaltyVisible(false)
         }
     }

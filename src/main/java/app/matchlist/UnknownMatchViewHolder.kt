@@ -36,7 +36,14 @@ class UnknownMatchViewHolder(view: View, onClickMatchListener: (String) -> Unit)
     fun bind(model: OtherTourMatchEntity) {
         matchId = model.matchId
         val binding = viewBinding
-        // No view is written unless safeLet runs the block with both teams.
+        // Views are reset first; safeLet fills the teams only when both teams are present.
+        with(binding) {
+            txtHomeTeam.text = ""
+            txtAwayTeam.text = ""
+            txtTime.text = formatMatchTime(model.startTime)
+            imgHomeTeam.loadImage(null)
+            imgAwayTeam.loadImage(null)
+        }
         safeLet(
             model.homeTeam,
             model.awayTeam
@@ -44,7 +51,6 @@ class UnknownMatchViewHolder(view: View, onClickMatchListener: (String) -> Unit)
             with(binding) {
                 txtHomeTeam.text = home.team?.name.orEmpty()
                 txtAwayTeam.text = away.team?.name.orEmpty()
-                txtTime.text = formatMatchTime(model.startTime)
                 imgHomeTeam.loadImage(home.team?.logo?.url)
                 imgAwayTeam.loadImage(away.team?.logo?.url)
             }

@@ -31,7 +31,7 @@ class NotificationDeserializer : JsonDeserializer<Notification2> {
         val createdAt = root.get("createdAt").asLong
         // A JSON null watchedAt becomes a null Long. id and createdAt are read before "type" so
         // the fallback notification can reuse them.
-        val watchedAt = parseOptionalLong(root.get("watchedAt"))
+        val watchedAt = root.get("watchedAt")?.let { parseOptionalLong(it) }
 
         // Without a "type" key, "action" is never read and the result carries an empty
         // UnknownAction.

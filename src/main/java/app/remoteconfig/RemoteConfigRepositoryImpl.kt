@@ -87,6 +87,7 @@ class RemoteConfigRepositoryImpl(
                 .addOnCanceledListener(RemoteFetchCanceledListener(continuation))
                 .addOnFailureListener(RemoteFetchFailureListener(continuation))
         }
+        block()
     }
 
     private class RemoteFetchCompleteListener<TResult>(

@@ -220,7 +220,7 @@ private fun createShareIntent(text: String?, shareType: String = "share_type_new
 private fun startShareChooser(context: Context, shareIntent: Intent) {
 	// The createChooser overload that takes an IntentSender exists only from API 22.
 	val intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-		val receiver = Intent("app_chooser_receiver")
+		val receiver = Intent("app_chooser_receiver").setPackage(context.packageName)
 		// From Android 12 a PendingIntent must declare its mutability; a mutable one lets the
 		// system fill in the chosen target.
 		val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -239,8 +239,8 @@ private fun startShareChooser(context: Context, shareIntent: Intent) {
 }
 
 fun Context.shareNews(title: String?, linkToSite: String?, shareParams: String) {
-	// Kotlin string concatenation turns a null linkToSite into the text "null".
-	val text = getString(R.string.news_share_title, title, linkToSite + shareParams)
+	// A null linkToSite leaves the link part empty, without the share params.
+	val text = getString(R.string.news_share_title, title, linkToSite?.plus(shareParams).orEmpty())
 	val shareIntent = createShareIntent(text)
 	startShareChooser(this, shareIntent)
 }

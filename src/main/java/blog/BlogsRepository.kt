@@ -172,7 +172,7 @@ class BlogsRepository(
         return apolloClient.query(
             BlogsListQuery(
                 page,
-                20
+                pageSize
             )
         ).rx().singleOrError()
             .flatMap<Triple<List<BlogPost>, PageInfo?, Throwable?>> { response ->

@@ -143,7 +143,10 @@ class ChatFragment : BaseFragment(), ChatView, ComplaintView {
 
     override fun onMessageDeleteFailed(messageId: String) = toast(messageId)
 
-    override fun showSendError(error: Throwable, text: String, isQuote: Boolean) = toast(error.message)
+    override fun showSendError(error: Throwable, text: String, isQuote: Boolean) {
+        view?.findViewById<EditText>(R.id.message)?.setText(text)
+        toast(error.message)
+    }
 
     override fun showError(message: String?) = toast(message)
 

@@ -164,7 +164,7 @@ class ChatRoomRepository(private val chatsLocalDataSource: ChatRepository,
 
     private class WatchedChatRoomSetter(private val isWatched: Boolean, private val binder: ChatRoomRepository) : Consumer<ChatRoom> {
         override fun accept(chatRoom: ChatRoom) {
-            chatRoom.isWatched = !isWatched
+            chatRoom.isWatched = isWatched
             binder.saveChatRoom(chatRoom)
         }
     }

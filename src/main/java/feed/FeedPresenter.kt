@@ -189,8 +189,8 @@ class FeedPresenter<T : ContentItem> constructor(
         sessionToken: String?,
         feedType: FeedFilter?
     ): Single<List<Any>> {
-        // Pages for these tabs start at 0, and all others at 1. isFirstPage only accepts 1, so a
-        // first load of these tabs skips AdStrings, the rate-app item and the first-page ad.
+        // Pages for these tabs start at 0, and all others at 1. This load is always the first
+        // page, so it is combined as page 1, which isFirstPage accepts.
         val hasPages = feedType == FeedFilter.MIXED_NEWS_AND_FUN_TAB || feedType == FeedFilter.FUN_NEWS_TAB
         val pageNumber = if (hasPages) 0 else 1
 
@@ -199,7 +199,7 @@ class FeedPresenter<T : ContentItem> constructor(
         return Single.zip(
             feedInteractor.loadFeed(pageNumber, sessionToken = sessionToken, feedType = feedType).subscribeOn(io()),
             bettingInteractor.getBettingOffers().subscribeOn(io())
-        ) { feedResult, bettingResult -> combineFeedResult(pageNumber, feedResult, bettingResult) }
+        ) { feedResult, bettingResult -> combineFeedResult(1, feedResult, bettingResult) }
             .doOnSubscribe { getPaginationState()?.isLoading = true }
             .doFinally { getPaginationState()?.isLoading = false }
     }
@@ -413,8 +413,8 @@ class FeedPresenter<T : ContentItem> constructor(
 
     private fun loadCurrentItems(isShowHeader: Boolean): List<Any> {
         if (isShowHeader) {
-            // Each call with true appends another header at the end.
-            items.add(TeamHeaderItem())
+            // A single header is kept at the top of the list.
+            if (items.none { it is TeamHeaderItem }) items.add(0, TeamHeaderItem())
         } else {
             items.removeAll { it is TeamHeaderItem }
         }

@@ -65,7 +65,7 @@ class NewsRepository(
         id: Long?,
         take: Int,
     ): Single<Triple<List<NewsItem>, PageInfo, Throwable?>> {
-        val query = MainNewsQuery(Input.fromNullable(id.toString()), Input.fromNullable(take), "paris_saint_germain")
+        val query = MainNewsQuery(Input.fromNullable(id?.toString()), Input.fromNullable(take), "paris_saint_germain")
 
         return apolloClient.rxQuery(query).singleOrError()
             .flatMap { response ->
@@ -102,7 +102,7 @@ class NewsRepository(
         id: Long?,
         take: Int,
     ): Single<Triple<List<NewsItem>, PageInfo, Throwable?>> {
-        val query = MixedNewsQuery(Input.fromNullable(id.toString()), Input.fromNullable(take), "paris_saint_germain")
+        val query = MixedNewsQuery(Input.fromNullable(id?.toString()), Input.fromNullable(take), "paris_saint_germain")
 
         return apolloClient.rxQuery(query).singleOrError()
             .flatMap { response ->
@@ -135,7 +135,7 @@ class NewsRepository(
         id: Long?,
         take: Int,
     ): Single<Triple<List<NewsItem>, PageInfo, Throwable?>> {
-        val query = WorldFootballNewsQuery(Input.fromNullable(id.toString()), Input.fromNullable(take), "paris_saint_germain")
+        val query = WorldFootballNewsQuery(Input.fromNullable(id?.toString()), Input.fromNullable(take), "paris_saint_germain")
 
         return apolloClient.rxQuery(query).singleOrError()
             .flatMap { response ->
@@ -168,7 +168,7 @@ class NewsRepository(
         id: Long?,
         take: Int,
     ): Single<Triple<List<NewsItem>, PageInfo, Throwable?>> {
-        val query = FunNewsQuery(Input.fromNullable(id.toString()), Input.fromNullable(take), "paris_saint_germain")
+        val query = FunNewsQuery(Input.fromNullable(id?.toString()), Input.fromNullable(take), "paris_saint_germain")
 
         return apolloClient.rxQuery(query).singleOrError()
             .flatMap { response ->
@@ -242,16 +242,15 @@ class NewsRepository(
         take: Int,
         cacheKey: String? = null,
     ): Single<Triple<List<NewsItem>, PageInfo, Throwable?>> {
-        // The request always asks for 20 items whatever take is. take only feeds the derived
-        // hasNext check. This method has no cache fallback, so errors reach the caller and the
-        // third slot is always null.
+        // This method has no cache fallback, so errors reach the caller and the third slot is
+        // always null.
         return apolloClient.rxQuery(
-            TagNewsFeedQuery(tagId, Input.fromNullable(cacheKey), NewsSourceType.TAG, true, Input.fromNullable(20))
+            TagNewsFeedQuery(tagId, Input.fromNullable(cacheKey), NewsSourceType.TAG, true, Input.fromNullable(take))
         )
             .singleOrError()
             .flatMap { response ->
                 response.errorOrNull()?.let { failure ->
-                    Single.error(NullPointerException("getNewsByTag"))
+                    Single.error(failure)
                 } ?: run {
                     // Null edges and null nodes are skipped, and a missing list yields an empty
                     // page rather than an error.

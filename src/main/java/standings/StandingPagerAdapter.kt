@@ -20,6 +20,8 @@ class StandingPagerAdapter(context: Context, val items: List<CurrentSeason>) : P
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val season = items[position].season
         val binding = ItemTeamStandingBinding.inflate(inflater, container)
+        // The holder hides the shadow of the page whose tag matches the selected season.
+        binding.root.tag = season?.id?.hashCode() ?: 0
         binding.title.text = listOfNotNull(season?.name)
             .plus(season?.standing?.value.orEmpty().map { "${it.score} ${it.name}" })
             .joinToString("\n")

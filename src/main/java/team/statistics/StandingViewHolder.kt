@@ -26,6 +26,8 @@ class StandingViewHolder(
      */
     private lateinit var item: TeamStandingModel
 
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+
     init {
         with(viewBinding) {
             seeFullStandingButton.setOnClickListener(::onSeeFullStandingClick)
@@ -45,7 +47,10 @@ class StandingViewHolder(
             pageIndicator.setCount(model.standings.size)
             val adapter = StandingPagerAdapter(root.context, model.standings)
             standingPager.adapter = adapter
-            standingPager.addOnPageChangeListener(PageChangeListener(this, adapter))
+            pageChangeListener?.let { standingPager.removeOnPageChangeListener(it) }
+            val listener = PageChangeListener(this, adapter)
+            pageChangeListener = listener
+            standingPager.addOnPageChangeListener(listener)
         }
     }
 
@@ -70,9 +75,9 @@ class StandingViewHolder(
                 // Only page views attached to the pager are updated here.
                 for (i in 0 until standingPager.childCount) {
                     val itemPagerBinding = ItemTeamStandingBinding.bind(standingPager.getChildAt(i))
-                    // The shadow stays hidden only when the holder's tag matches the selected tournament
+                    // The shadow stays hidden only when the page's tag matches the selected tournament
                     itemPagerBinding.shadow.visibility =
-                        if (itemView.tag != item.season?.id?.hashCode() ?: 0) View.VISIBLE else View.GONE
+                        if (itemPagerBinding.root.tag != item.season?.id?.hashCode() ?: 0) View.VISIBLE else View.GONE
                 }
             }
 

@@ -73,6 +73,7 @@ class TeamFragment : BaseFragment(), TeamView {
     }
 
     override fun showError(show: Boolean, throwable: Throwable?) {
+        if (view == null || isDetached) return
         with(viewBinding) {
             // Ends the pull-to-refresh spinner; a failed load shows its error (with Try again) in the zero view.
             if (swipeRefreshLayout.isRefreshing) swipeRefreshLayout.isRefreshing = false

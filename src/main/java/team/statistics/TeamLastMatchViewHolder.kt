@@ -54,6 +54,7 @@ class TeamLastMatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      * Adds one child view to matchesContainer for each match that has a result.
      */
     fun bind(model: TeamLastMatchesModel) {
+        viewBinding.matchesContainer.removeAllViews()
         model.matches.forEachIndexed { index, data ->
             if (data.roster?.side != null) {
                 ItemTeamLastMatchBinding.inflate(inflater).apply {

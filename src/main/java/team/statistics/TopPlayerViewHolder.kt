@@ -18,6 +18,8 @@ class TopPlayerViewHolder(
 
     private val viewBinding by viewBinding(ItemTeamTopPlayerListBinding::bind)
 
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+
     init {
         viewBinding.seeAllPlayersButton.setOnClickListener { onSeeAllPlayersClickListener() }
     }
@@ -49,7 +51,8 @@ class TopPlayerViewHolder(
 
             topPlayerPager.adapter = TopPlayerPagerAdapter(root.context, filters, onPlayerClickListener)
 
-            topPlayerPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            pageChangeListener?.let { topPlayerPager.removeOnPageChangeListener(it) }
+            pageChangeListener = object : ViewPager.OnPageChangeListener {
 
                 override fun onPageScrolled(
                     position: Int,
@@ -65,7 +68,7 @@ class TopPlayerViewHolder(
                 }
 
                 override fun onPageScrollStateChanged(state: Int) = Unit
-            })
+            }.also { topPlayerPager.addOnPageChangeListener(it) }
         }
     }
 

@@ -193,9 +193,8 @@ class NewsFeedAdapter(
     fun setErrorState(error: Boolean, e: Throwable?) {
         val hasError = hasErrorItem()
         if (error && !hasError) {
-            // The error item goes before the first News. At least one News must exist, otherwise
-            // index is -1 and add throws.
-            val index = items.orEmpty().indexOfFirst { it is News }
+            // The error item goes before the first News. With no News yet it goes at the top.
+            val index = items.orEmpty().indexOfFirst { it is News }.coerceAtLeast(0)
             items?.add(index, ErrorItem(e))
             this.notifyItemInserted(index)
         } else if (!error && hasError) {

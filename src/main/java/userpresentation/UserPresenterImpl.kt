@@ -32,7 +32,7 @@ class UserPresenterImpl(
         disposables.add(interactor.getCountries(user)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ router.showCountries(it) }, { logError(it) }))
+            .subscribe({ router.showCountries(it) }, { logError(it); router.showError(it) }))
     }
 
     override fun selectCountry(country: CountryModel) {
@@ -40,7 +40,7 @@ class UserPresenterImpl(
         disposables.add(interactor.updateCountry(user, country)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ show(it) }, { logError(it) }))
+            .subscribe({ show(it) }, { logError(it); router.showError(it) }))
     }
 
     private fun show(user: UserAuthorizedModel) {

@@ -23,7 +23,8 @@ internal class PlayerSummaryPreviousViewHolder(view: View) : RecyclerView.ViewHo
     }
 
     fun bind(model: PlayerMatchUiModel) = with(viewBinding) {
-        // A null opponentName skips this block, and txtOpponent is not reset here.
+        // A null opponentName skips this block, so txtOpponent is cleared first.
+        txtOpponent.text = null
         model.opponentName?.let { team ->
             txtOpponent.text = SpannableStringBuilder()
                 .append(root.context.getString(R.string.player_last_vs))

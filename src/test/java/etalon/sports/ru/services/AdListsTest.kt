@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import app.base.Navigator
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd
@@ -36,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ui.feed.NewsFeedAdapter
+import ui.feed.TabPagerAdapter
 import java.time.Duration
 
 // Its own sandbox: Ads reads the ad screens from remote config once per process.
@@ -95,6 +97,11 @@ class AdListsTest {
         list.layout(0, 0, 480, 4000)
         val ad = views(list).filterIsInstance<NativeAdView>().first()
         assertEquals("Ad", ad.findViewById<TextView>(R.id.headlineId).text)
+        // The mixed tab's pages count from 0; its first page, too, has the ad row at its first news.
+        val pager = list.rootView.findViewById<ViewPager>(R.id.pagerId).apply { currentItem = 1 }
+        val mixed = { (pager.adapter as TabPagerAdapter).getItem(1).view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter as NewsFeedAdapter? }
+        waitFor { (mixed()?.itemCount ?: 0) > 0 }
+        assertEquals(listOf("ad", "n1"), mixed()!!.items.orEmpty().take(2).map { if (it is AdListItem) "ad" else (it as? PostModel)?.id })
         server.shutdown()
     }
 

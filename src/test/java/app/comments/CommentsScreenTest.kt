@@ -172,7 +172,7 @@ class CommentsScreenTest {
         server.shutdown()
     }
 
-    /** Signed out, a comment and a chat message are refused (unauthenticated): nothing is stored and the app goes home. */
+    /** Signed out, a comment and a chat message are refused (unauthenticated): nothing is stored, the input keeps the text and the app goes home. */
     @Test
     fun sendingSignedOutStoresNothing() {
         val server = startServer()
@@ -187,6 +187,7 @@ class CommentsScreenTest {
             waitFor { shadowOf(screen).peekNextStartedActivity() != null }
             assertEquals(navigator.getHomeScreenIntent().toUri(0), shadowOf(screen).nextStartedActivity.toUri(0))
             assertEquals(size, list.size())
+            assertEquals("Hi", screen.findViewById<EditText>(R.id.message).text.toString())
         }
         server.shutdown()
     }

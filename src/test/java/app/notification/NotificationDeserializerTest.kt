@@ -30,5 +30,6 @@ class NotificationDeserializerTest {
         val noObject = parse("""{"id": "2", "createdAt": 5, "watchedAt": null, "type": "REACTION", "action": {"objectType": "CHAT", "object": null}}""")
         val noType = parse("""{"id": "3", "createdAt": 5, "watchedAt": null}""")
         assertEquals(listOf(true, null, NotificationType.UNKNOWN, true), listOf(noObject.action is UnknownAction, noObject.watchedAt, noType.type, noType.action is UnknownAction))
+        assertEquals(null, parse("""{"id": "4", "createdAt": 5}""").watchedAt)
     }
 }

@@ -8,6 +8,7 @@ import etalon.sports.ru.R
 import etalon.sports.ru.auth.waitFor
 import etalon.sports.ru.startServer
 import model.ImageModel
+import model.TagTeamModel
 import model.TagTournamentModel
 import news.adapter.NewsTagModel
 import org.junit.After
@@ -29,13 +30,17 @@ class TournamentTagTest {
     @Test
     fun articleTagCarriesTheTournamentsLogo() {
         val server = startServer()
-        val intent = GlobalContext.get().get<Navigator>().getNewsScreenIntent("n4", false)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        @Suppress("UNCHECKED_CAST")
-        val adapter = activity.findViewById<RecyclerView>(R.id.recyclerView).adapter as ListDelegationAdapter<List<Any>>
-        waitFor { adapter.items?.any { it is NewsTagModel } == true }
-        val tag = adapter.items!!.filterIsInstance<NewsTagModel>().single().tagList.single()
-        assertEquals(TagTournamentModel("ligue1", ImageModel("logo-ligue1.png")), tag.tagValue)
+        fun tagOf(newsId: String): Any? {
+            val intent = GlobalContext.get().get<Navigator>().getNewsScreenIntent(newsId, false)
+            val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+            @Suppress("UNCHECKED_CAST")
+            val adapter = activity.findViewById<RecyclerView>(R.id.recyclerView).adapter as ListDelegationAdapter<List<Any>>
+            waitFor { adapter.items?.any { it is NewsTagModel } == true }
+            return adapter.items!!.filterIsInstance<NewsTagModel>().single().tagList.single().tagValue
+        }
+        assertEquals(TagTournamentModel("ligue1", ImageModel("logo-ligue1.png")), tagOf("n4"))
+        // A team tag (n1's club) carries its logo and kit.
+        assertEquals(TagTeamModel("paris_saint_germain", ImageModel("logo.png"), ImageModel("kit.png")), tagOf("n1"))
         server.shutdown()
     }
 }

@@ -40,7 +40,11 @@ class FutureMatchViewHolder(
             // Date and time are set before safeLet, so they update even when a team is missing.
             subtitleText.text = model.date.formatDate()
             scoreText.text = model.date.formatTime()
-            // Without both teams the team views keep what an earlier bind left.
+            // Without both teams the block is skipped and the team views stay cleared.
+            timeText.text = ""
+            titleText.text = ""
+            imgHomeTeam.loadImage(null)
+            imgAwayTeam.loadImage(null)
             safeLet(model.homeTeam, model.awayTeam) { homeTeaminfo, awayTeamInfo ->
                 timeText.text = homeTeaminfo.team?.name ?: ""
                 titleText.text = awayTeamInfo.team?.name ?: ""

@@ -36,13 +36,18 @@ class PostponedMatchViewHolder(view: View, onClickMatchListener: (String) -> Uni
     fun bind(model: OtherTourMatchEntity) {
         matchId = model.matchId
         with(viewBinding) {
+            // Views are reset first; safeLet fills the teams only when both teams are present.
+            txtHomeTeam.text = ""
+            txtAwayTeam.text = ""
+            txtTime.text = formatMatchTime(model.startTime)
+            imgHomeTeam.loadImage(null)
+            imgAwayTeam.loadImage(null)
             safeLet(
                 model.homeTeam,
                 model.awayTeam
             ) { home, away ->
                 txtHomeTeam.text = home.team?.name.orEmpty()
                 txtAwayTeam.text = away.team?.name.orEmpty()
-                txtTime.text = formatMatchTime(model.startTime)
                 imgHomeTeam.loadImage(home.team?.logo?.url)
                 imgAwayTeam.loadImage(away.team?.logo?.url)
             }

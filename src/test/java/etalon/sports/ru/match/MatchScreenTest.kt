@@ -11,6 +11,7 @@ import etalon.sports.ru.auth.waitFor
 import etalon.sports.ru.startServer
 import etalon.sports.ru.team.open
 import etalon.sports.ru.team.tap
+import etalon.sports.ru.team.texts
 import etalon.sports.ru.team.top
 import etalon.sports.ru.team.views
 import lineup.MatchLineupViewHolder
@@ -75,5 +76,17 @@ class MatchScreenTest {
         waitFor { list.adapter!!.itemCount == 1 }
         server.shutdown()
         assertEquals(View.GONE, zeroView.visibility)
+    }
+
+    /** A live match of the tour (m12, Lyon at home to Nice) names its home team first, as its logos and score put it. */
+    @Test
+    fun aLiveOtherMatchNamesItsHomeTeamFirst() {
+        val server = startServer()
+        server.store.root.getAsJsonObject("query").getAsJsonArray("stat_match").single { it.asJsonObject["id"].asString == "m1" }.asJsonObject
+            .getAsJsonObject("tour").getAsJsonArray("items")[1].asJsonObject.getAsJsonObject("match").addProperty("progress", "LIVE")
+        val list = open(matchIntent()).findViewById<View>(R.id.otherMatchesSection).findViewById<View>(R.id.recyclerView)
+        waitFor { "Nice" in texts(list) }
+        server.shutdown()
+        assertEquals(listOf("Lyon", "Nice"), texts(list).filter { it == "Lyon" || it == "Nice" })
     }
 }

@@ -37,6 +37,9 @@ class TeamScreenTest {
         server.shutdown()
         list.measure(0, 0); list.layout(0, 0, 480, 4000)
         assertEquals(3, list.adapter?.itemCount)
+        // The last matches row, bound again (a refresh with new data, a recycled row), holds its one match once.
+        val lastMatches = list.findViewHolderForAdapterPosition(1)!!.also { list.adapter!!.bindViewHolder(it, 1) }
+        assertEquals(listOf("Home win"), texts(lastMatches.itemView))
 
         list.findViewById<TextView>(team.statistics.R.id.seeFullStandingButton).performClick()
         shadowOf(activity).nextStartedActivity.let {

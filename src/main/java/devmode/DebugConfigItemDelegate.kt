@@ -5,24 +5,24 @@ import androidx.recyclerview.widget.RecyclerView
 import app.startup.LayoutIds
 import etalon.sports.ru.devmode.config.presentation.model.DebugConfigItemModel
 import etalon.sports.ru.extension.inflate
-import q9.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Renders DebugConfigItemModel rows as editable key/value pairs. Edits are written to preferences
  * by the holder, not by this delegate.
  */
-class DebugConfigItemDelegate : d_2<List<Any>>() {
+class DebugConfigItemDelegate : AdapterDelegate<List<Any>>() {
 
     // Creates the view holder for a config item
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         DebugConfigViewHolder(parent.inflate(LayoutIds.itemConfigSettings))
 
     // Whether the item at the position is handled by this delegate
-    override fun a(items: List<Any>, position: Int): Boolean =
+    override fun isForViewType(items: List<Any>, position: Int): Boolean =
         items[position] is DebugConfigItemModel
 
     // Binds the item at the position to the holder
-    override fun b(
+    override fun onBindViewHolder(
         items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,

@@ -4,22 +4,22 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.match.presenter.LayoutIds
 import etalon.sports.ru.extension.inflate
-import q9.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
-class FormationDividerAdapter : d_2<List<Any>>() {
+class FormationDividerAdapter : AdapterDelegate<List<Any>>() {
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val root = parent.inflate(LayoutIds.item_match_formation_divider)
         return FormationDividerViewHolder(root)
     }
 
     /**
-     * Matches only MatchFormationDividerModel items. The unchecked cast in b would throw
+     * Matches only MatchFormationDividerModel items. The unchecked cast in onBindViewHolder would throw
      * ClassCastException for any other type.
      */
-    override fun a(items: List<Any>, i: Int): Boolean = items[i] is MatchFormationDividerModel
+    override fun isForViewType(items: List<Any>, i: Int): Boolean = items[i] is MatchFormationDividerModel
 
-    override fun b(items: List<Any>, i: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, i: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         (holder as FormationDividerViewHolder).bind(items[i] as MatchFormationDividerModel)
     }
 }

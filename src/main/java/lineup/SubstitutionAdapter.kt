@@ -5,25 +5,25 @@ import androidx.recyclerview.widget.RecyclerView
 import app.match.MatchPlayer
 import app.match.presenter.LayoutIds
 import etalon.sports.ru.extension.inflate
-import q9.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * onClickPlayer is handed to every created holder and may be called with a null player.
  */
-class SubstitutionAdapter(private val onClickPlayer: (player: MatchPlayer?) -> Unit) : d_2<List<Any>>() {
+class SubstitutionAdapter(private val onClickPlayer: (player: MatchPlayer?) -> Unit) : AdapterDelegate<List<Any>>() {
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val root = parent.inflate(LayoutIds.item_match_substitution)
         return SubstitutionViewHolder(root, onClickPlayer)
     }
 
     /**
-     * Matches only MatchSubstitutionModel items. b casts without a check, so any other item type
+     * Matches only MatchSubstitutionModel items. onBindViewHolder casts without a check, so any other item type
      * would throw ClassCastException there.
      */
-    override fun a(items: List<Any>, i: Int): Boolean = items[i] is MatchSubstitutionModel
+    override fun isForViewType(items: List<Any>, i: Int): Boolean = items[i] is MatchSubstitutionModel
 
-    override fun b(items: List<Any>, i: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, i: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         (holder as SubstitutionViewHolder).bind(items[i] as MatchSubstitutionModel)
     }
 }

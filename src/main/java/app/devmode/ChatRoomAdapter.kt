@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.RecyclerView
 import etalon.sports.ru.devmode.R
 import etalon.sports.ru.extension.inflate
 import storage.MainPreferences
-import q9.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class ChatRoomAdapter(
     private val mainPreferences: MainPreferences,
-) : d_2<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         ChatRoomViewHolder(
             mainPreferences,
             parent.inflate(R.layout.item_developer_chat_room),
@@ -20,10 +20,10 @@ class ChatRoomAdapter(
     /**
      * This delegate claims only ChatRoomItem rows.
      */
-    override fun a(items: List<Any>, position: Int): Boolean = items[position] is ChatRoomItem
+    override fun isForViewType(items: List<Any>, position: Int): Boolean = items[position] is ChatRoomItem
 
     /**
      * Binding does nothing because the holder reads its state once, in init.
      */
-    override fun b(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) = Unit
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) = Unit
 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.match.presenter.LayoutIds
 import etalon.sports.ru.extension.inflate
-import q9.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import etalon.sports.ru.match.model.MatchModel
 import status.MatchStatus
 
@@ -13,8 +13,8 @@ class FutureMatchAdapter(
     private val discussListener: () -> Unit,
     private val bettingClickListener: (String, MatchStatus) -> Unit,
     private val showBettingListener: (MatchStatus) -> Unit
-) : d_2<List<Any>>() {
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+) : AdapterDelegate<List<Any>>() {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return FutureMatchViewHolder(
             parent.inflate(LayoutIds.itemMatchListNext),
             futureMatchListener,
@@ -25,16 +25,16 @@ class FutureMatchAdapter(
     /**
      * Only MatchModel items with NEXT status give true.
      */
-    override fun a(items: List<Any>, i: Int): Boolean {
+    override fun isForViewType(items: List<Any>, i: Int): Boolean {
         return items[i] is MatchModel && (items[i] as MatchModel).status == MatchStatus.NEXT
     }
 
     /**
-     * super.e runs first. After that, only FutureMatchViewHolder holders whose item has betting report their
+     * super.onViewAttachedToWindow runs first. After that, only FutureMatchViewHolder holders whose item has betting report their
      * status. This needs the holder already bound.
      */
-    override fun e(holder: RecyclerView.ViewHolder) {
-        super.e(holder)
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
         if (holder !is FutureMatchViewHolder) return
         if (holder.item.hasBetting)
             showBettingListener(holder.item.status)
@@ -43,7 +43,7 @@ class FutureMatchAdapter(
     /**
      * Payloads are ignored, so each call rebinds the whole row.
      */
-    override fun b(items: List<Any>, i: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, i: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         (holder as FutureMatchViewHolder).bind(items[i] as MatchModel)
     }
 }

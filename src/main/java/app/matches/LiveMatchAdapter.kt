@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.match.presenter.LayoutIds
 import etalon.sports.ru.extension.inflate
-import q9.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import etalon.sports.ru.match.model.MatchModel
 import status.MatchStatus
 
@@ -14,8 +14,8 @@ class LiveMatchAdapter(
     private val bettingClickListener: (String, MatchStatus) -> Unit,
     private val showBettingListener: (MatchStatus) -> Unit
 ) :
-    d_2<List<Any>>() {
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    AdapterDelegate<List<Any>>() {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return LiveMatchViewHolder(
             parent.inflate(LayoutIds.itemMatchListLive),
             liveMatchListener,
@@ -27,7 +27,7 @@ class LiveMatchAdapter(
     /**
      * Only MatchModel items with LIVE status give true; any other item gives false.
      */
-    override fun a(items: List<Any>, i: Int): Boolean {
+    override fun isForViewType(items: List<Any>, i: Int): Boolean {
         if (items[i] is MatchModel) {
             val model = items[i] as MatchModel
             return model.status == MatchStatus.LIVE
@@ -37,11 +37,11 @@ class LiveMatchAdapter(
     }
 
     /**
-     * super.e runs first. After that, only live holders whose item has betting report their
+     * super.onViewAttachedToWindow runs first. After that, only live holders whose item has betting report their
      * status. This needs the holder already bound, since item is lateinit.
      */
-    override fun e(holder: RecyclerView.ViewHolder) {
-        super.e(holder)
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
         if (holder !is LiveMatchViewHolder) return
         if (holder.item.hasBetting)
             showBettingListener(holder.item.status)
@@ -50,7 +50,7 @@ class LiveMatchAdapter(
     /**
      * Payloads are ignored, so each call rebinds the whole row.
      */
-    override fun b(items: List<Any>, i: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, i: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         (holder as LiveMatchViewHolder).bind(items[i] as MatchModel)
     }
 }

@@ -5,15 +5,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.match.presenter.LayoutIds
 import status.MatchStatus
 import etalon.sports.ru.extension.inflate
-import q9.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import model.MatchModel2
 
 class PostponedMatchesDelegate(
     private val clickListener: (MatchModel2) -> Unit,
     private val onClickBettingListener: (String, MatchStatus) -> Unit,
     private val onShowBettingListener: (MatchStatus) -> Unit
-) : d_2<List<Any?>>() {
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+) : AdapterDelegate<List<Any?>>() {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return PostponedMatchViewHolder(
             inflate(parent, LayoutIds.POSTPONED_MATCH),
             clickListener,
@@ -22,19 +22,19 @@ class PostponedMatchesDelegate(
     }
 
     // Notifies onShowBettingListener for matches that carry betting
-    override fun e(holder: RecyclerView.ViewHolder) {
-        super.e(holder)
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
         if (holder is PostponedMatchViewHolder && holder.item.hasBetting) {
             onShowBettingListener.invoke(holder.item.status)
         }
     }
 
-    override fun a(items: List<Any?>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any?>, position: Int): Boolean {
         val item = items[position]
         return item is MatchModel2 && item.status == MatchStatus.POSTPONED
     }
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<Any?>,
         position: Int,
         holder: RecyclerView.ViewHolder,

@@ -5,16 +5,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.match.presenter.LayoutIds
 import status.MatchStatus
 import etalon.sports.ru.extension.inflate
-import q9.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import model.MatchModel2
 
 class ResultMatchesDelegate(
     private val clickListener: (MatchModel2) -> Unit,
     private val onClickBettingListener: (String, MatchStatus) -> Unit,
     private val onShowBettingListener: (MatchStatus) -> Unit
-) : d_2<List<Any?>>() {
+) : AdapterDelegate<List<Any?>>() {
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return MatchResultViewHolder(
             inflate(parent, LayoutIds.RESULT_MATCH),
             clickListener,
@@ -23,19 +23,19 @@ class ResultMatchesDelegate(
     }
 
     // Notifies onShowBettingListener for matches that carry betting
-    override fun e(holder: RecyclerView.ViewHolder) {
-        super.e(holder)
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
         if (holder is MatchResultViewHolder && holder.item.hasBetting) {
             onShowBettingListener.invoke(holder.item.status)
         }
     }
 
-    override fun a(items: List<Any?>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any?>, position: Int): Boolean {
         val item = items[position]
         return item is MatchModel2 && item.status == MatchStatus.RESULT
     }
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<Any?>,
         position: Int,
         holder: RecyclerView.ViewHolder,

@@ -5,12 +5,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.news.view.R
 import etalon.sports.ru.extension.inflate
 import model.ImageModel
-import q9.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class NewsImageAdapter(
     private val onClickImgListener: (String?) -> Unit,
-) : d_2<List<Any>>() {
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+) : AdapterDelegate<List<Any>>() {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return NewsImageViewHolder(parent.inflate(R.layout.item_news_image), onClickImgListener)
     }
 
@@ -18,11 +18,11 @@ class NewsImageAdapter(
      * Only positions holding an ImageModel are claimed here, and the unchecked cast when binding
      * relies on that check.
      */
-    override fun a(items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is ImageModel
     }
 
-    override fun b(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         (holder as NewsImageViewHolder).bindImage(items[position] as ImageModel)
     }
 }

@@ -4,10 +4,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.news.view.R
 import etalon.sports.ru.extension.inflate
-import q9.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
-class NewsInfoAdapter : d_2<List<Any>>() {
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+class NewsInfoAdapter : AdapterDelegate<List<Any>>() {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return NewsInfoViewHolder(parent.inflate(R.layout.item_news_info))
     }
 
@@ -15,11 +15,11 @@ class NewsInfoAdapter : d_2<List<Any>>() {
      * Only positions holding a NewsInfoModel are claimed, and the cast when binding depends on
      * this check.
      */
-    override fun a(items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is NewsInfoModel
     }
 
-    override fun b(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         (holder as NewsInfoViewHolder).bindInfo(items[position] as NewsInfoModel)
     }
 }

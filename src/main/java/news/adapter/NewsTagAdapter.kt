@@ -6,7 +6,7 @@ import app.news.view.R
 import etalon.sports.ru.extension.inflate
 import etalon.tribuna.com.enums.TagTypeEnum
 import model.TagValue
-import q9.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class NewsTagAdapter(
     private val tagClickListener: (
@@ -15,9 +15,9 @@ class NewsTagAdapter(
         type: TagTypeEnum,
         tagValue: TagValue?,
     ) -> Unit,
-) : d_2<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return NewsTagListViewHolder(parent.inflate(R.layout.item_news_tag_list), tagClickListener)
     }
 
@@ -25,18 +25,18 @@ class NewsTagAdapter(
      * bindTags only adds chips and never removes them, so the container is emptied here to keep
      * chips from an earlier item from staying.
      */
-    override fun g(holder: RecyclerView.ViewHolder) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         (holder as NewsTagListViewHolder).clearTags()
     }
 
     /**
      * Only positions holding a NewsTagModel are claimed, which the cast below relies on.
      */
-    override fun a(items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is NewsTagModel
     }
 
-    override fun b(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         (holder as NewsTagListViewHolder).bindTags(items[position] as NewsTagModel)
     }
 }

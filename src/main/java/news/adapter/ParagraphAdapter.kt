@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.RecyclerView
 import etalon.sports.ru.content.R
 import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.content.model.ParagraphModel
-import q9.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
-class ParagraphAdapter(private val linkClickListener: (String) -> Unit) : d_2<List<Any>>() {
+class ParagraphAdapter(private val linkClickListener: (String) -> Unit) : AdapterDelegate<List<Any>>() {
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // The link listener is handed to each holder and used when formatting the paragraph text.
         return ParagraphViewHolder(parent.inflate(R.layout.item_news_paragraph), linkClickListener)
     }
@@ -17,9 +17,9 @@ class ParagraphAdapter(private val linkClickListener: (String) -> Unit) : d_2<Li
     /**
      * Type check only; matching items are cast to ParagraphModel with no further checks.
      */
-    override fun a(items: List<Any>, position: Int): Boolean = items[position] is ParagraphModel
+    override fun isForViewType(items: List<Any>, position: Int): Boolean = items[position] is ParagraphModel
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,

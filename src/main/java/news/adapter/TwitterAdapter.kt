@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.news.view.R
 import etalon.sports.ru.extension.inflate
 import model.TwitterModel
-import q9.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
-class TwitterAdapter : d_2<List<Any>>() {
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+class TwitterAdapter : AdapterDelegate<List<Any>>() {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return TwitterViewHolder(parent.inflate(R.layout.item_news_twitter))
     }
 
@@ -16,11 +16,11 @@ class TwitterAdapter : d_2<List<Any>>() {
      * Only positions holding a TwitterModel are claimed, and the cast when binding depends on this
      * check.
      */
-    override fun a(items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is TwitterModel
     }
 
-    override fun b(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         (holder as TwitterViewHolder).bindTwitter(items[position] as TwitterModel)
     }
 }

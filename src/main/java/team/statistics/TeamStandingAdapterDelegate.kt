@@ -6,30 +6,30 @@ import androidx.recyclerview.widget.RecyclerView
 
 import etalon.sports.ru.extension.inflate
 
-import q9.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 import app.domain.CurrentSeason
 
 class TeamStandingAdapterDelegate(
     private val onPageSelectedListener: (CurrentSeason) -> Unit,
     private val onClickSeeFullStandingListener: (CurrentSeason) -> Unit
-) : d_2<MutableList<Any>>() {
+) : AdapterDelegate<MutableList<Any>>() {
 
     /**
-     * Claims only positions holding a TeamStandingModel; b relies on this to cast the item without
+     * Claims only positions holding a TeamStandingModel; onBindViewHolder relies on this to cast the item without
      * checking.
      */
-    override fun a(items: MutableList<Any>, position: Int) =
+    override fun isForViewType(items: MutableList<Any>, position: Int) =
         items[position] is TeamStandingModel
 
     /**
      * Both listeners are handed to every holder created here.
      */
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return StandingViewHolder(parent.inflate(R.layout.item_team_standing), onPageSelectedListener, onClickSeeFullStandingListener)
     }
 
-    override fun b(
+    override fun onBindViewHolder(
         items: MutableList<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,

@@ -6,6 +6,7 @@ import status.MatchStatus
 import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.betting.model.BettingModel
 import ads2.BettingWidgetType
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Handles only BettingModel items, each bound to a large banner holder.
@@ -13,26 +14,26 @@ import ads2.BettingWidgetType
 class BettingAdapter(
     private val onClickBettingListener: (String, MatchStatus) -> Unit,
     private val onShowBettingListener: (MatchStatus, BettingWidgetType) -> Unit,
-) : q9.d_2<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return BettingLargeBannerViewHolder(
             parent.inflate(LayoutIds.itemBetting),
             onClickBettingListener
         )
     }
 
-    override fun a(items: List<Any>, i: Int): Boolean {
+    override fun isForViewType(items: List<Any>, i: Int): Boolean {
         return items[i] is BettingModel
     }
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<Any>,
         i: Int,
         holder: RecyclerView.ViewHolder,
         payloads: List<Any>
     ) {
-        // The casts rely on c always creating BettingLargeBannerViewHolder and on a accepting only
+        // The casts rely on onCreateViewHolder always creating BettingLargeBannerViewHolder and on isForViewType accepting only
         // BettingModel.
         val view = holder as BettingLargeBannerViewHolder
         view.bind(items[i] as BettingModel)
@@ -41,8 +42,8 @@ class BettingAdapter(
     /**
      * Other holder types report nothing. The widget type is always BETTING_ODDS.
      */
-    override fun e(holder: RecyclerView.ViewHolder) {
-        super.e(holder)
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
 
         if (holder is BettingLargeBannerViewHolder) {
             onShowBettingListener(

@@ -4,22 +4,22 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import etalon.sports.ru.extension.inflate
 import match.R
-import q9.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
-class MatchStatisticImportantDelegate : d_2<MutableList<Any>>() {
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+class MatchStatisticImportantDelegate : AdapterDelegate<MutableList<Any>>() {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return MatchStatisticImportantViewHolder(parent.inflate(R.layout.item_match_statistic_important))
     }
 
     /**
-     * Claims only MatchStatisticImportantModel rows; the casts in b depend on this check matching.
+     * Claims only MatchStatisticImportantModel rows; the casts in onBindViewHolder depend on this check matching.
      */
-    override fun a(items: MutableList<Any>, position: Int): Boolean {
+    override fun isForViewType(items: MutableList<Any>, position: Int): Boolean {
         return items[position] is MatchStatisticImportantModel
     }
 
-    override fun b(items: MutableList<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
-        // Holder type comes from c, so this delegate's rows never get another holder.
+    override fun onBindViewHolder(items: MutableList<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+        // Holder type comes from onCreateViewHolder, so this delegate's rows never get another holder.
         val viewHolder = holder as MatchStatisticImportantViewHolder
         viewHolder.bind(items[position] as MatchStatisticImportantModel)
     }

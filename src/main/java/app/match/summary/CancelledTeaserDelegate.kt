@@ -3,7 +3,7 @@ package app.match.summary
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import etalon.sports.ru.extension.inflate
-import q9.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.match.presenter.LayoutIds
 import status.MatchStatus
 
@@ -11,21 +11,21 @@ import status.MatchStatus
  * One holder serves two statuses, cancelled and postponed.
  */
 class CancelledTeaserDelegate(private val onMatchBigTeaserListener: (MatchSummaryTeaserModel) -> Unit) :
-  d_2<List<Any>>() {
-  override fun c(parent: ViewGroup): RecyclerView.ViewHolder =
+  AdapterDelegate<List<Any>>() {
+  override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
     CancelledPostponedTeaserViewHolder(parent.inflate(LayoutIds.ITEM_MATCH_SUMMARY_CANCELLED_TEASER), onMatchBigTeaserListener)
 
   /**
    * RESULT teasers go to ResultTeaserDelegate instead. The cast in the bind below relies on this
    * check.
    */
-  override fun a(items: List<Any>, position: Int): Boolean {
+  override fun isForViewType(items: List<Any>, position: Int): Boolean {
     return items[position].let {
       it is MatchSummaryTeaserModel && (it.status == MatchStatus.CANCELLED || it.status == MatchStatus.POSTPONED)
     }
   }
 
-  override fun b(
+  override fun onBindViewHolder(
     items: List<Any>,
     position: Int,
     holder: RecyclerView.ViewHolder,

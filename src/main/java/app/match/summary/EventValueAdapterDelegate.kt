@@ -5,26 +5,26 @@ import androidx.recyclerview.widget.RecyclerView
 import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.match.R
 import etalon.tribuna.com.db_module.entity.match.event.EventValueEntity
-import q9.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Each EventValueEntity row is shown by a MatchSummaryLiveOtherEventHolder.
  */
-class EventValueAdapterDelegate : d_2<List<Any>>() {
+class EventValueAdapterDelegate : AdapterDelegate<List<Any>>() {
 
-    override fun a(items: List<Any>, position: Int) =
+    override fun isForViewType(items: List<Any>, position: Int) =
         items[position] is EventValueEntity
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         MatchSummaryLiveOtherEventHolder(
             view = parent.inflate(R.layout.item_match_summary_live_other_event)
         )
 
     /**
-     * These casts depend on a matching only EventValueEntity and c always creating
+     * These casts depend on isForViewType matching only EventValueEntity and onCreateViewHolder always creating
      * MatchSummaryLiveOtherEventHolder. Changing one without the other breaks here.
      */
-    override fun b(
+    override fun onBindViewHolder(
         items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,

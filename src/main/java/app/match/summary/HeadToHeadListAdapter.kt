@@ -7,29 +7,29 @@ import androidx.recyclerview.widget.RecyclerView
 import etalon.sports.ru.extension.inflate
 
 import app.match.presenter.LayoutIds
-import q9.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
-class HeadToHeadListAdapter(private val onShowLastListener: () -> Unit) : d_2<List<Any>>() {
+class HeadToHeadListAdapter(private val onShowLastListener: () -> Unit) : AdapterDelegate<List<Any>>() {
 
     /**
      * Makes onShowLastListener fire at most once for the lifetime of this adapter.
      */
     private var shownLast = false
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return HeadToHeadViewHolder(parent.inflate(LayoutIds.item_head_to_head_list))
     }
 
-    override fun a(items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is HeadToHeadListModel
     }
 
-    override fun b(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any?>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any?>) {
         (holder as HeadToHeadViewHolder).bind(items[position] as HeadToHeadListModel)
     }
 
-    override fun e(holder: RecyclerView.ViewHolder) {
-        super.e(holder)
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
         // holder.model is lateinit, so the holder must have been bound before this point.
         if (holder !is HeadToHeadViewHolder) return
         // Only the first holder whose model has isLast set triggers the callback. Later ones,

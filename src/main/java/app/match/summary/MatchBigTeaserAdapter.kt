@@ -10,14 +10,14 @@ import ads2.BettingWidgetType
 import analytics.AnalyticsAction
 import status.MatchStatus
 import app.match.presenter.LayoutIds
-import q9.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class MatchBigTeaserAdapter(
     private val onMatchBigTeaserListener: (MatchSummaryTeaserModel) -> Unit,
     private val customAdBettingClickListener: (String) -> Unit,
-    private val onShowBettingListener: (MatchStatus, BettingWidgetType) -> Unit) : d_2<List<Any>>() {
+    private val onShowBettingListener: (MatchStatus, BettingWidgetType) -> Unit) : AdapterDelegate<List<Any>>() {
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return FutureMatchTeaserViewHolder(
             parent.inflate(LayoutIds.item_match_summary_teaser),
             onMatchBigTeaserListener,
@@ -29,7 +29,7 @@ class MatchBigTeaserAdapter(
      * Only NOT_STARTED and NEXT teasers are claimed here; teasers with any other status are
      * rejected.
      */
-    override fun a(items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         val item = items[position]
         if (item is MatchSummaryTeaserModel) {
             return item.status == MatchStatus.NOT_STARTED || item.status == MatchStatus.NEXT
@@ -38,7 +38,7 @@ class MatchBigTeaserAdapter(
         }
     }
 
-    override fun b(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any?>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any?>) {
         (holder as FutureMatchTeaserViewHolder).bind(items[position] as MatchSummaryTeaserModel)
     }
 
@@ -46,8 +46,8 @@ class MatchBigTeaserAdapter(
      * There is no once-only flag here, unlike the other adapters. Every call with a teaser holder
      * reports BET_AND_WATCH and the VIEW action again.
      */
-    override fun e(holder: RecyclerView.ViewHolder) {
-        super.e(holder)
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
         if (holder is FutureMatchTeaserViewHolder) {
             onShowBettingListener.invoke(holder.item.status, BettingWidgetType.BET_AND_WATCH)
             // Teasers without an ad, or an ad without an analytics listener, skip the VIEW report.

@@ -4,20 +4,20 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.match.R
-import q9.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
- * SpacerItem carries no data. The gap comes from the layout alone, so b binds nothing.
+ * SpacerItem carries no data. The gap comes from the layout alone, so onBindViewHolder binds nothing.
  */
-class SpacerAdapterDelegate : d_2<List<Any>>() {
+class SpacerAdapterDelegate : AdapterDelegate<List<Any>>() {
 
-    override fun a(items: List<Any>, position: Int) =
+    override fun isForViewType(items: List<Any>, position: Int) =
         items[position] is SpacerItem
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         SpacerViewHolder(parent.inflate(R.layout.item_match_summary_spacer))
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,

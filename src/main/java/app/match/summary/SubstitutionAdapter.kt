@@ -9,12 +9,12 @@ import etalon.sports.ru.extension.inflate
 import app.match.presenter.LayoutIds
 import entities.MatchEventPlayer
 import event.EventSubstitutionEntity
-import q9.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class SubstitutionAdapter(private val onPlayerClickListener: (MatchEventPlayer) -> Unit):
-    d_2<List<Any>>() {
+    AdapterDelegate<List<Any>>() {
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return SubstitutionViewHolder(
             parent.inflate(LayoutIds.item_match_summary_live_substitution_event),
             onPlayerClickListener
@@ -25,11 +25,11 @@ class SubstitutionAdapter(private val onPlayerClickListener: (MatchEventPlayer) 
      * The casts below throw ClassCastException for any other item type, so only
      * EventSubstitutionEntity items may be matched here.
      */
-    override fun a(items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is EventSubstitutionEntity
     }
 
-    override fun b(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any?>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any?>) {
         (holder as SubstitutionViewHolder).bind(items[position] as EventSubstitutionEntity)
     }
 

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import etalon.sports.ru.extension.inflate
 
 import app.match.presenter.LayoutIds
-import q9.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class TotalStatAdapter(
     private val onShowListener: () -> Unit
-) : d_2<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
     /**
      * Makes onShowListener fire only once for the lifetime of this adapter, however often the stat
@@ -20,20 +20,20 @@ class TotalStatAdapter(
     private var shown = false
 
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return HeadToHeadTotalStatViewHolder(parent.inflate(LayoutIds.item_head_to_head_total_stat))
     }
 
-    override fun a(items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is HeadToHeadTotalStatModel
     }
 
-    override fun b(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any?>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any?>) {
         (holder as HeadToHeadTotalStatViewHolder).bind(items[position] as HeadToHeadTotalStatModel)
     }
 
-    override fun e(holder: RecyclerView.ViewHolder) {
-        super.e(holder)
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
         // Other holder types never consume the flag.
         if (holder !is HeadToHeadTotalStatViewHolder) return
         if (!shown) {

@@ -4,14 +4,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import etalon.sports.ru.extension.inflate
 import event.EventVideoAssistantRefereeEntity
-import q9.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.match.presenter.LayoutIds
 
 /**
  * Renders EventVideoAssistantRefereeEntity rows with VideoAssistantViewHolder.
  */
-class VideoAssistantRefereeDelegate : d_2<List<Any>>() {
-  override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+class VideoAssistantRefereeDelegate : AdapterDelegate<List<Any>>() {
+  override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
     return VideoAssistantViewHolder(parent.inflate(LayoutIds.ITEM_MATCH_SUMMARY_LIVE_ASSISTANT_EVENT))
   }
 
@@ -19,11 +19,11 @@ class VideoAssistantRefereeDelegate : d_2<List<Any>>() {
    * Claims every EventVideoAssistantRefereeEntity whatever its fields; the cast in the bind below
    * relies on this check.
    */
-  override fun a(items: List<Any>, position: Int): Boolean {
+  override fun isForViewType(items: List<Any>, position: Int): Boolean {
     return items[position] is EventVideoAssistantRefereeEntity
   }
 
-  override fun b(
+  override fun onBindViewHolder(
     items: List<Any>,
     position: Int,
     holder: RecyclerView.ViewHolder,

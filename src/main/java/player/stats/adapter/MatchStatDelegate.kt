@@ -6,25 +6,25 @@ import etalon.sports.ru.R
 import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.player.domain.model.MatchStatModel
 import viewholder.PlayerMatchesStatViewHolder
-import q9.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Full row for MatchStatModel. MatchStatCompactDelegate accepts the same model and uses
  * item_player_summary_previous_stat.
  */
-class MatchStatDelegate : d_2<List<Any>>() {
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+class MatchStatDelegate : AdapterDelegate<List<Any>>() {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return PlayerMatchesStatViewHolder(parent.inflate(R.layout.item_player_matches_stat))
     }
 
     /**
      * Matches every MatchStatModel, so both delegates claim the same items.
      */
-    override fun a(items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is MatchStatModel
     }
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,

@@ -6,27 +6,27 @@ import etalon.sports.ru.R
 import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.player.domain.model.PlayerTeamModel
 import viewholder.PlayerTeamViewHolder
-import q9.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Accepts every PlayerTeamModel, including the items PsgPlayerTeamDelegate matches by club slug.
  */
 class PlayerTeamDelegate(
     private val clickListener: (PlayerTeamModel) -> Unit
-) : d_2<List<Any>>() {
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+) : AdapterDelegate<List<Any>>() {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // Every holder created here receives the same clickListener passed to the constructor.
         return PlayerTeamViewHolder(parent.inflate(R.layout.item_player_team), clickListener)
     }
 
-    override fun a(items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is PlayerTeamModel
     }
 
     /**
-     * Payloads are ignored. The item cast relies on a accepting this position.
+     * Payloads are ignored. The item cast relies on isForViewType accepting this position.
      */
-    override fun b(
+    override fun onBindViewHolder(
         items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,

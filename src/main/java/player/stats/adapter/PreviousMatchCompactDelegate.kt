@@ -6,25 +6,25 @@ import etalon.sports.ru.R
 import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.player.domain.model.PreviousMatchModel
 import viewholder.PlayerSummaryPreviousViewHolder
-import q9.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Summary variant for PreviousMatchModel. Its type test is identical to PreviousMatchDelegate's,
  * so one item satisfies both.
  */
-class PreviousMatchCompactDelegate : d_2<List<Any>>() {
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+class PreviousMatchCompactDelegate : AdapterDelegate<List<Any>>() {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return PlayerSummaryPreviousViewHolder(parent.inflate(R.layout.item_player_summary_previous))
     }
 
-    override fun a(items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is PreviousMatchModel
     }
 
     /**
-     * The casts hold only when a accepted this position and c built the holder.
+     * The casts hold only when isForViewType accepted this position and onCreateViewHolder built the holder.
      */
-    override fun b(
+    override fun onBindViewHolder(
         items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,

@@ -6,7 +6,7 @@ import etalon.sports.ru.R
 import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.player.domain.model.PlayerTeamModel
 import viewholder.PsgPlayerTeamViewHolder
-import q9.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * PlayerTeamDelegate accepts every PlayerTeamModel, so any item matched here also satisfies that
@@ -14,13 +14,13 @@ import q9.d_2
  */
 class PsgPlayerTeamDelegate(
     private val clickListener: (PlayerTeamModel) -> Unit
-) : d_2<List<Any>>() {
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+) : AdapterDelegate<List<Any>>() {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // The constructor's clickListener is handed to every holder this delegate creates.
         return PsgPlayerTeamViewHolder(parent.inflate(R.layout.item_player_psg_team), clickListener)
     }
 
-    override fun a(items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         val item = items[position]
         // A null club makes the safe call yield null, which never equals the slug, so the item is
         // rejected. The comparison is exact and case-sensitive.
@@ -33,7 +33,7 @@ class PsgPlayerTeamDelegate(
         return false
     }
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,

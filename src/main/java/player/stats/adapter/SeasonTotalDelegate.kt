@@ -6,24 +6,24 @@ import etalon.sports.ru.R
 import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.player.domain.model.SeasonTotalModel
 import viewholder.PlayerCareerTotalViewHolder
-import q9.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Renders SeasonTotalModel items through PlayerCareerTotalViewHolder and item_player_career_total.
  */
-class SeasonTotalDelegate : d_2<List<Any>>() {
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+class SeasonTotalDelegate : AdapterDelegate<List<Any>>() {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return PlayerCareerTotalViewHolder(parent.inflate(R.layout.item_player_career_total))
     }
 
-    override fun a(items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is SeasonTotalModel
     }
 
     /**
      * Payloads are ignored, so every bind redraws the whole row from the SeasonTotalModel.
      */
-    override fun b(
+    override fun onBindViewHolder(
         items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,

@@ -6,13 +6,13 @@ import etalon.sports.ru.R
 import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.player.domain.model.SeasonTournamentModel
 import viewholder.PlayerSeasonTournamentViewHolder
-import q9.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Renders SeasonTournamentModel items with item_player_season_tournament.
  */
-class SeasonTournamentDelegate : d_2<List<Any>>() {
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+class SeasonTournamentDelegate : AdapterDelegate<List<Any>>() {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return PlayerSeasonTournamentViewHolder(parent.inflate(R.layout.item_player_season_tournament))
     }
 
@@ -20,11 +20,11 @@ class SeasonTournamentDelegate : d_2<List<Any>>() {
      * Subclasses of SeasonTournamentModel also match. Any other element returns false, and so does
      * a null element.
      */
-    override fun a(items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is SeasonTournamentModel
     }
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,

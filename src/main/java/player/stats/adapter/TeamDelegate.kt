@@ -6,24 +6,24 @@ import etalon.sports.ru.R
 import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.player.domain.model.TeamModel
 import viewholder.PlayerCareerViewHolder
-import q9.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Renders TeamModel items through PlayerCareerViewHolder and item_player_career.
  */
-class TeamDelegate : d_2<List<Any>>() {
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+class TeamDelegate : AdapterDelegate<List<Any>>() {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return PlayerCareerViewHolder(parent.inflate(R.layout.item_player_career))
     }
 
     /**
      * There is no bounds check, so a position outside items throws IndexOutOfBoundsException.
      */
-    override fun a(items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is TeamModel
     }
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,

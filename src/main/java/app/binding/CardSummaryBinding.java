@@ -8,15 +8,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.ViewIds;
 
 /**
  * Binds a summary card with a ConstraintLayout root. Several fields are filled from ids named for
  * other views, so renaming a field or an id means checking the lookups in bind.
  */
-public final class CardSummaryBinding implements a_2 {
+public final class CardSummaryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,7 +85,7 @@ public final class CardSummaryBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.image1;
-      ImageView image1 = (ImageView) b_2.a(rootView, id);
+      ImageView image1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
       }
@@ -93,19 +93,19 @@ public final class CardSummaryBinding implements a_2 {
       // image2 and image3 come from the image5 and image6 ids. The image2, image3 and image4 ids
       // are not looked up here.
       id = ViewIds.image5;
-      ImageView image2 = (ImageView) b_2.a(rootView, id);
+      ImageView image2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image2 == null) {
         break missingId;
       }
 
       id = ViewIds.image6;
-      ImageView image3 = (ImageView) b_2.a(rootView, id);
+      ImageView image3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image3 == null) {
         break missingId;
       }
 
       id = ViewIds.layout_left;
-      ConstraintLayout layoutLeft = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout layoutLeft = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLeft == null) {
         break missingId;
       }
@@ -114,7 +114,7 @@ public final class CardSummaryBinding implements a_2 {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = ViewIds.space_center;
-      Space spaceCenter = (Space) b_2.a(rootView, id);
+      Space spaceCenter = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceCenter == null) {
         break missingId;
       }
@@ -123,31 +123,31 @@ public final class CardSummaryBinding implements a_2 {
       // from tv_caption_5, tvConTrLabel from tv_caption_6, tvConTrValue from tv_con_dat, and
       // tvStoreName from tv_con_tr.
       id = ViewIds.tv_caption_2;
-      TextView tvAddLabel = (TextView) b_2.a(rootView, id);
+      TextView tvAddLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddLabel == null) {
         break missingId;
       }
 
       id = ViewIds.tv_caption_5;
-      TextView tvAddValue = (TextView) b_2.a(rootView, id);
+      TextView tvAddValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddValue == null) {
         break missingId;
       }
 
       id = ViewIds.tv_caption_6;
-      TextView tvConTrLabel = (TextView) b_2.a(rootView, id);
+      TextView tvConTrLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConTrLabel == null) {
         break missingId;
       }
 
       id = ViewIds.tv_con_dat;
-      TextView tvConTrValue = (TextView) b_2.a(rootView, id);
+      TextView tvConTrValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConTrValue == null) {
         break missingId;
       }
 
       id = ViewIds.tv_con_tr;
-      TextView tvStoreName = (TextView) b_2.a(rootView, id);
+      TextView tvStoreName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStoreName == null) {
         break missingId;
       }

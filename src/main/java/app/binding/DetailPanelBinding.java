@@ -8,15 +8,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.ViewIds;
 
 /**
  * Binds a panel with a ConstraintLayout root holding five images, six captions and two further
  * text views, all of them required.
  */
-public final class DetailPanelBinding implements a_2 {
+public final class DetailPanelBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -113,7 +113,7 @@ public final class DetailPanelBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.image1;
-      ImageView image1 = (ImageView) b_2.a(rootView, id);
+      ImageView image1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
       }
@@ -121,25 +121,25 @@ public final class DetailPanelBinding implements a_2 {
       // Image fields shift by one from here: image2 through image5 come from the image3 through
       // image6 ids. The image2 id is never looked up.
       id = ViewIds.image3;
-      ImageView image2 = (ImageView) b_2.a(rootView, id);
+      ImageView image2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image2 == null) {
         break missingId;
       }
 
       id = ViewIds.image4;
-      ImageView image3 = (ImageView) b_2.a(rootView, id);
+      ImageView image3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image3 == null) {
         break missingId;
       }
 
       id = ViewIds.image5;
-      ImageView image4 = (ImageView) b_2.a(rootView, id);
+      ImageView image4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image4 == null) {
         break missingId;
       }
 
       id = ViewIds.image6;
-      ImageView image5 = (ImageView) b_2.a(rootView, id);
+      ImageView image5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image5 == null) {
         break missingId;
       }
@@ -147,7 +147,7 @@ public final class DetailPanelBinding implements a_2 {
       // layoutLeft and spaceCenter are required too. A missing Space fails bind like any other
       // view.
       id = ViewIds.layout_left;
-      ConstraintLayout layoutLeft = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout layoutLeft = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLeft == null) {
         break missingId;
       }
@@ -156,55 +156,55 @@ public final class DetailPanelBinding implements a_2 {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = ViewIds.space_center;
-      Space spaceCenter = (Space) b_2.a(rootView, id);
+      Space spaceCenter = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceCenter == null) {
         break missingId;
       }
 
       id = ViewIds.tv_caption_1;
-      TextView tvCaption1 = (TextView) b_2.a(rootView, id);
+      TextView tvCaption1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCaption1 == null) {
         break missingId;
       }
 
       id = ViewIds.tv_caption_2;
-      TextView tvCaption2 = (TextView) b_2.a(rootView, id);
+      TextView tvCaption2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCaption2 == null) {
         break missingId;
       }
 
       id = ViewIds.tv_caption_3;
-      TextView tvCaption3 = (TextView) b_2.a(rootView, id);
+      TextView tvCaption3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCaption3 == null) {
         break missingId;
       }
 
       id = ViewIds.tv_caption_4;
-      TextView tvCaption4 = (TextView) b_2.a(rootView, id);
+      TextView tvCaption4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCaption4 == null) {
         break missingId;
       }
 
       id = ViewIds.tv_caption_5;
-      TextView tvCaption5 = (TextView) b_2.a(rootView, id);
+      TextView tvCaption5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCaption5 == null) {
         break missingId;
       }
 
       id = ViewIds.tv_caption_6;
-      TextView tvCaption6 = (TextView) b_2.a(rootView, id);
+      TextView tvCaption6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCaption6 == null) {
         break missingId;
       }
 
       id = ViewIds.tv_con_dat;
-      TextView tvConDat = (TextView) b_2.a(rootView, id);
+      TextView tvConDat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConDat == null) {
         break missingId;
       }
 
       id = ViewIds.tv_con_tr;
-      TextView tvConTr = (TextView) b_2.a(rootView, id);
+      TextView tvConTr = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConTr == null) {
         break missingId;
       }

@@ -6,15 +6,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.ViewIds;
 
 /**
  * Binds a row with a ConstraintLayout root that holds two untyped views and a text label, all
  * required.
  */
-public final class DividerRowBinding implements a_2 {
+public final class DividerRowBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -47,20 +47,20 @@ public final class DividerRowBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.div_top;
-      View divTop = b_2.a(rootView, id);
+      View divTop = ViewBindings.findChildViewById(rootView, id);
       if (divTop == null) {
         break missingId;
       }
 
       // The divider field comes from the divider_line id, not from an id named divider.
       id = ViewIds.divider_line;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.tv_divider;
-      TextView tvDivider = (TextView) b_2.a(rootView, id);
+      TextView tvDivider = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDivider == null) {
         break missingId;
       }

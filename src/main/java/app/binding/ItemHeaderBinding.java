@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.ViewIds;
 
 /**
  * Binds a header row whose root must be a ConstraintLayout. Every listed child is required.
  */
-public final class ItemHeaderBinding implements a_2 {
+public final class ItemHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,13 +67,13 @@ public final class ItemHeaderBinding implements a_2 {
       id = ViewIds.divider;
       // divider is kept as a plain View, so a view of any type under this id is accepted without a
       // cast.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.header_left_icon;
-      ImageView headerLeftIcon = (ImageView) b_2.a(rootView, id);
+      ImageView headerLeftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerLeftIcon == null) {
         break missingId;
       }
@@ -83,13 +83,13 @@ public final class ItemHeaderBinding implements a_2 {
       ConstraintLayout headerRow = (ConstraintLayout) rootView;
 
       id = ViewIds.header_title;
-      TextView headerTitle = (TextView) b_2.a(rootView, id);
+      TextView headerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;
       }
 
       id = ViewIds.header_subtitle;
-      TextView header_subtitle = (TextView) b_2.a(rootView, id);
+      TextView header_subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (header_subtitle == null) {
         break missingId;
       }
@@ -97,13 +97,13 @@ public final class ItemHeaderBinding implements a_2 {
       // headerTrailingTitle is resolved from the tv_con_tr id, not from an id named after the
       // field.
       id = ViewIds.tv_con_tr;
-      TextView headerTrailingTitle = (TextView) b_2.a(rootView, id);
+      TextView headerTrailingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerTrailingTitle == null) {
         break missingId;
       }
 
       id = ViewIds.statusBadge;
-      TextView statusBadge = (TextView) b_2.a(rootView, id);
+      TextView statusBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusBadge == null) {
         break missingId;
       }

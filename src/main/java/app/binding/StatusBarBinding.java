@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import b1.a_2;
-import b1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.ViewIds;
 
 /**
  * Unlike the other bindings here, the root must be a LinearLayout. A different root type fails the
  * cast when the binding is built.
  */
-public final class StatusBarBinding implements a_2 {
+public final class StatusBarBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -44,13 +44,13 @@ public final class StatusBarBinding implements a_2 {
     missingId: {
       id = ViewIds.statusDot;
       // statusDot needs no cast, so a view of any type under this id is accepted.
-      View statusDot = b_2.a(rootView, id);
+      View statusDot = ViewBindings.findChildViewById(rootView, id);
       if (statusDot == null) {
         break missingId;
       }
 
       id = ViewIds.statusText;
-      TextView statusText = (TextView) b_2.a(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package app.devmode
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import by.kirich1409.viewbindingdelegate.f_2
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import etalon.sports.ru.devmode.databinding.ItemDeveloperChatRoomBinding
 import storage.MainPreferences
 
@@ -11,7 +11,7 @@ class ChatRoomViewHolder(
     view: View,
 ) : RecyclerView.ViewHolder(view) {
 
-    private val viewBinding by f_2 { viewHolder: RecyclerView.ViewHolder ->
+    private val viewBinding by LazyViewBindingProperty { viewHolder: RecyclerView.ViewHolder ->
         ItemDeveloperChatRoomBinding.bind(viewHolder.itemView)
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.betting.ui.BettingBinder
-import by.kirich1409.viewbindingdelegate.f_2
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import etalon.sports.ru.extension.loadImage
 import etalon.sports.ru.extension.toDateText
 import etalon.sports.ru.extension.toMonthText
@@ -20,7 +20,7 @@ import status.MatchStatus
  */
 class FutureMatchViewHolder(view: View, clickListener: (MatchModel) -> Unit, onClickBettingListener: (String, MatchStatus) -> Unit) :
     RecyclerView.ViewHolder(view) {
-    private val viewBinding: ItemMatchListFutureBinding by f_2 {
+    private val viewBinding: ItemMatchListFutureBinding by LazyViewBindingProperty {
         ItemMatchListFutureBinding.bind(it.itemView)
     }
 

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.betting.ui.BettingBinder
 import app.match.presenter.StringRes
-import by.kirich1409.viewbindingdelegate.f_2
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import etalon.sports.ru.extension.loadImage
 import etalon.sports.ru.extension.safeLet
 import etalon.sports.ru.match.databinding.ItemMatchListLiveBinding
@@ -26,7 +26,7 @@ class LiveMatchViewHolder(
     onClickBettingListener: (String, MatchStatus) -> Unit
 ) :
     RecyclerView.ViewHolder(view) {
-    private val viewBinding: ItemMatchListLiveBinding by f_2 {
+    private val viewBinding: ItemMatchListLiveBinding by LazyViewBindingProperty {
         ItemMatchListLiveBinding.bind(it.itemView)
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import by.kirich1409.viewbindingdelegate.f_2
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import etalon.sports.ru.extension.load
 
 import app.binding2.ItemHeadToHeadListBinding
@@ -12,7 +12,7 @@ import app.match.presenter.StringRes
 
 class HeadToHeadViewHolder(view: View): RecyclerView.ViewHolder(view) {
 
-    private val viewBinding: ItemHeadToHeadListBinding by f_2 { viewHolder: RecyclerView.ViewHolder ->
+    private val viewBinding: ItemHeadToHeadListBinding by LazyViewBindingProperty { viewHolder: RecyclerView.ViewHolder ->
         ItemHeadToHeadListBinding.bind(viewHolder.itemView)
     }
     /**

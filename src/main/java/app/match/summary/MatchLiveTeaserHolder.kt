@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.MatchDetailBinding
 import app.match.presenter.StringRes
-import by.kirich1409.viewbindingdelegate.f_2
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import etalon.sports.ru.extension.letBoth
 import etalon.sports.ru.extension.loadImage
 import model.MatchSides
@@ -19,7 +19,7 @@ class MatchLiveTeaserHolder(
     view: View,
     onMatchBigTeaserListener: (MatchSummaryTeaserModel) -> Unit
 ) : RecyclerView.ViewHolder(view) {
-    private val viewBinding: MatchDetailBinding by f_2 { viewHolder: RecyclerView.ViewHolder ->
+    private val viewBinding: MatchDetailBinding by LazyViewBindingProperty { viewHolder: RecyclerView.ViewHolder ->
         MatchDetailBinding.bind(
             viewHolder.itemView
         )

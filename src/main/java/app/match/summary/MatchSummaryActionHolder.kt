@@ -3,10 +3,10 @@ package app.match.summary
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.TitleBarBinding
-import by.kirich1409.viewbindingdelegate.f_2
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 
 class MatchSummaryActionHolder(view: View, actionListener: (MatchSummaryAction) -> Unit) : RecyclerView.ViewHolder(view) {
-    private val viewBinding: TitleBarBinding by f_2 { viewHolder: RecyclerView.ViewHolder ->
+    private val viewBinding: TitleBarBinding by LazyViewBindingProperty { viewHolder: RecyclerView.ViewHolder ->
         TitleBarBinding.bind(
             viewHolder.itemView
         )

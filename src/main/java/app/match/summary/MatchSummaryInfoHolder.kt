@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.TextRowBinding
 import app.match.presenter.StringRes
-import by.kirich1409.viewbindingdelegate.f_2
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import etalon.sports.ru.extension.applyBold
 import etalon.sports.ru.extension.applyColor
 import etalon.sports.ru.extension.colorOf
@@ -15,7 +15,7 @@ import theme.ColorRes
  * Three-line info row with tournament, venue and an optional referee.
  */
 class MatchSummaryInfoHolder(view: View) : RecyclerView.ViewHolder(view) {
-    private val viewBinding : TextRowBinding by f_2 { viewHolder: RecyclerView.ViewHolder ->
+    private val viewBinding : TextRowBinding by LazyViewBindingProperty { viewHolder: RecyclerView.ViewHolder ->
         TextRowBinding.bind(
             viewHolder.itemView
         )

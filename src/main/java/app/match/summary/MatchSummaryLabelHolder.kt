@@ -3,10 +3,10 @@ package app.match.summary
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.SingleTextBinding
-import by.kirich1409.viewbindingdelegate.f_2
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 
 class MatchSummaryLabelHolder(view: View) : RecyclerView.ViewHolder(view) {
-    private val viewBinding : SingleTextBinding by f_2 { viewHolder: RecyclerView.ViewHolder ->
+    private val viewBinding : SingleTextBinding by LazyViewBindingProperty { viewHolder: RecyclerView.ViewHolder ->
         SingleTextBinding.bind(
             viewHolder.itemView
         )

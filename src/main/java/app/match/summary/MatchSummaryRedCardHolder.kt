@@ -3,11 +3,11 @@ package app.match.summary
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ConstraintTextBinding
-import by.kirich1409.viewbindingdelegate.f_2
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import etalon.sports.ru.extension.setTopMargin
 
 class MatchSummaryRedCardHolder(view: View) : RecyclerView.ViewHolder(view) {
-    private val viewBinding : ConstraintTextBinding by f_2 { viewHolder: RecyclerView.ViewHolder ->
+    private val viewBinding : ConstraintTextBinding by LazyViewBindingProperty { viewHolder: RecyclerView.ViewHolder ->
         ConstraintTextBinding.bind(
             viewHolder.itemView
         )

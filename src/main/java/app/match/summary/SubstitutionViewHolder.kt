@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import by.kirich1409.viewbindingdelegate.f_2
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 
 import app.binding2.ItemMatchSummaryLiveSubstitutionEventBinding
 import app.match.presenter.StringRes
@@ -17,7 +17,7 @@ class SubstitutionViewHolder(
     onPlayerClickListener: (MatchEventPlayer) -> Unit
 ) : RecyclerView.ViewHolder(view) {
 
-    private val viewBinding: ItemMatchSummaryLiveSubstitutionEventBinding by f_2 { viewHolder: RecyclerView.ViewHolder ->
+    private val viewBinding: ItemMatchSummaryLiveSubstitutionEventBinding by LazyViewBindingProperty { viewHolder: RecyclerView.ViewHolder ->
         ItemMatchSummaryLiveSubstitutionEventBinding.bind(viewHolder.itemView)
     }
     /**

@@ -3,7 +3,7 @@ package ads2
 import ads3.AdProvider
 import etalon.sports.ru.extension.applySchedulers
 import etalon.sports.ru.extension.handleError
-import fq.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Presenter that fetches ads through the provider and passes only present results to the view.
@@ -14,7 +14,7 @@ class AdsPresenter(
         private val adsInteractor: AdProvider
 ) : AdsScreen {
 
-    override val disposables = a_2()
+    override val disposables = CompositeDisposable()
 
     private var videoUrl: String? = null
 

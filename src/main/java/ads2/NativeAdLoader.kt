@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd
-import cq.w_2
+import io.reactivex.SingleEmitter
 import adpreferences.AdPreferences
 import app.remoteconfig.RemoteConfigRepository
 import storage.MainPreferences
@@ -16,7 +16,7 @@ import admodel.AdType
 import mapper.AdMapper
 import optional.AdOptional
 import java.util.HashMap
-import cq.v_2
+import io.reactivex.Single
 
 class NativeAdLoader(
     private val applicationContext: Context,
@@ -38,8 +38,8 @@ class NativeAdLoader(
 
     fun getDailyBonusAdUnit() = applicationContext.getString(AdStrings.ad_custom_daily_bonus)
 
-    fun createAdSingle(adUnit: String, customId: String, adType: AdType): v_2<AdOptional<AdModel>> =
-        v_2.create { emitter ->
+    fun createAdSingle(adUnit: String, customId: String, adType: AdType): Single<AdOptional<AdModel>> =
+        Single.create { emitter ->
             subscribeAdLoader(adUnit, customId, adType, emitter)
         }
 
@@ -48,7 +48,7 @@ class NativeAdLoader(
         adUnit: String,
         customId: String,
         adType: AdType,
-        emitter: w_2<AdOptional<AdModel>>
+        emitter: SingleEmitter<AdOptional<AdModel>>
     ) {
         // With ads disabled by remote config, the single still completes, with an empty result and
         // no network load.
@@ -80,7 +80,7 @@ class NativeAdLoader(
 
     private fun onCustomFormatAdLoaded(
         customId: String,
-        emitter: w_2<AdOptional<AdModel>>,
+        emitter: SingleEmitter<AdOptional<AdModel>>,
         adType: AdType,
         ad: NativeCustomFormatAd
     ) {
@@ -98,7 +98,7 @@ class NativeAdLoader(
     private fun mapAd(customId: String, adType: AdType): AdModel =
         adMapper.map(nativeAds[customId], adType, AdActionPerformer::performAction)
 
-    private class LoadCallbackListener(private val emitter: w_2<AdOptional<AdModel>>) : AdListener() {
+    private class LoadCallbackListener(private val emitter: SingleEmitter<AdOptional<AdModel>>) : AdListener() {
         override fun onAdFailedToLoad(error: LoadAdError) {
             if (emitter.isDisposed) return
 

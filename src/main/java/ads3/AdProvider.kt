@@ -1,14 +1,14 @@
 package ads3
 
 import admodel.AdModel
-import cq.v_2
+import io.reactivex.Single
 import optional.AdOptional
 
 interface AdProvider {
-    fun betAndWatchAd(): v_2<AdOptional<AdModel>>
-    fun commentAdWithPosition(): v_2<Pair<AdOptional<AdModel>, Int>>
-    fun chatAd(): v_2<AdOptional<AdModel>>
-    fun clickableImageAd(): v_2<AdOptional<AdModel>>
-    fun commentAd(): v_2<AdOptional<AdModel>>
-    fun adVideoHtml(appName: String, appId: String, getIdWithContext: () -> String): v_2<String>
+    fun betAndWatchAd(): Single<AdOptional<AdModel>>
+    fun commentAdWithPosition(): Single<Pair<AdOptional<AdModel>, Int>>
+    fun chatAd(): Single<AdOptional<AdModel>>
+    fun clickableImageAd(): Single<AdOptional<AdModel>>
+    fun commentAd(): Single<AdOptional<AdModel>>
+    fun adVideoHtml(appName: String, appId: String, getIdWithContext: () -> String): Single<String>
 }

@@ -6,7 +6,8 @@ import ads2.Ads
 import ads2.NativeAdLoader
 import android.content.SharedPreferences
 import app.remoteconfig.RemoteConfigRepository
-import cq.v_2
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import etalon.sports.ru.ads.AdVideoEmptyException
 import etalon.sports.ru.extension.handleError
 import optional.AdOptional
@@ -18,26 +19,26 @@ class RemoteAdProvider(private val adsRepository: NativeAdLoader,
 
     companion object {}
 
-    override fun betAndWatchAd(): v_2<AdOptional<AdModel>> =
+    override fun betAndWatchAd(): Single<AdOptional<AdModel>> =
             adsRepository.createAdSingle(adsRepository.getDailyBonusAdUnit(), "", AdType.BET_AND_WATCH)
                     .onErrorReturn {
                         it.handleError()
                         AdOptional.empty()
                     }
 
-    override fun commentAdWithPosition(): v_2<Pair<AdOptional<AdModel>, Int>> =
+    override fun commentAdWithPosition(): Single<Pair<AdOptional<AdModel>, Int>> =
             commentAd().map {
                 it to remoteConfigRepository.getCommentPosition()
             }
 
-    override fun chatAd(): v_2<AdOptional<AdModel>> = with(adsRepository) {
+    override fun chatAd(): Single<AdOptional<AdModel>> = with(adsRepository) {
         createAdSingle(getChatMessageAdUnit(), "", AdType.CHAT).onErrorReturn {
             it.handleError()
             AdOptional.empty()
         }
     }
 
-    override fun adVideoHtml(appName: String, appId: String, getIdWithContext: () -> String): v_2<String> {
+    override fun adVideoHtml(appName: String, appId: String, getIdWithContext: () -> String): Single<String> {
         // Puts device, app and consent data on the matching element of the ad page
         fun renderVideoHtml(videoHtml: String, deviceId: String): String = Jsoup.parse(videoHtml).apply {
             body().attr("style", "margin:0;padding:0")
@@ -56,33 +57,33 @@ class RemoteAdProvider(private val adsRepository: NativeAdLoader,
             }
         }.toString()
 
-        return v_2.zip(fetchVideoHtml()
-                .subscribeOn(ar.a_2.b())
+        return Single.zip(fetchVideoHtml()
+                .subscribeOn(Schedulers.io())
                 .onErrorReturn {
                     it.handleError()
                     ""
-                }, v_2.fromCallable {
+                }, Single.fromCallable {
                     getIdWithContext()
-                }.subscribeOn(ar.a_2.b())
+                }.subscribeOn(Schedulers.io())
                         .onErrorReturn {
                             it.handleError()
                             ""
                         }) { videoHtml: String, adId: String -> videoHtml to adId }.flatMap {
                     val (videoHtml, adId) = it
                     if (videoHtml.isNotEmpty())
-                        v_2.fromCallable { renderVideoHtml(videoHtml, adId) }
-                    else v_2.error(AdVideoEmptyException())
+                        Single.fromCallable { renderVideoHtml(videoHtml, adId) }
+                    else Single.error(AdVideoEmptyException())
                 }
     }
 
-    override fun clickableImageAd(): v_2<AdOptional<AdModel>> = with(adsRepository) {
+    override fun clickableImageAd(): Single<AdOptional<AdModel>> = with(adsRepository) {
         createAdSingle(getCustomClickableImageUnit(), "", AdType.CLICKABLE_IMAGE).onErrorReturn {
             it.handleError()
             AdOptional.empty()
         }
     }
 
-    override fun commentAd(): v_2<AdOptional<AdModel>> = (v_2.fromCallable {
+    override fun commentAd(): Single<AdOptional<AdModel>> = (Single.fromCallable {
         remoteConfigRepository.getCommentAdUnit()
     }.flatMap {
         adsRepository.createAdSingle(it, "", AdType.COMMENT)
@@ -91,5 +92,5 @@ class RemoteAdProvider(private val adsRepository: NativeAdLoader,
         AdOptional.empty()
     })
 
-    private fun fetchVideoHtml(): v_2<String> = v_2.fromCallable { remoteConfigRepository.getDugoutAdVideo() }
+    private fun fetchVideoHtml(): Single<String> = Single.fromCallable { remoteConfigRepository.getDugoutAdVideo() }
 }

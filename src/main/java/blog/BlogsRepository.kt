@@ -209,7 +209,7 @@ class BlogsRepository(
     }
 
     /** The feed's form of the list: tab is the page, cursor the last post's time; RxJava 2's single. */
-    fun getBlogsList2(tab: Int, count: Int, cursor: Long?): cq.v_2<Triple<List<BlogPost>, PagingState, Throwable?>> =
+    fun getBlogsList2(tab: Int, count: Int, cursor: Long?): io.reactivex.Single<Triple<List<BlogPost>, PagingState, Throwable?>> =
         getBlogsList(tab, count, cursor).map { (posts, pageInfo, error) ->
             Triple(posts, pageInfo?.let(PagingState::of) ?: PagingState(null), error)
         }.toV2()

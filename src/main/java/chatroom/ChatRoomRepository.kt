@@ -1,6 +1,6 @@
 package chatroom
 
-import ar.a_2
+import io.reactivex.schedulers.Schedulers
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.rx2.Rx2Apollo
 import etalon.sports.ru.extension.checkResponse
@@ -63,10 +63,10 @@ class ChatRoomRepository(private val chatsLocalDataSource: ChatRepository,
     // Stores remote chat rooms that are missing locally or differ from their local copy
     fun getChatRoomList(): Single<Pair<List<ChatRoom>, List<ChatRoom>>> {
         val localChatRoomsSingle: Single<List<ChatRoom>> = getLocalChatRooms()
-            .subscribeOn(a_2.b())
+            .subscribeOn(Schedulers.io())
 
         val remoteChatRoomsSingle: Single<List<ChatRoom>> = getRemoteChatRooms()
-            .subscribeOn(a_2.b())
+            .subscribeOn(Schedulers.io())
 
         return Single.zip(localChatRoomsSingle, remoteChatRoomsSingle, BiFunction {
             localChatRooms: List<ChatRoom>, remoteChatRooms: List<ChatRoom> -> run {
@@ -122,8 +122,8 @@ class ChatRoomRepository(private val chatsLocalDataSource: ChatRepository,
     private fun saveChatRoom(chatRoom: ChatRoom): Disposable =
         Completable
             .fromCallable { chatsLocalDataSource.saveChat(chatRoom) }
-            .subscribeOn(a_2.b())
-            .observeOn(a_2.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe(OnSaveChatRoomCompleteAction(),
                 ChatRoomSaveErrorLogger)
 
@@ -131,8 +131,8 @@ class ChatRoomRepository(private val chatsLocalDataSource: ChatRepository,
     private fun saveChatRooms(chatRooms: List<ChatRoom>): Disposable =
         Completable
             .fromCallable { chatsLocalDataSource.saveChats(chatRooms) }
-            .subscribeOn(a_2.b())
-            .observeOn(a_2.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe(OnSaveChatRoomsCompleteAction(),
                 ChatRoomListErrorLogger)
 
@@ -144,8 +144,8 @@ class ChatRoomRepository(private val chatsLocalDataSource: ChatRepository,
         return chatsLocalDataSource
             .getChat(chatId)
             .doOnSuccess(WatchedChatRoomSetter(isWatched, this))
-            .subscribeOn(a_2.b())
-            .observeOn(a_2.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe(EmptyChatRoomConsumer,
                 WatchedChatRoomErrorLogger)
     }

@@ -6,7 +6,7 @@ import app.tag.model.FeedObject
 import app.tag.model.PollVoteResult
 import blog.BlogsRepository
 import common.PagingState
-import cq.v_2
+import io.reactivex.Single
 import etalon.sports.ru.extension.toV2
 
 class BlogFeedRepository(
@@ -16,11 +16,11 @@ class BlogFeedRepository(
     /**
      * Delegates straight to the blogs repository with the object id.
      */
-    override fun loadObject(objectId: String): v_2<FeedObject> =
+    override fun loadObject(objectId: String): Single<FeedObject> =
         blogsRepository.deleteBlogPostRx(objectId).toV2()
 
     /** The vote's answer: the chosen option of the poll that the blogs repository's vote answers. */
-    override fun votePoll(pollId: String, optionId: String): v_2<PollVoteResult> =
+    override fun votePoll(pollId: String, optionId: String): Single<PollVoteResult> =
         blogsRepository.voteRx(pollId, optionId).toV2().map { poll -> poll.options.first { it.id == optionId } }
 
     /**
@@ -32,7 +32,7 @@ class BlogFeedRepository(
         count: Int,
         categoryId: String?,
         filter: FeedFilter?,
-    ): v_2<Triple<List<BlogPost>, PagingState, Throwable?>> =
+    ): Single<Triple<List<BlogPost>, PagingState, Throwable?>> =
         blogsRepository.getBlogsList2(
             tab = page,
             count = count,

@@ -11,7 +11,7 @@ import data.ObjectModel
 
 import ads2.AdSlot
 
-import cq.v_2
+import io.reactivex.Single
 
 import model.BlogPostModel
 
@@ -20,17 +20,17 @@ class BlogFeedSource(
         private val blogPostMapper: BlogPostMapper,
         private val pollOptionMapper: LinkMapper
 ) : FeedItemUpdater<BlogPostModel>() {
-    override fun getFeedList(page: Int, showId: Long?, response: String?, filter: FeedFilter?): v_2<Triple<List<BlogPostModel>, PagingInfo, Throwable?>> {
+    override fun getFeedList(page: Int, showId: Long?, response: String?, filter: FeedFilter?): Single<Triple<List<BlogPostModel>, PagingInfo, Throwable?>> {
         // Items are mapped one by one, while the paging info and any error pass through unchanged.
         return feedRepository.getFeedList(page, showId, filter = filter).map { data ->
             Triple(blogPostMapper.mapList(data.first), data.second, data.third)
         }
     }
 
-    override fun loadPoll(pollId: String, optionId: String): v_2<PollOption> =
+    override fun loadPoll(pollId: String, optionId: String): Single<PollOption> =
         feedRepository.votePoll(pollId, optionId).map(pollOptionMapper::map)
 
-    override fun loadObject(objectId: String): v_2<ObjectModel> {
+    override fun loadObject(objectId: String): Single<ObjectModel> {
         return feedRepository.loadObject(objectId)
     }
 

@@ -3,7 +3,7 @@ package feed
 import actions.TypeAction
 import app.news.view.ContentItem
 import common.UserReaction
-import cq.v_2
+import io.reactivex.Single
 import events.PollCountEvent
 import model.PollDescriptionItem
 
@@ -13,8 +13,8 @@ abstract class FeedItemUpdater<T : ContentItem> : FeedSource<T> {
      * Yields the item's index in feedList and the reaction applied, or (-1, NONE) when no item
      * matches. RATE clears the reaction, DELETE keeps the input and REVERSE flips it.
      */
-    override fun getFeedTotals(feedList: List<Any>, typeAction: TypeAction, inputUserReaction: UserReaction, newsId: String): v_2<Pair<Int, UserReaction>> =
-        v_2.fromCallable {
+    override fun getFeedTotals(feedList: List<Any>, typeAction: TypeAction, inputUserReaction: UserReaction, newsId: String): Single<Pair<Int, UserReaction>> =
+        Single.fromCallable {
             createModel(feedList, newsId)?.let { item ->
                 val userReaction: UserReaction = when (typeAction) {
                     TypeAction.RATE -> {
@@ -36,8 +36,8 @@ abstract class FeedItemUpdater<T : ContentItem> : FeedSource<T> {
      * Sets the reaction and adds count to reactCount, e.g. 5 plus -1 gives 4. Yields -1 when the
      * id is absent.
      */
-    override fun countPaged(feedList: List<Any>,  inputUserReaction: UserReaction, newsId: String, count: Int): v_2<Int> =
-        v_2.fromCallable {
+    override fun countPaged(feedList: List<Any>,  inputUserReaction: UserReaction, newsId: String, count: Int): Single<Int> =
+        Single.fromCallable {
             createModel(feedList, newsId)?.let { item ->
                 item.reaction = inputUserReaction
                 item.reactCount += count
@@ -54,8 +54,8 @@ abstract class FeedItemUpdater<T : ContentItem> : FeedSource<T> {
             .filterIsInstance<ContentItem>()
             .firstOrNull { it.id == objectId }
 
-    override fun countVotes(feedList: List<Any>, event: PollCountEvent): v_2<Int> =
-        v_2.fromCallable {
+    override fun countVotes(feedList: List<Any>, event: PollCountEvent): Single<Int> =
+        Single.fromCallable {
             // Only the first poll description's counter is set. The index is still returned when
             // the item has no poll.
             createModel(feedList, event.newsId)?.let { item ->

@@ -4,7 +4,7 @@ import app.blogs.FeedFilter
 import app.tag.model.FeedObject
 import app.tag.model.PollVoteResult
 import common.PagingState
-import cq.v_2
+import io.reactivex.Single
 
 interface FeedRepository<out T : Any> {
 
@@ -12,11 +12,11 @@ interface FeedRepository<out T : Any> {
      * Default implementations fail with NotImplementedError, so sources that lack the operation
      * need not override it.
      */
-    fun loadObject(objectId: String): v_2<FeedObject> =
-        v_2.error(NotImplementedError())
+    fun loadObject(objectId: String): Single<FeedObject> =
+        Single.error(NotImplementedError())
 
-    fun votePoll(pollId: String, optionId: String): v_2<PollVoteResult> =
-        v_2.error(NotImplementedError())
+    fun votePoll(pollId: String, optionId: String): Single<PollVoteResult> =
+        Single.error(NotImplementedError())
 
     fun getFeedList(
         page: Int,
@@ -24,5 +24,5 @@ interface FeedRepository<out T : Any> {
         count: Int = 20,
         response: String? = null,
         filter: FeedFilter? = null,
-    ): v_2<out Triple<List<T>, PagingState, Throwable?>>
+    ): Single<out Triple<List<T>, PagingState, Throwable?>>
 }

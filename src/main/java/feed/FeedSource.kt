@@ -13,14 +13,14 @@ import model.PollOption
 
 import ads2.AdSlot
 
-import cq.v_2
+import io.reactivex.Single
 
 interface FeedSource<T : ContentItem> {
 
     /**
      * Only page is required, and the other arguments default to null.
      */
-    fun getFeedList(page: Int, showId: Long? = null, response: String? = null, filter: FeedFilter? = null): v_2<Triple<List<T>, PagingInfo, Throwable?>>
+    fun getFeedList(page: Int, showId: Long? = null, response: String? = null, filter: FeedFilter? = null): Single<Triple<List<T>, PagingInfo, Throwable?>>
 
     fun getCacheKey(): AdSlot
 
@@ -33,17 +33,17 @@ interface FeedSource<T : ContentItem> {
      * This default and the one for loadPoll wrap a NotImplementedError, so sources override only
      * what they support.
      */
-    fun loadObject(objectId: String): v_2<ObjectModel> = v_2.error(NotImplementedError())
+    fun loadObject(objectId: String): Single<ObjectModel> = Single.error(NotImplementedError())
 
-    fun loadPoll(pollId: String, optionId: String): v_2<PollOption> = v_2.error(NotImplementedError())
+    fun loadPoll(pollId: String, optionId: String): Single<PollOption> = Single.error(NotImplementedError())
 
-    fun countPaged(items: List<Any>, reaction: UserReaction, objectId: String, count: Int): v_2<Int>
+    fun countPaged(items: List<Any>, reaction: UserReaction, objectId: String, count: Int): Single<Int>
 
-    fun countVotes(items: List<Any>, event: PollCountEvent): v_2<Int>
+    fun countVotes(items: List<Any>, event: PollCountEvent): Single<Int>
 
     fun createModel(items: List<Any>, objectId: String): ContentItem?
 
-    fun getFeedTotals(items: List<Any>, typeAction: TypeAction, reaction: UserReaction, objectId: String): v_2<Pair<Int, UserReaction>>
+    fun getFeedTotals(items: List<Any>, typeAction: TypeAction, reaction: UserReaction, objectId: String): Single<Pair<Int, UserReaction>>
 
     // The feed store's names for the members above.
     fun loadFeed(page: Int, sessionToken: String?, feedType: FeedFilter?) = getFeedList(page, response = sessionToken, filter = feedType)

@@ -15,6 +15,7 @@ import com.google.android.material.tabs.TabLayout
 import etalon.sports.ru.R
 import etalon.sports.ru.extension.logError
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import news.FeedTab
 import org.koin.android.ext.android.inject
 import org.koin.core.module.Module
@@ -26,7 +27,7 @@ import ui.feed.TabPagerAdapter
  */
 class MainFeedFragment : BaseFragment(), MatchListView {
 
-    override val disposables = fq.a_2()
+    override val disposables = CompositeDisposable()
     private val matchRepository: MatchRepository by inject()
     private val navigator: Navigator by inject()
     private val matchAdapter by lazy { matchRowsAdapter(navigator) { startScreen(navigator.getMatchScreenIntent(it.id)) } }

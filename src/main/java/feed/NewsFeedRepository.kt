@@ -4,14 +4,14 @@ import app.blogs.FeedFilter
 import app.tag.model.NewsItem
 import app.tag.model.PollVoteResult
 import common.PagingState
-import cq.v_2
+import io.reactivex.Single
 import news.NewsRepository
 
 class NewsFeedRepository(
     private val newsRepository: NewsRepository,
 ) : FeedRepository<NewsItem> {
 
-    override fun votePoll(pollId: String, optionId: String): v_2<PollVoteResult> = newsRepository.votePoll2(pollId, optionId)
+    override fun votePoll(pollId: String, optionId: String): Single<PollVoteResult> = newsRepository.votePoll2(pollId, optionId)
 
     /**
      * categoryId and filter are ignored, so this source always returns the main news list.
@@ -22,7 +22,7 @@ class NewsFeedRepository(
         count: Int,
         categoryId: String?,
         filter: FeedFilter?,
-    ): v_2<Triple<List<NewsItem>, PagingState, Throwable?>> =
+    ): Single<Triple<List<NewsItem>, PagingState, Throwable?>> =
         newsRepository.getMainNewsList2(
             page = page,
             cursor = cursor,

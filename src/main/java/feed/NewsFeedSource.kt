@@ -11,7 +11,7 @@ import model.PollOption
 
 import ads2.AdSlot
 
-import cq.v_2
+import io.reactivex.Single
 
 import model.NewsModel
 
@@ -21,7 +21,7 @@ class NewsFeedSource(
         private val pollOptionMapper: LinkMapper,
         private val remoteConfigRepository: RemoteConfigRepository
 ) : FeedItemUpdater<NewsModel>() {
-    override fun getFeedList(page: Int, showId: Long?, response: String?, filter: FeedFilter?): v_2<Triple<List<NewsModel>, PagingInfo, Throwable?>> {
+    override fun getFeedList(page: Int, showId: Long?, response: String?, filter: FeedFilter?): Single<Triple<List<NewsModel>, PagingInfo, Throwable?>> {
         // Unlike the blog source, response is forwarded to the repository. Items are mapped, while
         // paging info and any error pass through.
         return feedRepository.getFeedList(page, showId, response = response, filter = filter).map { data ->
@@ -29,7 +29,7 @@ class NewsFeedSource(
         }
     }
 
-    override fun loadPoll(pollId: String, optionId: String): v_2<PollOption> {
+    override fun loadPoll(pollId: String, optionId: String): Single<PollOption> {
         // Overrides the default in FeedSource, which wraps a NotImplementedError.
         return feedRepository.votePoll(pollId, optionId).map(pollOptionMapper::mapNotNull)
     }

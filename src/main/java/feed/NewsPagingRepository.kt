@@ -6,7 +6,7 @@ import app.blogs.FeedFilter
 import app.tag.model.NewsItem
 import data.Poll
 
-import cq.v_2
+import io.reactivex.Single
 
 import news.NewsRepository
 
@@ -19,7 +19,7 @@ class NewsPagingRepository(
         pageSize: Int,
         response: String?,
         filter: FeedFilter?
-    ): v_2<Triple<List<NewsItem>, PagingInfo, Throwable?>> {
+    ): Single<Triple<List<NewsItem>, PagingInfo, Throwable?>> {
         // response and filter are ignored, while page, showId and pageSize are passed through.
         return newsRepository.getWorldFootballNewsList2(page, showId, pageSize)
     }
@@ -27,7 +27,7 @@ class NewsPagingRepository(
     /**
      * Voting uses the same votePoll2 call as NewsFeedRepository2.
      */
-    override fun votePoll(pollId: String, optionId: String): v_2<Poll> {
+    override fun votePoll(pollId: String, optionId: String): Single<Poll> {
         return newsRepository.votePoll2(pollId, optionId)
     }
 }

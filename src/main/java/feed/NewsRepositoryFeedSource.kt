@@ -4,14 +4,14 @@ import app.blogs.FeedFilter
 import app.tag.model.NewsItem
 import app.tag.model.PollVoteResult
 import common.PagingState
-import cq.v_2
+import io.reactivex.Single
 import news.NewsRepository
 
 class NewsRepositoryFeedSource(
     private val newsRepository: NewsRepository,
 ) : FeedRepository<NewsItem> {
 
-    override fun votePoll(pollId: String, optionId: String): v_2<PollVoteResult> =
+    override fun votePoll(pollId: String, optionId: String): Single<PollVoteResult> =
         newsRepository.votePoll2(pollId, optionId)
 
     /**
@@ -24,7 +24,7 @@ class NewsRepositoryFeedSource(
         count: Int,
         categoryId: String?,
         filter: FeedFilter?,
-    ): v_2<Triple<List<NewsItem>, PagingState, Throwable?>> =
+    ): Single<Triple<List<NewsItem>, PagingState, Throwable?>> =
         when (filter) {
             FeedFilter.FUN_NEWS_TAB -> {
                 newsRepository.getFunNewsList2(

@@ -1,7 +1,7 @@
 package notification
 
-import cq.b_2
-import cq.v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import registration.RegistrationResult
 import types.NotificationType
 
@@ -28,9 +28,9 @@ class CachedNotificationSettings(private val notificationRepository: Notificatio
 
     /**
      * Deletion runs only while still pending, when the token was flagged refreshed at
-     * construction, and when a token is stored. Otherwise b_2.c() is returned.
+     * construction, and when a token is stored. Otherwise Completable.complete() is returned.
      */
-    override fun deleteTokenIfNeeded(): b_2 {
+    override fun deleteTokenIfNeeded(): Completable {
         val deleteNeeded = deletePending &&
             cachedRefreshed &&
             token.isNotEmpty()
@@ -40,7 +40,7 @@ class CachedNotificationSettings(private val notificationRepository: Notificatio
             deletePending = false
             return notificationRepository.deleteFcmToken()
         }
-        return b_2.complete()
+        return Completable.complete()
     }
 
     override var breakingNews: Boolean
@@ -91,7 +91,7 @@ class CachedNotificationSettings(private val notificationRepository: Notificatio
             notificationRepository.announcement = value
         }
 
-    override fun registerDevice(): v_2<RegistrationResult> {
+    override fun registerDevice(): Single<RegistrationResult> {
         return notificationRepository.registerDevice()
     }
 }

@@ -1,7 +1,7 @@
 package notification
 
-import cq.b_2
-import cq.v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import registration.RegistrationResult
 import types.NotificationType
 
@@ -18,7 +18,7 @@ interface NotificationRepository {
     var isNightMode: Boolean
     var announcement: Int
 
-    fun deleteFcmToken(): b_2
-    fun showSystemNotification(type: NotificationType): v_2<Pair<Boolean, NotificationType>>
-    fun registerDevice(): v_2<RegistrationResult>
+    fun deleteFcmToken(): Completable
+    fun showSystemNotification(type: NotificationType): Single<Pair<Boolean, NotificationType>>
+    fun registerDevice(): Single<RegistrationResult>
 }

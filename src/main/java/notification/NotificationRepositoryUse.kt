@@ -1,7 +1,7 @@
 package notification
 
-import cq.b_2
-import cq.v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import registration.RegistrationResult
 import types.NotificationType
 
@@ -11,7 +11,7 @@ interface NotificationSettings {
 
     val tokenRefreshed: Boolean
 
-    fun deleteTokenIfNeeded(): b_2
+    fun deleteTokenIfNeeded(): Completable
 
     var breakingNews: Boolean
 
@@ -20,7 +20,7 @@ interface NotificationSettings {
     /**
      * The Boolean is paired with the type passed in, so subscribers know which type it concerns.
      */
-    fun showSystemNotification(type: NotificationType): v_2<Pair<Boolean, NotificationType>>
+    fun showSystemNotification(type: NotificationType): Single<Pair<Boolean, NotificationType>>
 
     var cards: Boolean
 
@@ -34,5 +34,5 @@ interface NotificationSettings {
 
     var matchAnnouncement: Int
 
-    fun registerDevice(): v_2<RegistrationResult>
+    fun registerDevice(): Single<RegistrationResult>
 }

@@ -5,14 +5,14 @@ import enums.ReactionType
 import etalon.sports.ru.extension.applySchedulers
 import etalon.sports.ru.extension.logError
 import etalon.tribuna.com.enums.ObjectType
-import fq.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class ReactionPresenterImpl(
     private val interactor: ReactionUseCase,
     private val view: ReactionView
 ) : ReactionPresenter {
 
-    override val disposables = a_2()
+    override val disposables = CompositeDisposable()
 
     override fun release() = disposables.clear()
 

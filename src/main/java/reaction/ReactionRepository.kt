@@ -1,6 +1,6 @@
 package reaction
 
-import cq.v_2
+import io.reactivex.Single
 import entity.ReactionData
 import enums.ReactionType
 import etalon.tribuna.com.enums.ObjectType
@@ -14,12 +14,12 @@ interface ReactionRepository {
         objectId: String,
         reactionType: ReactionType,
         value: Int
-    ): v_2<ReactionData>
+    ): Single<ReactionData>
 
     fun remove(
             objectType: ObjectType,
             objectId: String,
             reactionType: ReactionType,
             value: Int
-    ): v_2<ReactionData>
+    ): Single<ReactionData>
 }

@@ -1,7 +1,7 @@
 package reaction
 
 import action.ReactionAction
-import cq.v_2
+import io.reactivex.Single
 import enums.ReactionType
 import etalon.tribuna.com.enums.ObjectType
 import model.ReactModel
@@ -16,7 +16,7 @@ interface ReactionUseCase {
         objectId: String,
         reactionType: ReactionType,
         value: Int
-    ): v_2<Triple<ReactModel, ReactionType, Int>>
+    ): Single<Triple<ReactModel, ReactionType, Int>>
 
     /** react, under the name that the feed store calls it by. */
     fun react2(action: ReactionAction, objectType: ObjectType, objectId: String, reactionType: ReactionType, value: Int) =

@@ -1,7 +1,7 @@
 package reaction
 
 import action.ReactionAction
-import cq.v_2
+import io.reactivex.Single
 import enums.ReactionType
 import etalon.tribuna.com.enums.ObjectType
 import mapper.ReactionMapper
@@ -18,7 +18,7 @@ class ReactionUseCaseImpl(
         inputReactObjectId: String,
         inputReactionType: ReactionType,
         value: Int
-    ): v_2<Triple<ReactModel, ReactionType, Int>> {
+    ): Single<Triple<ReactModel, ReactionType, Int>> {
         // DELETE goes to remove. RATE and REVERSE both go to react with the same arguments.
         val call = when (type) {
             ReactionAction.DELETE ->

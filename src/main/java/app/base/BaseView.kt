@@ -5,25 +5,25 @@ import etalon.sports.ru.api.error.ServerErrorException
 
 interface BaseView {
     fun release() = clearJobs()
-    val disposables: fq.a_2
+    val disposables: io.reactivex.disposables.CompositeDisposable
 
     /**
      * The job factory is invoked immediately, not deferred.
      */
-    fun addJob(job: () -> fq.b_2) {
+    fun addJob(job: () -> io.reactivex.disposables.Disposable) {
         disposables.add(job())
     }
 
-    fun execute(job: () -> fq.b_2) = addJob(job)
+    fun execute(job: () -> io.reactivex.disposables.Disposable) = addJob(job)
 
     /** Results reach the view on the main thread. */
     fun <T> io.reactivex.Single<T>.observeOnLifecycleMain(view: mvp.MvpView): io.reactivex.Single<T> =
         observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-    fun launchJob(job: () -> fq.b_2) = addJob(job)
+    fun launchJob(job: () -> io.reactivex.disposables.Disposable) = addJob(job)
 
     /** Hands the request's server errors to the view. */
-    fun <T> cq.v_2<T>.bindLifecycle(view: ServerErrorView?): cq.v_2<T> = attachSingleErrors(view)
+    fun <T> io.reactivex.Single<T>.bindLifecycle(view: ServerErrorView?): io.reactivex.Single<T> = attachSingleErrors(view)
 
     fun clearJobs() {
         disposables.dispose()
@@ -33,7 +33,7 @@ interface BaseView {
      * Only ServerErrorException reaches the handler; other errors, or a null handler, get no
      * handling from this callback.
      */
-    fun cq.b_2.attachCompletableErrors(errorHandler: ServerErrorView?): cq.b_2 {
+    fun io.reactivex.Completable.attachCompletableErrors(errorHandler: ServerErrorView?): io.reactivex.Completable {
         return doOnError { error ->
             if (error is ServerErrorException) {
                 errorHandler?.handleServerError(error)
@@ -41,7 +41,7 @@ interface BaseView {
         }
     }
 
-    fun <T> cq.v_2<T>.attachSingleErrors(errorHandler: ServerErrorView?): cq.v_2<T> {
+    fun <T> io.reactivex.Single<T>.attachSingleErrors(errorHandler: ServerErrorView?): io.reactivex.Single<T> {
         return doOnError { error ->
             if (error is ServerErrorException) {
                 errorHandler?.handleServerError(error)

@@ -1,21 +1,21 @@
 package app.comments
 
 import aq.CommentPageInfo
-import cq.v_2
+import io.reactivex.Single
 import etalon.sports.ru.comment.model.ChildCommentModel
 import etalon.sports.ru.comment.model.CommentModel
 import etalon.sports.ru.user.domain.model.UserAuthorizedModel
 import etalon.tribuna.com.enums.ObjectType
 
 /**
- * Every call returns a v_2 whose payload type is nullable, except addComment, which declares a
+ * Every call returns a Single whose payload type is nullable, except addComment, which declares a
  * non-null CommentModel.
  */
 interface CommentDataSource {
 
-	fun singleComment(type: ObjectType, objectId: String, commentId: String): v_2<CommentModel?>
-	fun singleCommentDetails(type: ObjectType, objectId: String, commentId: String): v_2<CommentModel?>
-	fun singleChildComment(type: ObjectType, objectId: String, commentId: String, childCommentId: String): v_2<ChildCommentModel?>
+	fun singleComment(type: ObjectType, objectId: String, commentId: String): Single<CommentModel?>
+	fun singleCommentDetails(type: ObjectType, objectId: String, commentId: String): Single<CommentModel?>
+	fun singleChildComment(type: ObjectType, objectId: String, commentId: String, childCommentId: String): Single<ChildCommentModel?>
 	/**
 	 * The list is typed Any, so comment models and other row types can share one list next to the
 	 * page info.
@@ -27,9 +27,9 @@ interface CommentDataSource {
 		sortOrder: CommentSortOrder,
 		limit: Int,
 		user: UserAuthorizedModel
-	): v_2<Pair<CommentPageInfo, List<Any>>?>
+	): Single<Pair<CommentPageInfo, List<Any>>?>
 	
-	fun commentReplies(type: ObjectType, objectId: String, commentId: String, parentCommentId: String, sortOrder: CommentSortOrder): v_2<List<Any>?>
+	fun commentReplies(type: ObjectType, objectId: String, commentId: String, parentCommentId: String, sortOrder: CommentSortOrder): Single<List<Any>?>
 	fun pagedCommentList(
 		type: ObjectType,
 		objectId: String,
@@ -38,7 +38,7 @@ interface CommentDataSource {
 		page: Long,
 		limit: Int,
 		user: UserAuthorizedModel
-	): v_2<Pair<CommentPageInfo, List<Any>>?>
+	): Single<Pair<CommentPageInfo, List<Any>>?>
 	
 	/**
 	 * Takes the same parameters as pagedCommentList but with page before sortOrder, so named
@@ -52,7 +52,7 @@ interface CommentDataSource {
 		sortOrder: CommentSortOrder,
 		limit: Int,
 		user: UserAuthorizedModel
-	): v_2<Pair<CommentPageInfo, List<Any>>?>
+	): Single<Pair<CommentPageInfo, List<Any>>?>
 	
 	/**
 	 * cursor defaults to null, so callers may omit it.
@@ -63,7 +63,7 @@ interface CommentDataSource {
 		parentCommentId: String,
 		sortOrder: CommentSortOrder,
 		cursor: String? = null
-	): v_2<Pair<CommentPageInfo, List<Any>>?>
-	fun addComment(type: ObjectType, objectId: String, commentId: String, text: String): v_2<CommentModel>
+	): Single<Pair<CommentPageInfo, List<Any>>?>
+	fun addComment(type: ObjectType, objectId: String, commentId: String, text: String): Single<CommentModel>
 	
 }

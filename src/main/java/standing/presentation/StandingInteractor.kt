@@ -1,11 +1,11 @@
 package standing.presentation
 
-import cq.v_2
+import io.reactivex.Single
 import rm.StandingModel
 
 interface StandingInteractor {
 	/**
 	 * The emitted model may be null, and callers must handle that.
 	 */
-	fun getStandings(seasonId: String, groupName: String): v_2<StandingModel?>
+	fun getStandings(seasonId: String, groupName: String): Single<StandingModel?>
 }

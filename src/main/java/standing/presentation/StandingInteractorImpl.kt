@@ -1,6 +1,6 @@
 package standing.presentation
 
-import cq.v_2
+import io.reactivex.Single
 import di.ErrorHelper
 import hf.ErrorItem
 import mp.StandingEntity
@@ -14,7 +14,7 @@ class StandingInteractorImpl(
 		override fun getStandings(
 			seasonId: String,
 			groupName: String
-		): v_2<StandingModel?> {
+		): Single<StandingModel?> {
 				return standingRepository.getStandingBySeasonsId(seasonId, groupName)
 					.map(::mapStanding)
 		}

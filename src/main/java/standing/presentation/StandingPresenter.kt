@@ -2,14 +2,14 @@ package standing.presentation
 
 import etalon.sports.ru.extension.applySchedulers
 import etalon.sports.ru.extension.reportError
-import fq.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class StandingPresenter(
     private val view: StandingView,
     private val interactor: StandingInteractor
 ) : StandingPresenterContract {
 
-    override val disposables = a_2()
+    override val disposables = CompositeDisposable()
 
     /**
      * Holds the last value passed to setLoading.

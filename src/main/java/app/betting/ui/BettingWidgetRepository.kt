@@ -1,6 +1,6 @@
 package app.betting.ui
 
-import cq.v_2
+import io.reactivex.Single
 import se.BettingOffersModel
 
 class BettingWidgetRepository(
@@ -10,7 +10,7 @@ class BettingWidgetRepository(
     /**
      * The fetched banner list passes through WidgetListMapper.
      */
-    override fun getWidgets(): v_2<BettingOffersModel> {
+    override fun getWidgets(): Single<BettingOffersModel> {
         return repository
             .fetchBettingOffers()
             .map(WidgetListMapper::invoke)

@@ -1,6 +1,6 @@
 package app.betting.ui
 
-import cq.v_2
+import io.reactivex.Single
 import se.BettingOffersModel
 
 /**
@@ -8,7 +8,7 @@ import se.BettingOffersModel
  */
 interface BettingWidgetSource {
 
-    fun getWidgets(): v_2<BettingOffersModel>
+    fun getWidgets(): Single<BettingOffersModel>
 
     fun getBettingOffers() = getWidgets()
 }

@@ -4,7 +4,7 @@ import status.MatchStatus
 import etalon.sports.ru.extension.applyFlowableSchedulers
 import etalon.sports.ru.extension.applySchedulers
 import etalon.sports.ru.extension.logError
-import fq.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.base.BaseView
 import matches.MatchKey
 import matches.MatchModel2
@@ -20,7 +20,7 @@ class MatchPresenter(
     private val view: MatchView
 ) : BaseView {
 
-    override val disposables = a_2()
+    override val disposables = CompositeDisposable()
     /**
      * Event subscriptions sit in eventsDisposable rather than disposables, so they are stopped
      * here separately, with forceStop set.
@@ -191,7 +191,7 @@ class MatchPresenter(
 
     var customAd: AdModel? = null
 
-    private val eventsDisposable = a_2()
+    private val eventsDisposable = CompositeDisposable()
     fun subscribeActiveMatches(matchList: List<Any>) {
         // The list may hold other item types; only MatchModel2 entries with NOT_STARTED, NEXT or
         // LIVE status are considered, and each still has to pass the timestamp check.

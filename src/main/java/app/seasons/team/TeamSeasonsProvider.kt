@@ -1,11 +1,11 @@
 package app.seasons.team
 
-import cq.v_2
+import io.reactivex.Single
 import model.TeamSeason
 
 /**
  * Supplies the season list of one team, chosen by the implementation.
  */
 interface TeamSeasonsProvider {
-    fun teamSeasons(): v_2<List<TeamSeason>>
+    fun teamSeasons(): Single<List<TeamSeason>>
 }

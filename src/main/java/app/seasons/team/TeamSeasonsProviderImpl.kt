@@ -1,6 +1,6 @@
 package app.seasons.team
 
-import cq.v_2
+import io.reactivex.Single
 import etalon.sports.ru.extension.applySchedulers
 import mapper.StatTeamModelMapper
 import model.TeamSeason
@@ -17,7 +17,7 @@ class TeamSeasonsProviderImpl(
     /**
      * Every call queries the same teamId given at construction.
      */
-    override fun teamSeasons(): v_2<List<TeamSeason>> {
+    override fun teamSeasons(): Single<List<TeamSeason>> {
         return seasonRepository.getStatisticTeamSeason(teamId)
             .map(statTeamModelMapper::mapNotNull)
             .map { response ->

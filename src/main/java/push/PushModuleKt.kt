@@ -20,7 +20,7 @@ public val pushModule: Module = module(false) {
     // Dependencies are resolved in this order before the repository is built
     val application: Application = androidApplication()
     val coroutineScopeProvider: CoroutineScopeProvider = get()
-    val gson: com.google.gson.e_2 = get()
+    val gson: com.google.gson.Gson = get()
     val pushSettings: PushSettings = get()
     val mainPreferences: MainPreferences = get()
     val service: Service = get()
@@ -29,7 +29,7 @@ public val pushModule: Module = module(false) {
   // ServiceImpl takes gson first, then CoroutineScopeProvider. Swapping them would not match its
   // constructor.
   single<Service> {
-    ServiceImpl(get<com.google.gson.e_2>(), get<CoroutineScopeProvider>(), ) }
+    ServiceImpl(get<com.google.gson.Gson>(), get<CoroutineScopeProvider>(), ) }
 
   // PushSettings is given a Context looked up by type, while PushRepository gets its Application
   // through androidApplication().

@@ -4,6 +4,9 @@ import android.content.Context
 import android.provider.Settings
 import android.util.Log
 import androidx.core.app.NotificationManagerCompat
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.rx2.Rx2Apollo
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import etalon.sports.ru.extension.checkResponse
@@ -11,6 +14,8 @@ import etalon.sports.ru.extension.utcOffset
 import etalon.sports.ru.more.notification.dialog.SystemNotificationModel
 import graphql.RegisterDeviceMutation
 import inputs.DeviceInput
+import io.reactivex.Completable
+import io.reactivex.Single
 import inputs.NotificationSettingsInput
 import inputs.UserGroup
 import mappers.NotificationEntityMapper
@@ -26,7 +31,7 @@ import java.util.concurrent.TimeUnit
 class PushNotificationRepository(
     private val applicationContext: Context,
     private val gson: Gson,
-    private val apolloClient: f2.b_2,
+    private val apolloClient: ApolloClient,
     private val notificationEntityMapper: NotificationEntityMapper,
     private val notificationModelMapper: NotificationModelMapper,
     private val notification: DeviceInfo,
@@ -127,8 +132,8 @@ class PushNotificationRepository(
         return isViewed
     }
 
-    override fun deleteFcmToken(): cq.b_2 {
-        return cq.b_2.create { emitter ->
+    override fun deleteFcmToken(): Completable {
+        return Completable.create { emitter ->
             FirebaseMessaging.getInstance()
                 .deleteToken()
                 .addOnFailureListener {
@@ -150,8 +155,8 @@ class PushNotificationRepository(
      * is due if the model was never viewed, or if more than five sessions and five days have
      * passed.
      */
-    override fun showSystemNotification(type: NotificationType): cq.v_2<Pair<Boolean, NotificationType>> {
-        return cq.v_2.fromCallable {
+    override fun showSystemNotification(type: NotificationType): Single<Pair<Boolean, NotificationType>> {
+        return Single.fromCallable {
             NotificationManagerCompat.from(applicationContext).areNotificationsEnabled()
         }
             .map { isSystemNotificationEnabled ->
@@ -175,7 +180,7 @@ class PushNotificationRepository(
             }
     }
 
-    override fun registerDevice(): cq.v_2<RegistrationResult> {
+    override fun registerDevice(): Single<RegistrationResult> {
         val mutation = RegisterDeviceMutation(
             NotificationSettingsInput(
                 offset = TimeZone.getDefault().utcOffset(),
@@ -190,7 +195,7 @@ class PushNotificationRepository(
                 result = isResults
             ),
             DeviceInput(
-                g2.l_2.optional(559),
+                Input.optional(559),
                 2,
                 notification.osVersion,
                 notification.screenSize,
@@ -203,13 +208,13 @@ class PushNotificationRepository(
                 true,
                 true,
                 1,
-                g2.l_2.optional(UserGroup.GROUP_A),
-                g2.l_2.optional(true)
+                Input.optional(UserGroup.GROUP_A),
+                Input.optional(true)
             )
         )
         // A response with no registerDevice token maps to an empty token string rather than an
         // error.
-        return b3.c_2.g(apolloClient.mutate(mutation))
+        return Rx2Apollo.from(apolloClient.mutate(mutation))
             .singleOrError()
             .doOnSuccess { it.checkResponse() }
             .map { RegistrationResult(it.data()?.registerDevice?.token ?: "") }

@@ -1,13 +1,13 @@
 package reaction
 
-import b3.c_2
-import cq.v_2
+import com.apollographql.apollo.rx2.Rx2Apollo
+import io.reactivex.Single
 import entity.ReactionData
 import enums.ReactionType
 import etalon.sports.ru.extension.checkResponse
 import etalon.tribuna.com.enums.ObjectType
-import f2.b_2
-import g2.l_2
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Input
 import graphql.AddReactionMutation
 import graphql.RemoveReactionMutation
 import mapper.ApolloReactionMapper
@@ -15,7 +15,7 @@ import schema.ObjectTypeEnum
 import schema.ReactionTypeEnum
 
 class ApolloReactionRepository(
-    private val apollo: b_2,
+    private val apollo: ApolloClient,
     private val mapper: ApolloReactionMapper
 ) : ReactionRepository {
 
@@ -24,22 +24,22 @@ class ApolloReactionRepository(
         objectId: String,
         reactionType: ReactionType,
         value: Int
-    ): v_2<ReactionData> {
+    ): Single<ReactionData> {
         // Enums are matched by name. valueOf throws IllegalArgumentException if ObjectType or
         // ReactionType has a constant the schema enum lacks.
-        return c_2.g(apollo.mutate(AddReactionMutation(
+        return Rx2Apollo.from(apollo.mutate(AddReactionMutation(
             ObjectTypeEnum.valueOf(objectType.name),
             objectId,
             ReactionTypeEnum.valueOf(reactionType.name),
-            l_2.optional(value)
+            Input.optional(value)
         ))).singleOrError()
             .flatMap {
                 it.checkResponse()
                 // Any missing level on this response path becomes an error holding
                 // NullPointerException("react") instead of a null result.
                 it.data?.addReaction?.reaction?.reactionModel?.reactionFragment?.let { react ->
-                    v_2.just(mapper.map(react))
-                } ?: v_2.error(NullPointerException("react"))
+                    Single.just(mapper.map(react))
+                } ?: Single.error(NullPointerException("react"))
             }
     }
 
@@ -48,20 +48,20 @@ class ApolloReactionRepository(
             objectId: String,
             reactionType: ReactionType,
             value: Int
-    ): v_2<ReactionData> {
-        return c_2.g(apollo.mutate(RemoveReactionMutation(
+    ): Single<ReactionData> {
+        return Rx2Apollo.from(apollo.mutate(RemoveReactionMutation(
                 ObjectTypeEnum.valueOf(objectType.name),
                 objectId,
                 ReactionTypeEnum.valueOf(reactionType.name),
-                l_2.optional(value)
+                Input.optional(value)
         ))).singleOrError()
             .flatMap {
                 it.checkResponse()
                 // Same path as react but under removeReaction. A missing level fails with
                 // "remove".
                 it.data?.removeReaction?.reaction?.reactionModel?.reactionFragment?.let { react ->
-                    v_2.just(mapper.map(react))
-                } ?: v_2.error(NullPointerException("remove"))
+                    Single.just(mapper.map(react))
+                } ?: Single.error(NullPointerException("remove"))
             }
     }
 }

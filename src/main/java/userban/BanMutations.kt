@@ -3,46 +3,48 @@ package userban
 import app.api.errors.ErrorCode
 import app.auth.facebook.SetShadowBanMutation
 import app.auth.facebook.SetTemporaryBanMutation
-import cq.b_2
-import cq.v_2
-import cq.z_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import etalon.sports.ru.extension.extractError
-import g2.r_2
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.rx2.Rx2Apollo
 
-class BanMutations(private val apolloClient: f2.b_2) {
+class BanMutations(private val apolloClient: ApolloClient) {
 
-    fun shadowBan(userId: String): b_2 {
-        return b3.c_2.g(apolloClient
+    fun shadowBan(userId: String): Completable {
+        return Rx2Apollo.from(apolloClient
             .mutate(SetShadowBanMutation(userId)))
             .singleOrError()
             .flatMap { ShadowBanMapper(it) }
             .ignoreElement()
     }
 
-    fun temporaryBan(userId: String, duration: Int): b_2 {
-        return b3.c_2.g(apolloClient
+    fun temporaryBan(userId: String, duration: Int): Completable {
+        return Rx2Apollo.from(apolloClient
             .mutate(SetTemporaryBanMutation(userId, "Android with love", duration)))
             .singleOrError()
             .flatMap { TemporaryBanMapper(it) }
             .ignoreElement()
     }
 
-    private object ShadowBanMapper : (r_2<SetShadowBanMutation.Data>) -> z_2<Boolean> {
-        override fun invoke(response: r_2<SetShadowBanMutation.Data>): z_2<Boolean> {
-            return response.extractError("shadowBan")?.let { v_2.error(it) }
+    private object ShadowBanMapper : (Response<SetShadowBanMutation.Data>) -> SingleSource<Boolean> {
+        override fun invoke(response: Response<SetShadowBanMutation.Data>): SingleSource<Boolean> {
+            return response.extractError("shadowBan")?.let { Single.error(it) }
                     ?: response.data()
                         ?.ban()
                         ?.result()
                         ?.success()
                         ?.takeIf { it }
-                        ?.let { v_2.just(true) }
-                    ?:v_2.error(NullPointerException())
+                        ?.let { Single.just(true) }
+                    ?:Single.error(NullPointerException())
         }
     }
 
-    private object TemporaryBanMapper : (r_2<SetTemporaryBanMutation.Data>) -> z_2<Boolean> {
-        override fun invoke(response: r_2<SetTemporaryBanMutation.Data>): z_2<Boolean> {
-            return response.extractError("temporaryBan")?.let { v_2.error(it) }
+    private object TemporaryBanMapper : (Response<SetTemporaryBanMutation.Data>) -> SingleSource<Boolean> {
+        override fun invoke(response: Response<SetTemporaryBanMutation.Data>): SingleSource<Boolean> {
+            return response.extractError("temporaryBan")?.let { Single.error(it) }
                     ?: response.data()
                         ?.ban()?.result()?.status()?.name?.let {
                         try {
@@ -52,7 +54,7 @@ class BanMutations(private val apolloClient: f2.b_2) {
                         }
                     }
                     ?.takeIf{ it == ErrorCode.OK}
-                    ?.let { v_2.just(true) } ?: v_2.error(NullPointerException())
+                    ?.let { Single.just(true) } ?: Single.error(NullPointerException())
         }
     }
 

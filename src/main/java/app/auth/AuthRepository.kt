@@ -3,7 +3,9 @@ package app.auth
 import android.util.Log
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GetTokenResult
+import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.exception.ApolloNetworkException
+import com.apollographql.apollo.rx2.Rx2Apollo
 import com.google.gson.Gson
 import etalon.sports.ru.extension.getResponseError
 import app.auth.facebook.FacebookSignInMutation
@@ -18,11 +20,14 @@ import auth.AuthPreferences
 import storage.MainPreferences
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 class AuthRepository(
     private val gson: Gson,
     private val analytics: Analytics,
-    private val apolloClient: f2.b_2,
+    private val apolloClient: ApolloClient,
     private val mainPreferences: MainPreferences,
     private val authEntitiesDataMapper: UserEntityMapper,
     authPref: AuthPreferences
@@ -58,7 +63,7 @@ class AuthRepository(
     private val deviceId: String by mainPreferences.stringProperty("device_id", "")
 
     fun facebookSignIn(authToken: String) =
-        b3.c_2.g(
+        Rx2Apollo.from(
             apolloClient.mutate(
                 FacebookSignInMutation(
                     authToken = authToken,
@@ -71,19 +76,19 @@ class AuthRepository(
                 response.getResponseError("facebookSignIn")?.let {
                     // A response error returns before anything local is written, so a failed
                     // sign-in keeps the previous session.
-                    return@flatMapCompletable cq.b_2.error(it)
+                    return@flatMapCompletable Completable.error(it)
                 }
                 // If any link in this chain is null, nothing is stored and a NullPointerException
                 // named after the call is returned instead.
                 response.data()?.getFacebookSignin()?.getSession()?.getUser()?.getFragments()?.getUserAuthFragment()?.run {
                     handleSignIn(this, response.data()?.getFacebookSignin()?.getSession()?.getToken())
-                    cq.b_2.complete()
-                } ?: cq.b_2.error(NullPointerException("facebookSignIn"))
+                    Completable.complete()
+                } ?: Completable.error(NullPointerException("facebookSignIn"))
             }
 
 
     fun googleSignIn(authToken: String) =
-        b3.c_2.g(
+        Rx2Apollo.from(
             apolloClient.mutate(
                 GoogleSignInMutation(
                     authToken = authToken,
@@ -94,19 +99,19 @@ class AuthRepository(
             .singleOrError()
             .flatMapCompletable { response ->
                 response.getResponseError("googleSignIn")?.let {
-                    return@flatMapCompletable cq.b_2.error(it)
+                    return@flatMapCompletable Completable.error(it)
                 }
                 response.data()?.googleSignin?.session?.user?.fragments?.userAuthFragment?.run {
                     handleSignIn(this, response.data()?.googleSignin?.session?.token)
-                    cq.b_2.complete()
-                } ?: cq.b_2.error(NullPointerException("googleSignIn"))
+                    Completable.complete()
+                } ?: Completable.error(NullPointerException("googleSignIn"))
             }
 
 
-    fun fetchFirebaseToken(): cq.v_2<String> {
+    fun fetchFirebaseToken(): Single<String> {
         // Without a current Firebase user no token request is made and this block emits nothing;
         // getIdToken(true) forces a refresh instead of using a cached token.
-        return cq.v_2.create { emitter ->
+        return Single.create { emitter ->
             FirebaseAuth.getInstance()
                 .currentUser
                 ?.getIdToken(true)
@@ -124,7 +129,7 @@ class AuthRepository(
     }
 
     fun firebaseSignIn(idToken: String, signInType: SignInType) =
-        b3.c_2.g(
+        Rx2Apollo.from(
             apolloClient.mutate(
                 FirebaseSignInMutation(
                     iDToken = idToken,
@@ -135,18 +140,18 @@ class AuthRepository(
             .singleOrError()
             .flatMapCompletable { response ->
                 response.getResponseError("firebaseSignIn")?.let {
-                    return@flatMapCompletable cq.b_2.error(it)
+                    return@flatMapCompletable Completable.error(it)
                 }
 
                 response.data()?.firebaseSignin?.session?.user?.fragments?.userAuthFragment?.run {
                     handleSignIn(this, response.data()?.firebaseSignin?.session?.token)
-                    cq.b_2.complete()
-                } ?: cq.b_2.error(NullPointerException("firebaseSignIn"))
+                    Completable.complete()
+                } ?: Completable.error(NullPointerException("firebaseSignIn"))
             }
 
 
     fun logOut() =
-        b3.c_2.g(
+        Rx2Apollo.from(
             apolloClient.mutate(
                 LogOutMutation()
             )
@@ -154,7 +159,7 @@ class AuthRepository(
             .singleOrError()
             .flatMapCompletable { response ->
                 clearSession()
-                cq.b_2.complete()
+                Completable.complete()
             }
             .doOnError {
                 // Network failures (Apollo wraps them) keep the local session
@@ -188,7 +193,7 @@ class AuthRepository(
     }
 
     private class TokenSuccessListener(
-        private val emitter: cq.w_2<String>
+        private val emitter: SingleEmitter<String>
     ) {
 
         operator fun invoke(state: GetTokenResult) {

@@ -8,6 +8,7 @@ import complaint.ComplaintRepository
 import complaint.ComplaintRepositoryImpl
 import complaint.ComplaintView
 import storage.MainPreferences
+import com.apollographql.apollo.ApolloClient
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -17,7 +18,7 @@ val module: Module = module { feedModule() }
 private fun Module.feedModule() {
     single<ComplaintRepository> {
             ComplaintRepositoryImpl(
-                get<f2.b_2>(),
+                get<ApolloClient>(),
                 get<MainPreferences>()
             )
     }

@@ -1,9 +1,9 @@
 package standing.presentation
 
-import b3.c_2
-import cq.v_2
+import com.apollographql.apollo.rx2.Rx2Apollo
+import io.reactivex.Single
 import etalon.sports.ru.extension.logResponse
-import f2.b_2
+import com.apollographql.apollo.ApolloClient
 import mp.StandingEntity
 import standing.mapper.GroupMapper
 import app.auth.facebook.StandingGetByIdQuery
@@ -11,7 +11,7 @@ import yp.StandingLocalDataSource
 
 class StandingDataSource(
     private val standingLocalDataSource: StandingLocalDataSource,
-    private val apolloClient: b_2,
+    private val apolloClient: ApolloClient,
     private val teamStandingMapper: GroupMapper
 ) {
 
@@ -26,9 +26,9 @@ class StandingDataSource(
     private fun fetchStandingsNetwork(
         seasonId: String,
         groupName: String
-    ): v_2<Pair<StandingEntity?, Throwable?>> {
-        return c_2
-            .g(apolloClient.query(StandingGetByIdQuery(seasonId, groupName)))
+    ): Single<Pair<StandingEntity?, Throwable?>> {
+        return Rx2Apollo
+            .from(apolloClient.query(StandingGetByIdQuery(seasonId, groupName)))
             .singleOrError()
             .doOnSuccess { response -> response.logResponse() }
             .flatMap {
@@ -36,9 +36,9 @@ class StandingDataSource(
                     teamStandingMapper.map(it?.data()?.statSeason?.firstOrNull()?.teamStanding)
 
                 if (null == standingEntity) {
-                    v_2.error(NullPointerException("getStandingBySeasonsIdNetwork"))
+                    Single.error(NullPointerException("getStandingBySeasonsIdNetwork"))
                 } else {
-                    v_2.just(Pair(standingEntity, null))
+                    Single.just(Pair(standingEntity, null))
                 }
             }
     }
@@ -50,11 +50,11 @@ class StandingDataSource(
     fun getStandingBySeasonsId(
         seasonId: String,
         groupName: String
-    ): v_2<Pair<StandingEntity?, Throwable?>> {
+    ): Single<Pair<StandingEntity?, Throwable?>> {
         // The local fallback is keyed by season only, so the group name plays no part in it.
         return fetchStandingsNetwork(seasonId, groupName)
             .onErrorResumeNext { throwable ->
-                v_2.fromCallable {
+                Single.fromCallable {
                     Pair(readLocalStanding(seasonId), throwable)
                 }
             }

@@ -3,7 +3,7 @@ package app.apollo.coroutines
 import com.apollographql.apollo.exception.ApolloException
 import kotlinx.coroutines.channels.awaitClose
 import com.apollographql.apollo.ApolloCall
-import g2.r_2
+import com.apollographql.apollo.api.Response
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -13,7 +13,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * The flag lets only the first callback resume the continuation; a second resume would throw
  * IllegalStateException.
  */
-suspend fun <T> ApolloCall<T>.await(): r_2<T> {
+suspend fun <T> ApolloCall<T>.await(): Response<T> {
     return suspendCancellableCoroutine { continuation ->
         continuation.invokeOnCancellation {
             cancel()
@@ -21,7 +21,7 @@ suspend fun <T> ApolloCall<T>.await(): r_2<T> {
         this.enqueue(object : ApolloCall.Callback<T>() {
             private val resumed = AtomicBoolean(false)
 
-            override fun onResponse(response: r_2<T>) {
+            override fun onResponse(response: Response<T>) {
                 if (!resumed.getAndSet(true)) {
                     continuation.resumeWith(Result.success(response))
                 }
@@ -36,10 +36,10 @@ suspend fun <T> ApolloCall<T>.await(): r_2<T> {
     }
 }
 
-fun <T> ApolloCall<T>.toFlow(): Flow<r_2<T>> = callbackFlow producer@{
+fun <T> ApolloCall<T>.toFlow(): Flow<Response<T>> = callbackFlow producer@{
     val call = this@toFlow.toBuilder().build()
     val callback = object : ApolloCall.Callback<T>() {
-        override fun onResponse(response: r_2<T>) {
+        override fun onResponse(response: Response<T>) {
             // A response arriving after the channel is closed is not sent; runCatching
             // swallows any failure, and a response trySend rejects is dropped.
             runCatching { this@producer.trySend(response) }

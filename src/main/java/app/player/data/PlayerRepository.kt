@@ -1,6 +1,6 @@
 package app.player.data
 
-import b3.c_2
+import com.apollographql.apollo.rx2.Rx2Apollo
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.coroutines.toFlow
 import app.auth.facebook.GetPlayerByIdQuery
@@ -70,7 +70,7 @@ class PlayerRepository(
     }
 
     fun getPlayerByIdRx(playerId: String): Single<PlayerRecord> {
-        return c_2.g(apolloClient.query(GetPlayerByIdQuery(playerId)))
+        return Rx2Apollo.from(apolloClient.query(GetPlayerByIdQuery(playerId)))
             .singleOrError()
             .flatMap { response ->
                 response.getResponseError()?.let {

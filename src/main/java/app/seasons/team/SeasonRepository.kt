@@ -1,17 +1,17 @@
 package app.seasons.team
 
-import b3.c_2
-import cq.v_2
+import com.apollographql.apollo.rx2.Rx2Apollo
+import io.reactivex.Single
 import entity.SeasonEntity
 import etalon.sports.ru.extension.checkErrors
-import f2.b_2
+import com.apollographql.apollo.ApolloClient
 import graphql.StatisticTeamSeasonQuery
 import local.SeasonsLocalDataSource
 import mapper.StatTeamEntityMapper
 
 class SeasonRepository(
     private val seasonsLocalDataSource: SeasonsLocalDataSource,
-    private val apolloClient: b_2,
+    private val apolloClient: ApolloClient,
     private val statTeamEntityMapper: StatTeamEntityMapper,
 ) {
 
@@ -19,16 +19,16 @@ class SeasonRepository(
      * The network query and loadLocalSeasons use the same teamId, so local data is read for the
      * team just requested.
      */
-    fun getStatisticTeamSeason(teamId: String): v_2<SeasonEntity> {
+    fun getStatisticTeamSeason(teamId: String): Single<SeasonEntity> {
         return fetchStatisticTeamSeason(teamId)
             .onErrorResumeNext { loadLocalSeasons(teamId) }
     }
 
-    private fun loadLocalSeasons(teamId: String): v_2<SeasonEntity> =
+    private fun loadLocalSeasons(teamId: String): Single<SeasonEntity> =
         seasonsLocalDataSource.load(teamId)
 
-    private fun fetchStatisticTeamSeason(teamId: String): v_2<SeasonEntity> {
-        return c_2.g(
+    private fun fetchStatisticTeamSeason(teamId: String): Single<SeasonEntity> {
+        return Rx2Apollo.from(
             apolloClient.query(
                 StatisticTeamSeasonQuery(
                     teamId = teamId
@@ -47,11 +47,11 @@ class SeasonRepository(
                     ?.node
                     ?.let { node ->
                         // Cache the mapped network result before emitting it
-                        v_2.just(statTeamEntityMapper.map(node).also { entity ->
+                        Single.just(statTeamEntityMapper.map(node).also { entity ->
                             seasonsLocalDataSource.save(entity)
                         })
                     }
-                    ?: v_2.error(NullPointerException("getStatisticTeamSeasonNetwork"))
+                    ?: Single.error(NullPointerException("getStatisticTeamSeasonNetwork"))
             }
     }
 }

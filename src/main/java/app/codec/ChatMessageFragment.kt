@@ -1,7 +1,9 @@
 package app.codec
 
-import g2.s_2
+import com.apollographql.apollo.api.ResponseField
 import type.CustomType
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /** The fragment ChatMessageFragment on ChatMessage, with the fields that the chat list shows; its author as a UserFragment. */
 data class ChatMessageFragment(
@@ -17,25 +19,25 @@ data class ChatMessageFragment(
     val isDeleted: Boolean?,
     val room: String?
 ) {
-    fun marshaller() = i2.n_2 { writer ->
-        writer.f(FIELDS[0], __typename)
-        writer.g(FIELDS[1] as s_2.d_2, id)
-        writer.g(FIELDS[2] as s_2.d_2, chatId)
-        writer.f(FIELDS[3], ctime)
-        writer.f(FIELDS[4], text)
-        writer.e(FIELDS[5], likesCount)
-        writer.i(FIELDS[6], user?.marshaller())
-        writer.i(FIELDS[7], parentMessage?.marshaller())
-        writer.c(FIELDS[8], isEdited)
-        writer.c(FIELDS[9], isDeleted)
-        writer.i(FIELDS[10], i2.n_2 { it.f(ROOM, room) })
+    fun marshaller() = ResponseFieldMarshaller { writer ->
+        writer.writeString(FIELDS[0], __typename)
+        writer.writeCustom(FIELDS[1] as ResponseField.CustomTypeField, id)
+        writer.writeCustom(FIELDS[2] as ResponseField.CustomTypeField, chatId)
+        writer.writeString(FIELDS[3], ctime)
+        writer.writeString(FIELDS[4], text)
+        writer.writeInt(FIELDS[5], likesCount)
+        writer.writeObject(FIELDS[6], user?.marshaller())
+        writer.writeObject(FIELDS[7], parentMessage?.marshaller())
+        writer.writeBoolean(FIELDS[8], isEdited)
+        writer.writeBoolean(FIELDS[9], isDeleted)
+        writer.writeObject(FIELDS[10], ResponseFieldMarshaller { it.writeString(ROOM, room) })
     }
 
     /** The quoted message: its id and text. */
     data class ParentMessage(val id: String, val text: String?) {
-        fun marshaller() = i2.n_2 { writer ->
-            writer.g(FIELDS[1] as s_2.d_2, id)
-            writer.f(FIELDS[4], text)
+        fun marshaller() = ResponseFieldMarshaller { writer ->
+            writer.writeCustom(FIELDS[1] as ResponseField.CustomTypeField, id)
+            writer.writeString(FIELDS[4], text)
         }
     }
 
@@ -47,33 +49,33 @@ data class ChatMessageFragment(
             "        ... on TemporaryUserBan {\n          until\n        }\n        ... on PermanentUserBan {\n          type\n        }\n      }\n    }\n" +
             "    rating {\n      __typename\n      rating\n      position\n    }\n  }\n" +
             "  parentMessage {\n    __typename\n    id\n    text\n  }\n  isEdited\n  isDeleted\n  room {\n    __typename\n    title\n  }\n}"
-        private val ROOM = s_2.g.i("title", "title", null, true, null)
+        private val ROOM = ResponseField.forString("title", "title", null, true, null)
         private val FIELDS = arrayOf(
-            s_2.g.i("__typename", "__typename", null, false, null),
-            s_2.g.b("id", "id", null, false, CustomType.ID, null),
-            s_2.g.b("chatId", "chatId", null, false, CustomType.ID, null),
-            s_2.g.i("ctime", "ctime", null, false, null),
-            s_2.g.i("text", "text", null, true, null),
-            s_2.g.f("likesCount", "likesCount", null, true, null),
-            s_2.g.h("user", "user", null, true, null),
-            s_2.g.h("parentMessage", "parentMessage", null, true, null),
-            s_2.g.a("isEdited", "isEdited", null, true, null),
-            s_2.g.a("isDeleted", "isDeleted", null, true, null),
-            s_2.g.h("room", "room", null, true, null)
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+            ResponseField.forCustomType("chatId", "chatId", null, false, CustomType.ID, null),
+            ResponseField.forString("ctime", "ctime", null, false, null),
+            ResponseField.forString("text", "text", null, true, null),
+            ResponseField.forInt("likesCount", "likesCount", null, true, null),
+            ResponseField.forObject("user", "user", null, true, null),
+            ResponseField.forObject("parentMessage", "parentMessage", null, true, null),
+            ResponseField.forBoolean("isEdited", "isEdited", null, true, null),
+            ResponseField.forBoolean("isDeleted", "isDeleted", null, true, null),
+            ResponseField.forObject("room", "room", null, true, null)
         )
 
-        operator fun invoke(reader: i2.o_2) = ChatMessageFragment(
-            reader.j(FIELDS[0])!!,
-            reader.b(FIELDS[1] as s_2.d_2)!!,
-            reader.b(FIELDS[2] as s_2.d_2)!!,
-            reader.j(FIELDS[3])!!,
-            reader.j(FIELDS[4]),
-            reader.h(FIELDS[5]),
-            reader.f(FIELDS[6]) { UserFragment(it) },
-            reader.f(FIELDS[7]) { ParentMessage(it.b(FIELDS[1] as s_2.d_2)!!, it.j(FIELDS[4])) },
-            reader.i(FIELDS[8]),
-            reader.i(FIELDS[9]),
-            reader.f(FIELDS[10]) { it.j(ROOM).orEmpty() }
+        operator fun invoke(reader: ResponseReader) = ChatMessageFragment(
+            reader.readString(FIELDS[0])!!,
+            reader.readCustomType(FIELDS[1] as ResponseField.CustomTypeField)!!,
+            reader.readCustomType(FIELDS[2] as ResponseField.CustomTypeField)!!,
+            reader.readString(FIELDS[3])!!,
+            reader.readString(FIELDS[4]),
+            reader.readInt(FIELDS[5]),
+            reader.readObject(FIELDS[6]) { UserFragment(it) },
+            reader.readObject(FIELDS[7]) { ParentMessage(it.readCustomType(FIELDS[1] as ResponseField.CustomTypeField)!!, it.readString(FIELDS[4])) },
+            reader.readBoolean(FIELDS[8]),
+            reader.readBoolean(FIELDS[9]),
+            reader.readObject(FIELDS[10]) { it.readString(ROOM).orEmpty() }
         )
     }
 }

@@ -54,7 +54,7 @@ data class MatchStatusFragment(
 
         private fun readId(reader: ResponseReader): String = reader.readCustomType<String>(objectId)!!
 
-        operator fun invoke(reader: i2.o_2): MatchStatusFragment = map(reader.real)
+        operator fun invoke(reader: ResponseReader): MatchStatusFragment = map(reader)
 
         fun map(reader: ResponseReader) = MatchStatusFragment(
             __typename = reader.readString(fields[0])!!,

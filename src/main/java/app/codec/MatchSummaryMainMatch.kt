@@ -186,7 +186,7 @@ data class MatchSummaryMainMatch(
     }
 
     companion object {
-        operator fun invoke(reader: i2.o_2) = map(reader.real)
+        operator fun invoke(reader: ResponseReader) = map(reader)
 
         private fun side(r: ResponseReader, field: ResponseField) = r.readObject(field) { StatTeamMatchSummaryFragment.map(it) }
 

@@ -58,7 +58,7 @@ class ParentChatMessageFragment(
                         userFragment = reader.readFragment(
                             responseFields[0]
                         ) { reader ->
-                            UserFragment(i2.o_2(reader))
+                            UserFragment(reader)
                         }!!
                     )
                 }

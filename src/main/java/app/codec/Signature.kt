@@ -1,17 +1,19 @@
 package app.codec
 
-import g2.s_2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /** fragment LogoFragment on statPic: the picture's main url. */
 data class Signature(val value: String?) {
-    fun marshaller() = i2.n_2 { w -> w.f(FIELDS[0], "statPic"); w.f(FIELDS[1], value) }
+    fun marshaller() = ResponseFieldMarshaller { w -> w.writeString(FIELDS[0], "statPic"); w.writeString(FIELDS[1], value) }
 
     companion object {
         private val FIELDS = arrayOf(
-            s_2.g.i("__typename", "__typename", null, false, null),
-            s_2.g.i("main", "main", null, true, null)
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forString("main", "main", null, true, null)
         )
 
-        fun read(reader: i2.o_2) = Signature(reader.j(FIELDS[1]))
+        fun read(reader: ResponseReader) = Signature(reader.readString(FIELDS[1]))
     }
 }

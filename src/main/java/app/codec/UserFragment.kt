@@ -2,10 +2,10 @@ package app.codec
 
 import type.BanType
 import type.CustomType
-import g2.s_2
-import i2.n_2
-import i2.o_2
-import i2.p_2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * This data class holds the GraphQL fragment UserFragment on User. Its nullable properties
@@ -27,25 +27,25 @@ data class UserFragment(
 	 * Fields are addressed by array position. Inserting or reordering a RESPONSE_FIELDS entry
 	 * shifts every later index here and in invoke, and the two must move together.
 	 */
-	fun marshaller(): n_2 {
-		return object : n_2 {
-			override fun a(writer: p_2) {
-				writer.f(UserFragment.RESPONSE_FIELDS[0], __typename)
-				// The entry is declared as s_2, so the cast is needed. It throws
-				// ClassCastException if index 1 stops being built by s_2.g.b.
-				writer.g(UserFragment.RESPONSE_FIELDS[1] as s_2.d_2, id)
-				writer.f(UserFragment.RESPONSE_FIELDS[2], name)
-				writer.i(UserFragment.RESPONSE_FIELDS[3], avatar?.marshaller())
-				writer.b(UserFragment.RESPONSE_FIELDS[4], roles) { mutableListOf, listItemWriter ->
+	fun marshaller(): ResponseFieldMarshaller {
+		return object : ResponseFieldMarshaller {
+			override fun marshal(writer: ResponseWriter) {
+				writer.writeString(UserFragment.RESPONSE_FIELDS[0], __typename)
+				// The entry is declared as ResponseField, so the cast is needed. It throws
+				// ClassCastException if index 1 stops being built by ResponseField.forCustomType.
+				writer.writeCustom(UserFragment.RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
+				writer.writeString(UserFragment.RESPONSE_FIELDS[2], name)
+				writer.writeObject(UserFragment.RESPONSE_FIELDS[3], avatar?.marshaller())
+				writer.writeList(UserFragment.RESPONSE_FIELDS[4], roles) { mutableListOf, listItemWriter ->
 					mutableListOf?.forEach { mutableListItem ->
-						listItemWriter.a(mutableListItem.marshaller())
+						listItemWriter.writeObject(mutableListItem.marshaller())
 					}
 				}
-				writer.e(UserFragment.RESPONSE_FIELDS[5], daysRegistered)
-				writer.i(UserFragment.RESPONSE_FIELDS[6], banned?.marshaller())
-				writer.f(UserFragment.RESPONSE_FIELDS[7], bio)
-				writer.i(UserFragment.RESPONSE_FIELDS[8], rating.marshaller())
-				writer.i(UserFragment.RESPONSE_FIELDS[9], location?.marshaller())
+				writer.writeInt(UserFragment.RESPONSE_FIELDS[5], daysRegistered)
+				writer.writeObject(UserFragment.RESPONSE_FIELDS[6], banned?.marshaller())
+				writer.writeString(UserFragment.RESPONSE_FIELDS[7], bio)
+				writer.writeObject(UserFragment.RESPONSE_FIELDS[8], rating.marshaller())
+				writer.writeObject(UserFragment.RESPONSE_FIELDS[9], location?.marshaller())
 			}
 		}
 	}
@@ -54,25 +54,25 @@ data class UserFragment(
 		val __typename: String,
 		val main: String?
 	) {
-		fun marshaller(): n_2 {
-			return object : n_2 {
-				override fun a(writer: p_2) {
-					writer.f(UserFragment.Avatar.RESPONSE_FIELDS[0], __typename)
-					writer.f(UserFragment.Avatar.RESPONSE_FIELDS[1], main)
+		fun marshaller(): ResponseFieldMarshaller {
+			return object : ResponseFieldMarshaller {
+				override fun marshal(writer: ResponseWriter) {
+					writer.writeString(UserFragment.Avatar.RESPONSE_FIELDS[0], __typename)
+					writer.writeString(UserFragment.Avatar.RESPONSE_FIELDS[1], main)
 				}
 			}
 		}
 
 		companion object AvatarMapper {
-			val RESPONSE_FIELDS: Array<s_2> = arrayOf(
-				s_2.g.i(
+			val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forString(
 					responseName = "__typename",
 					fieldName = "__typename",
 					arguments = null,
 					optional = false,
 					conditions = null
 				),
-				s_2.g.i(
+				ResponseField.forString(
 					responseName = "main",
 					fieldName = "main",
 					arguments = null,
@@ -84,9 +84,9 @@ data class UserFragment(
 			/**
 			 * main is optional and may be null. __typename is required.
 			 */
-			operator fun invoke(reader: o_2): Avatar {
-				val __typename = reader.j(UserFragment.Avatar.RESPONSE_FIELDS[0])!!
-				val main = reader.j(UserFragment.Avatar.RESPONSE_FIELDS[1])
+			operator fun invoke(reader: ResponseReader): Avatar {
+				val __typename = reader.readString(UserFragment.Avatar.RESPONSE_FIELDS[0])!!
+				val main = reader.readString(UserFragment.Avatar.RESPONSE_FIELDS[1])
 
 				return Avatar(__typename, main)
 			}
@@ -97,30 +97,30 @@ data class UserFragment(
 		val __typename: String,
 		val iD: String
 	) {
-		fun marshaller(): n_2 {
-			return object : n_2 {
-				override fun a(writer: p_2) {
-					writer.f(UserFragment.Role.RESPONSE_FIELDS[0], __typename)
-					writer.g(UserFragment.Role.RESPONSE_FIELDS[1] as s_2.d_2, iD)
+		fun marshaller(): ResponseFieldMarshaller {
+			return object : ResponseFieldMarshaller {
+				override fun marshal(writer: ResponseWriter) {
+					writer.writeString(UserFragment.Role.RESPONSE_FIELDS[0], __typename)
+					writer.writeCustom(UserFragment.Role.RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, iD)
 				}
 			}
 		}
 
 		companion object RoleMapper {
-			val RESPONSE_FIELDS: Array<s_2> = arrayOf(
-				s_2.g.i(
+			val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forString(
 					responseName = "__typename",
 					fieldName = "__typename",
 					arguments = null,
 					optional = false,
 					conditions = null
 				),
-				s_2.g.b(
+				ResponseField.forCustomType(
 					responseName = "ID",
 					fieldName = "ID",
 					arguments = null,
 					optional = false,
-					customScalarType = CustomType.ID,
+					scalarType = CustomType.ID,
 					conditions = null
 				)
 			)
@@ -129,9 +129,9 @@ data class UserFragment(
 			 * Both fields are required. ID is a custom ID scalar read as String, and a null value
 			 * throws NullPointerException.
 			 */
-			operator fun invoke(reader: o_2): Role {
-				val __typename = reader.j(UserFragment.Role.RESPONSE_FIELDS[0])!!
-				val iD = reader.b<String>(UserFragment.Role.RESPONSE_FIELDS[1] as s_2.d_2)!!
+			operator fun invoke(reader: ResponseReader): Role {
+				val __typename = reader.readString(UserFragment.Role.RESPONSE_FIELDS[0])!!
+				val iD = reader.readCustomType<String>(UserFragment.Role.RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
 
 				return Role(__typename, iD)
 			}
@@ -142,12 +142,12 @@ data class UserFragment(
 		val __typename: String,
 		val until: Any
 	) {
-		fun marshaller(): n_2 {
-			return object : n_2 {
-				override fun a(writer: p_2) {
-					writer.f(UserFragment.AsTemporaryUserBan.RESPONSE_FIELDS[0], __typename)
-					writer.g(
-						UserFragment.AsTemporaryUserBan.RESPONSE_FIELDS[1] as s_2.d_2,
+		fun marshaller(): ResponseFieldMarshaller {
+			return object : ResponseFieldMarshaller {
+				override fun marshal(writer: ResponseWriter) {
+					writer.writeString(UserFragment.AsTemporaryUserBan.RESPONSE_FIELDS[0], __typename)
+					writer.writeCustom(
+						UserFragment.AsTemporaryUserBan.RESPONSE_FIELDS[1] as ResponseField.CustomTypeField,
 						until
 					)
 				}
@@ -155,20 +155,20 @@ data class UserFragment(
 		}
 
 		companion object TemporaryUserBanMapper {
-			val RESPONSE_FIELDS: Array<s_2> = arrayOf(
-				s_2.g.i(
+			val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forString(
 					responseName = "__typename",
 					fieldName = "__typename",
 					arguments = null,
 					optional = false,
 					conditions = null
 				),
-				s_2.g.b(
+				ResponseField.forCustomType(
 					responseName = "until",
 					fieldName = "until",
 					arguments = null,
 					optional = false,
-					customScalarType = CustomType.TIMESECOND,
+					scalarType = CustomType.TIMESECOND,
 					conditions = null
 				)
 			)
@@ -177,9 +177,9 @@ data class UserFragment(
 			 * until is typed Any because the field uses the CustomType.TIMESECOND custom scalar.
 			 * The reader's result is stored uncast.
 			 */
-			operator fun invoke(reader: o_2): AsTemporaryUserBan {
-				val __typename = reader.j(UserFragment.AsTemporaryUserBan.RESPONSE_FIELDS[0])!!
-				val until = reader.b<Any>(UserFragment.AsTemporaryUserBan.RESPONSE_FIELDS[1] as s_2.d_2)!!
+			operator fun invoke(reader: ResponseReader): AsTemporaryUserBan {
+				val __typename = reader.readString(UserFragment.AsTemporaryUserBan.RESPONSE_FIELDS[0])!!
+				val until = reader.readCustomType<Any>(UserFragment.AsTemporaryUserBan.RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
 
 				return AsTemporaryUserBan(__typename, until)
 			}
@@ -190,25 +190,25 @@ data class UserFragment(
 		val __typename: String,
 		val type: BanType
 	) {
-		fun marshaller(): n_2 {
-			return object : n_2 {
-				override fun a(writer: p_2) {
-					writer.f(UserFragment.AsPermanentUserBan.RESPONSE_FIELDS[0], __typename)
-					writer.f(UserFragment.AsPermanentUserBan.RESPONSE_FIELDS[1], type.rawValue)
+		fun marshaller(): ResponseFieldMarshaller {
+			return object : ResponseFieldMarshaller {
+				override fun marshal(writer: ResponseWriter) {
+					writer.writeString(UserFragment.AsPermanentUserBan.RESPONSE_FIELDS[0], __typename)
+					writer.writeString(UserFragment.AsPermanentUserBan.RESPONSE_FIELDS[1], type.rawValue)
 				}
 			}
 		}
 
 		companion object PermanentUserBanMapper {
-			val RESPONSE_FIELDS: Array<s_2> = arrayOf(
-				s_2.g.i(
+			val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forString(
 					responseName = "__typename",
 					fieldName = "__typename",
 					arguments = null,
 					optional = false,
 					conditions = null
 				),
-				s_2.g.d(
+				ResponseField.forEnum(
 					responseName = "type",
 					fieldName = "type",
 					arguments = null,
@@ -217,11 +217,11 @@ data class UserFragment(
 				)
 			)
 
-			operator fun invoke(reader: o_2): AsPermanentUserBan {
-				val __typename = reader.j(UserFragment.AsPermanentUserBan.RESPONSE_FIELDS[0])!!
+			operator fun invoke(reader: ResponseReader): AsPermanentUserBan {
+				val __typename = reader.readString(UserFragment.AsPermanentUserBan.RESPONSE_FIELDS[0])!!
 				// The raw string goes through BanType.fromRawValue, and the marshaller writes
 				// type.rawValue back, so the enum round-trips through its raw value.
-				val type = BanType.safeValueOf(reader.j(UserFragment.AsPermanentUserBan.RESPONSE_FIELDS[1])!!)
+				val type = BanType.safeValueOf(reader.readString(UserFragment.AsPermanentUserBan.RESPONSE_FIELDS[1])!!)
 
 				return AsPermanentUserBan(__typename, type)
 			}
@@ -233,35 +233,35 @@ data class UserFragment(
 		val asTemporaryUserBan: AsTemporaryUserBan?,
 		val asPermanentUserBan: AsPermanentUserBan?
 	) {
-		fun marshaller(): n_2 {
-			return object : n_2 {
-				override fun a(writer: p_2) {
-					writer.f(UserFragment.Value.RESPONSE_FIELDS[0], __typename)
+		fun marshaller(): ResponseFieldMarshaller {
+			return object : ResponseFieldMarshaller {
+				override fun marshal(writer: ResponseWriter) {
+					writer.writeString(UserFragment.Value.RESPONSE_FIELDS[0], __typename)
 					// A null marshaller is passed when that type's branch was not read.
-					writer.d(asTemporaryUserBan?.marshaller())
-					writer.d(asPermanentUserBan?.marshaller())
+					writer.writeFragment(asTemporaryUserBan?.marshaller())
+					writer.writeFragment(asPermanentUserBan?.marshaller())
 				}
 			}
 		}
 
 		companion object ValueMapper {
-			val RESPONSE_FIELDS: Array<s_2> = arrayOf(
-				s_2.g.i(
+			val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forString(
 					responseName = "__typename",
 					fieldName = "__typename",
 					arguments = null,
 					optional = false,
 					conditions = null
 				),
-				s_2.g.e(
+				ResponseField.forFragment(
 					responseName = "__typename",
 					fieldName = "__typename",
-					conditions = listOf(s_2.c_2.a.a(arrayOf("TemporaryUserBan")))
+					conditions = listOf(ResponseField.Condition.typeCondition(arrayOf("TemporaryUserBan")))
 				),
-				s_2.g.e(
+				ResponseField.forFragment(
 					responseName = "__typename",
 					fieldName = "__typename",
-					conditions = listOf(s_2.c_2.a.a(arrayOf("PermanentUserBan")))
+					conditions = listOf(ResponseField.Condition.typeCondition(arrayOf("PermanentUserBan")))
 				)
 			)
 
@@ -269,15 +269,15 @@ data class UserFragment(
 			 * Each inline fragment below is tied to a single type name through its condition. Both
 			 * results stay nullable, with no !!, so a value of the other type still parses.
 			 */
-			operator fun invoke(reader: o_2): Value {
-				val __typename = reader.j(UserFragment.Value.RESPONSE_FIELDS[0])!!
-				val asTemporaryUserBan = reader.e(UserFragment.Value.RESPONSE_FIELDS[1]) { reader ->
+			operator fun invoke(reader: ResponseReader): Value {
+				val __typename = reader.readString(UserFragment.Value.RESPONSE_FIELDS[0])!!
+				val asTemporaryUserBan = reader.readFragment(UserFragment.Value.RESPONSE_FIELDS[1]) { reader ->
 					UserFragment.AsTemporaryUserBan.TemporaryUserBanMapper.invoke(
 							reader
 						)
 				}
 
-				val asPermanentUserBan = reader.e(UserFragment.Value.RESPONSE_FIELDS[2]) { reader ->
+				val asPermanentUserBan = reader.readFragment(UserFragment.Value.RESPONSE_FIELDS[2]) { reader ->
 					UserFragment.AsPermanentUserBan.PermanentUserBanMapper.invoke(
 							reader
 						)
@@ -293,33 +293,33 @@ data class UserFragment(
 		val type: BanType,
 		val value: Value
 	) {
-		fun marshaller(): n_2 {
-			return object : n_2 {
-				override fun a(writer: p_2) {
-					writer.f(UserFragment.Banned.RESPONSE_FIELDS[0], __typename)
-					writer.f(UserFragment.Banned.RESPONSE_FIELDS[1], type.rawValue)
-					writer.i(UserFragment.Banned.RESPONSE_FIELDS[2], value.marshaller())
+		fun marshaller(): ResponseFieldMarshaller {
+			return object : ResponseFieldMarshaller {
+				override fun marshal(writer: ResponseWriter) {
+					writer.writeString(UserFragment.Banned.RESPONSE_FIELDS[0], __typename)
+					writer.writeString(UserFragment.Banned.RESPONSE_FIELDS[1], type.rawValue)
+					writer.writeObject(UserFragment.Banned.RESPONSE_FIELDS[2], value.marshaller())
 				}
 			}
 		}
 
 		companion object BannedMapper {
-			val RESPONSE_FIELDS: Array<s_2> = arrayOf(
-				s_2.g.i(
+			val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forString(
 					responseName = "__typename",
 					fieldName = "__typename",
 					arguments = null,
 					optional = false,
 					conditions = null
 				),
-				s_2.g.d(
+				ResponseField.forEnum(
 					responseName = "type",
 					fieldName = "type",
 					arguments = null,
 					optional = false,
 					conditions = null
 				),
-				s_2.g.h(
+				ResponseField.forObject(
 					responseName = "value",
 					fieldName = "value",
 					arguments = null,
@@ -332,11 +332,11 @@ data class UserFragment(
 			 * value is required, so a missing object throws NullPointerException after ValueMapper
 			 * is skipped.
 			 */
-			operator fun invoke(reader: o_2): Banned {
-				val __typename = reader.j(UserFragment.Banned.RESPONSE_FIELDS[0])!!
+			operator fun invoke(reader: ResponseReader): Banned {
+				val __typename = reader.readString(UserFragment.Banned.RESPONSE_FIELDS[0])!!
 				// A missing type throws NullPointerException here, before fromRawValue is reached.
-				val type = BanType.safeValueOf(reader.j(UserFragment.Banned.RESPONSE_FIELDS[1])!!)
-				val value = reader.f(UserFragment.Banned.RESPONSE_FIELDS[2]) { reader ->
+				val type = BanType.safeValueOf(reader.readString(UserFragment.Banned.RESPONSE_FIELDS[1])!!)
+				val value = reader.readObject(UserFragment.Banned.RESPONSE_FIELDS[2]) { reader ->
 					UserFragment.Value.ValueMapper.invoke(
 							reader
 						)
@@ -352,33 +352,33 @@ data class UserFragment(
 		val rating: String,
 		val position: String
 	) {
-		fun marshaller(): n_2 {
-			return object : n_2 {
-				override fun a(writer: p_2) {
-					writer.f(UserFragment.Rating.RESPONSE_FIELDS[0], __typename)
-					writer.f(UserFragment.Rating.RESPONSE_FIELDS[1], rating)
-					writer.f(UserFragment.Rating.RESPONSE_FIELDS[2], position)
+		fun marshaller(): ResponseFieldMarshaller {
+			return object : ResponseFieldMarshaller {
+				override fun marshal(writer: ResponseWriter) {
+					writer.writeString(UserFragment.Rating.RESPONSE_FIELDS[0], __typename)
+					writer.writeString(UserFragment.Rating.RESPONSE_FIELDS[1], rating)
+					writer.writeString(UserFragment.Rating.RESPONSE_FIELDS[2], position)
 				}
 			}
 		}
 
 		companion object RatingMapper {
-			val RESPONSE_FIELDS: Array<s_2> = arrayOf(
-				s_2.g.i(
+			val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forString(
 					responseName = "__typename",
 					fieldName = "__typename",
 					arguments = null,
 					optional = false,
 					conditions = null
 				),
-				s_2.g.i(
+				ResponseField.forString(
 					responseName = "rating",
 					fieldName = "rating",
 					arguments = null,
 					optional = false,
 					conditions = null
 				),
-				s_2.g.i(
+				ResponseField.forString(
 					responseName = "position",
 					fieldName = "position",
 					arguments = null,
@@ -387,10 +387,10 @@ data class UserFragment(
 				)
 			)
 
-			operator fun invoke(reader: o_2): Rating {
-				val __typename = reader.j(UserFragment.Rating.RESPONSE_FIELDS[0])!!
-				val rating = reader.j(UserFragment.Rating.RESPONSE_FIELDS[1])!!
-				val position = reader.j(UserFragment.Rating.RESPONSE_FIELDS[2])!!
+			operator fun invoke(reader: ResponseReader): Rating {
+				val __typename = reader.readString(UserFragment.Rating.RESPONSE_FIELDS[0])!!
+				val rating = reader.readString(UserFragment.Rating.RESPONSE_FIELDS[1])!!
+				val position = reader.readString(UserFragment.Rating.RESPONSE_FIELDS[2])!!
 
 				return Rating(__typename, rating, position)
 			}
@@ -401,13 +401,13 @@ data class UserFragment(
 		val __typename: String,
 		val fragments: Fragments
 	) {
-		fun marshaller(): n_2 {
-			return object : n_2 {
-				override fun a(writer: p_2) {
-					writer.f(UserFragment.Location.RESPONSE_FIELDS[0], __typename)
+		fun marshaller(): ResponseFieldMarshaller {
+			return object : ResponseFieldMarshaller {
+				override fun marshal(writer: ResponseWriter) {
+					writer.writeString(UserFragment.Location.RESPONSE_FIELDS[0], __typename)
 					// This writes the fragment's fields into the same writer, flat, mirroring how
 					// LocationMapper reads Fragments from the same reader.
-					fragments.marshaller().a(writer)
+					fragments.marshaller().marshal(writer)
 				}
 			}
 		}
@@ -415,11 +415,11 @@ data class UserFragment(
 		data class Fragments(
 			val userLocationFragment: UserLocationFragment
 		) {
-			fun marshaller(): n_2 {
-				return object : n_2 {
-					override fun a(writer: p_2) {
+			fun marshaller(): ResponseFieldMarshaller {
+				return object : ResponseFieldMarshaller {
+					override fun marshal(writer: ResponseWriter) {
 						val userLocationFragment = userLocationFragment.marshaller()
-						writer.d(userLocationFragment)
+						writer.writeFragment(userLocationFragment)
 					}
 				}
 			}
@@ -429,19 +429,19 @@ data class UserFragment(
 			 * every location.
 			 */
 			companion object FragmentsMapper {
-				val RESPONSE_FIELDS: Array<s_2> = arrayOf(
-					s_2.g.e(
+				val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+					ResponseField.forFragment(
 						responseName = "__typename",
 						fieldName = "__typename",
 						conditions = null
 					)
 				)
 
-				operator fun invoke(reader: o_2): Fragments {
+				operator fun invoke(reader: ResponseReader): Fragments {
 					// The !! means a location whose data yields null for UserLocationFragment
 					// throws NullPointerException and fails the whole UserFragment read.
-					val userLocationFragment = reader.e(RESPONSE_FIELDS[0]) { reader ->
-						UserLocationFragment.map(reader.real)
+					val userLocationFragment = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
+						UserLocationFragment.map(reader)
 					}!!
 
 					return Fragments(userLocationFragment)
@@ -450,15 +450,15 @@ data class UserFragment(
 		}
 
 		companion object LocationMapper {
-			val RESPONSE_FIELDS: Array<s_2> = arrayOf(
-				s_2.g.i(
+			val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forString(
 					responseName = "__typename",
 					fieldName = "__typename",
 					arguments = null,
 					optional = false,
 					conditions = null
 				),
-				s_2.g.i(
+				ResponseField.forString(
 					responseName = "__typename",
 					fieldName = "__typename",
 					arguments = null,
@@ -471,8 +471,8 @@ data class UserFragment(
 			 * Fragments is read from this same reader, not from a nested field. The spread fields
 			 * of UserLocationFragment therefore sit beside __typename at the location level.
 			 */
-			operator fun invoke(reader: o_2): Location {
-				val __typename = reader.j(UserFragment.Location.RESPONSE_FIELDS[0])!!
+			operator fun invoke(reader: ResponseReader): Location {
+				val __typename = reader.readString(UserFragment.Location.RESPONSE_FIELDS[0])!!
 				val fragments = UserFragment.Location.Fragments.FragmentsMapper.invoke(reader)
 
 				return Location(__typename, fragments)
@@ -481,72 +481,72 @@ data class UserFragment(
 	}
 
 	companion object {
-		val RESPONSE_FIELDS: Array<s_2> = arrayOf(
-			s_2.g.i(
+		val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+			ResponseField.forString(
 				responseName = "__typename",
 				fieldName = "__typename",
 				arguments = null,
 				optional = false,
 				conditions = null
 			),
-			s_2.g.b(
+			ResponseField.forCustomType(
 				responseName = "id",
 				fieldName = "id",
 				arguments = null,
 				optional = false,
-				customScalarType = CustomType.ID,
+				scalarType = CustomType.ID,
 				conditions = null
 			),
-			s_2.g.i(
+			ResponseField.forString(
 				responseName = "name",
 				fieldName = "name",
 				arguments = null,
 				optional = false,
 				conditions = null
 			),
-			s_2.g.h(
+			ResponseField.forObject(
 				responseName = "avatar",
 				fieldName = "avatar",
 				arguments = null,
 				optional = true,
 				conditions = null
 			),
-			s_2.g.g(
+			ResponseField.forList(
 				responseName = "roles",
 				fieldName = "roles",
 				arguments = null,
 				optional = false,
 				conditions = null
 			),
-			s_2.g.f(
+			ResponseField.forInt(
 				responseName = "daysRegistered",
 				fieldName = "daysRegistered",
 				arguments = null,
 				optional = true,
 				conditions = null
 			),
-			s_2.g.h(
+			ResponseField.forObject(
 				responseName = "banned",
 				fieldName = "banned",
 				arguments = null,
 				optional = true,
 				conditions = null
 			),
-			s_2.g.i(
+			ResponseField.forString(
 				responseName = "bio",
 				fieldName = "bio",
 				arguments = null,
 				optional = true,
 				conditions = null
 			),
-			s_2.g.h(
+			ResponseField.forObject(
 				responseName = "rating",
 				fieldName = "rating",
 				arguments = null,
 				optional = false,
 				conditions = null
 			),
-			s_2.g.h(
+			ResponseField.forObject(
 				responseName = "location",
 				fieldName = "location",
 				arguments = null,
@@ -565,11 +565,11 @@ data class UserFragment(
 		 * Fields are read in index order. Every entry declared with optional = false is followed
 		 * by !!, so absent required data throws NullPointerException. Optional ones stay null.
 		 */
-		operator fun invoke(reader: o_2): UserFragment {
-			val __typename = reader.j(UserFragment.RESPONSE_FIELDS[0])!!
-			val id = reader.b<String>(UserFragment.RESPONSE_FIELDS[1] as s_2.d_2)!!
-			val name = reader.j(UserFragment.RESPONSE_FIELDS[2])!!
-			val avatar = reader.f(UserFragment.RESPONSE_FIELDS[3]) { reader ->
+		operator fun invoke(reader: ResponseReader): UserFragment {
+			val __typename = reader.readString(UserFragment.RESPONSE_FIELDS[0])!!
+			val id = reader.readCustomType<String>(UserFragment.RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
+			val name = reader.readString(UserFragment.RESPONSE_FIELDS[2])!!
+			val avatar = reader.readObject(UserFragment.RESPONSE_FIELDS[3]) { reader ->
 				UserFragment.Avatar.AvatarMapper.invoke(
 						reader
 					)
@@ -577,28 +577,28 @@ data class UserFragment(
 
 			// Both the list and every element go through !!. A null roles list, or a null entry
 			// inside it, throws NullPointerException instead of being dropped.
-			val roles = reader.k(UserFragment.RESPONSE_FIELDS[4]) { listItemReader ->
-				listItemReader.b { reader ->
+			val roles = reader.readList(UserFragment.RESPONSE_FIELDS[4]) { listItemReader ->
+				listItemReader.readObject { reader ->
 					UserFragment.Role.RoleMapper.invoke(reader)
 				}
 			}!!.map { mutableListItem ->
 				mutableListItem!!
 			}
 			// daysRegistered is optional, so null is kept as is.
-			val daysRegistered = reader.h(UserFragment.RESPONSE_FIELDS[5])
-			val banned = reader.f(UserFragment.RESPONSE_FIELDS[6]) { reader ->
+			val daysRegistered = reader.readInt(UserFragment.RESPONSE_FIELDS[5])
+			val banned = reader.readObject(UserFragment.RESPONSE_FIELDS[6]) { reader ->
 				UserFragment.Banned.BannedMapper.invoke(
 						reader
 					)
 			}
 
-			val bio = reader.j(UserFragment.RESPONSE_FIELDS[7])
+			val bio = reader.readString(UserFragment.RESPONSE_FIELDS[7])
 			// rating is declared non-optional, so a null object here throws instead of yielding a
 			// nullable property.
-			val rating = reader.f(UserFragment.RESPONSE_FIELDS[8]) { reader ->
+			val rating = reader.readObject(UserFragment.RESPONSE_FIELDS[8]) { reader ->
 				UserFragment.Rating.RatingMapper.invoke(reader)
 			}!!
-			val location = reader.f(UserFragment.RESPONSE_FIELDS[9]) { reader ->
+			val location = reader.readObject(UserFragment.RESPONSE_FIELDS[9]) { reader ->
 				UserFragment.Location.LocationMapper.invoke(reader)
 			}
 

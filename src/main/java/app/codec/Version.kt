@@ -1,12 +1,14 @@
 package app.codec
 
-import g2.s_2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /** fragment SideFragment on statTeamMatch: the side's team with its logo (home) and kit (away) pictures. */
 data class Version(val event: Event?) {
     data class Event(val id: String, val name: String?, val home: Picture, val away: Picture) {
-        fun marshaller() = i2.n_2 { w ->
-            w.f(EVENT[0], id); w.f(EVENT[1], name); w.i(EVENT[2], home.marshaller()); w.i(EVENT[3], away.marshaller())
+        fun marshaller() = ResponseFieldMarshaller { w ->
+            w.writeString(EVENT[0], id); w.writeString(EVENT[1], name); w.writeObject(EVENT[2], home.marshaller()); w.writeObject(EVENT[3], away.marshaller())
         }
     }
 
@@ -14,26 +16,26 @@ data class Version(val event: Event?) {
     data class Picture(val badge: Badge) {
         data class Badge(val signature: Signature)
 
-        fun marshaller() = i2.n_2 { w -> w.f(TYPENAME, "statPic"); w.d(badge.signature.marshaller()) }
+        fun marshaller() = ResponseFieldMarshaller { w -> w.writeString(TYPENAME, "statPic"); w.writeFragment(badge.signature.marshaller()) }
     }
 
-    fun marshaller() = i2.n_2 { w -> w.i(FIELDS[0], event?.marshaller()) }
+    fun marshaller() = ResponseFieldMarshaller { w -> w.writeObject(FIELDS[0], event?.marshaller()) }
 
     companion object {
-        private val TYPENAME = s_2.g.i("__typename", "__typename", null, false, null)
-        private val FRAGMENT = s_2.g.e("__typename", "__typename", null)
-        private val FIELDS = arrayOf(s_2.g.h("team", "team", null, true, null))
+        private val TYPENAME = ResponseField.forString("__typename", "__typename", null, false, null)
+        private val FRAGMENT = ResponseField.forFragment("__typename", "__typename", null)
+        private val FIELDS = arrayOf(ResponseField.forObject("team", "team", null, true, null))
         private val EVENT = arrayOf(
-            s_2.g.i("id", "id", null, false, null),
-            s_2.g.i("name", "name", null, true, null),
-            s_2.g.h("logo", "logo", null, false, null),
-            s_2.g.h("kit", "kit", null, false, null)
+            ResponseField.forString("id", "id", null, false, null),
+            ResponseField.forString("name", "name", null, true, null),
+            ResponseField.forObject("logo", "logo", null, false, null),
+            ResponseField.forObject("kit", "kit", null, false, null)
         )
 
-        private fun picture(reader: i2.o_2) = Picture(Picture.Badge(reader.e(FRAGMENT) { Signature.read(it) }!!))
+        private fun picture(reader: ResponseReader) = Picture(Picture.Badge(reader.readFragment(FRAGMENT) { Signature.read(it) }!!))
 
-        fun read(reader: i2.o_2) = Version(reader.f(FIELDS[0]) { team ->
-            Event(team.j(EVENT[0])!!, team.j(EVENT[1]), team.f(EVENT[2]) { picture(it) }!!, team.f(EVENT[3]) { picture(it) }!!)
+        fun read(reader: ResponseReader) = Version(reader.readObject(FIELDS[0]) { team ->
+            Event(team.readString(EVENT[0])!!, team.readString(EVENT[1]), team.readObject(EVENT[2]) { picture(it) }!!, team.readObject(EVENT[3]) { picture(it) }!!)
         })
     }
 }

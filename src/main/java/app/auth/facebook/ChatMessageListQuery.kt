@@ -38,7 +38,7 @@ data class ChatMessageListQuery(
     override fun d(data: Data) = data
 
     override fun a(): i2.m_2<Data> = i2.m_2 { reader ->
-        Data(reader.f(FIELDS[0]) { page -> page.k(LIST) { item -> item.b { ChatMessageFragment(it) } }!! }!!.filterNotNull())
+        Data(reader.f(FIELDS[0]) { page -> page.k(LIST) { item -> item.b { ChatMessageFragment(it.real) } }!! }!!.filterNotNull())
     }
 
     override fun name(): g2.p_2 = OPERATION_NAME

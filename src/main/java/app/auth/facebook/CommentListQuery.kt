@@ -65,7 +65,7 @@ data class CommentListQuery(
 
             fun map(reader: i2.o_2) = Comments(
                 reader.j(FIELDS[0])!!,
-                reader.e(FIELDS[1]) { CommentListFragment.map(it) }!!
+                reader.e(FIELDS[1]) { CommentListFragment.map(it.real) }!!
             )
         }
     }

@@ -164,7 +164,7 @@ data class CommentMiddleListQuery(
                     // NullPointerException rather than yielding an empty Fragments.
                     val commentListFragment: CommentListFragment =
                         reader.e(FIELDS[(0).toInt()]) { fieldReader: i2.o_2 ->
-                            CommentListFragment.map(fieldReader)
+                            CommentListFragment.map(fieldReader.real)
                         }!!
                     return Fragments(commentListFragment = commentListFragment)
                 }

@@ -150,7 +150,7 @@ data class CreateChatMessageMutation(
                         chatMessageFragment = reader.e<ChatMessageFragment>(
                             RESPONSE_FIELDS[0]
                         ) { reader ->
-                            ChatMessageFragment.invoke(reader)
+                            ChatMessageFragment.invoke(reader.real)
                         }!!
                     )
             }

@@ -28,7 +28,7 @@ data class EditChatMessageMutation(
 
     override fun d(data: Data) = data
 
-    override fun a(): i2.m_2<Data> = i2.m_2 { reader -> Data(reader.f(FIELDS[0]) { ChatMessageFragment(it) }) }
+    override fun a(): i2.m_2<Data> = i2.m_2 { reader -> Data(reader.f(FIELDS[0]) { ChatMessageFragment(it.real) }) }
 
     override fun name(): g2.p_2 = OPERATION_NAME
 

@@ -205,7 +205,7 @@ data class MatchStatusQuery(
 
                     object MatchStatusFragmentReader : Function1<i2.o_2, app.codec.MatchStatusFragment> {
                         override fun invoke(reader: i2.o_2): app.codec.MatchStatusFragment {
-                            return app.codec.MatchStatusFragment.invoke(reader)
+                            return app.codec.MatchStatusFragment.invoke(reader.real)
                         }
                     }
 

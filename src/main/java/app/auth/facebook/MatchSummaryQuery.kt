@@ -338,7 +338,7 @@ class MatchSummaryQuery(
                     )
 
                     fun invoke(reader: i2.o_2): Fragments {
-                        val matchSummaryMainMatch = reader.e(FIELDS[0], MatchSummaryMainMatch.Companion::invoke)!!
+                        val matchSummaryMainMatch = reader.e(FIELDS[0], { MatchSummaryMainMatch(it.real) })!!
                         return Fragments(
                                 matchSummaryMainMatch = matchSummaryMainMatch
                         )

@@ -1,79 +1,90 @@
 package graphql
 
 import fragment.ReactionFragment
-import g2.s_2
+import com.apollographql.apollo.api.ResponseField
 import schema.ObjectTypeEnum
 import schema.ReactionTypeEnum
 import type.CustomType
+import app.apollo.Mutation
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /** Puts the user's reaction on an object; the answer carries the object's reactions after it. */
 data class AddReactionMutation(
     val objectType: ObjectTypeEnum,
     val objectId: String,
     val type: ReactionTypeEnum,
-    val value: g2.l_2<Int>
-) : g2.n_2<AddReactionMutation.Data, AddReactionMutation.Data, g2.o_2.c_2> {
+    val value: Input<Int>
+) : Mutation<AddReactionMutation.Data, AddReactionMutation.Data, Operation.Variables> {
 
     @Transient
     private val variables = reactionVariables(objectType, objectId, type, value)
 
-    override fun e() = "AddReaction"
+    override fun operationId() = "AddReaction"
 
-    override fun b() = QUERY_DOCUMENT
+    override fun queryDocument() = QUERY_DOCUMENT
 
-    override fun d(data: Data) = data
+    override fun wrapData(data: Data?) = data
 
-    override fun a(): i2.m_2<Data> = i2.m_2 { reader -> Data(reader.f(FIELDS[0]) { Result.map(it) }) }
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader -> Data(reader.readObject(FIELDS[0]) { Result.map(it) }) }
 
-    override fun name(): g2.p_2 = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
-    override fun c(persistedQuery: Boolean, includeQueryDocument: Boolean, scalarTypeAdapters: g2.u_2) =
-        i2.h_2.a(this, persistedQuery, includeQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(persistedQuery: Boolean, includeQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters) =
+        OperationRequestBodyComposer.compose(this, persistedQuery, includeQueryDocument, scalarTypeAdapters)
 
-    override fun f(): g2.o_2.c_2 = variables
+    override fun variables(): Operation.Variables = variables
 
-    data class Data(val addReaction: Result?) : g2.o_2.b_2 {
-        override fun a() = i2.n_2 { writer -> writer.i(FIELDS[0], addReaction?.marshaller()) }
+    data class Data(val addReaction: Result?) : Operation.Data {
+        override fun marshaller() = ResponseFieldMarshaller { writer -> writer.writeObject(FIELDS[0], addReaction?.marshaller()) }
     }
 
     /** The mutation's answer: reaction.reactionModel is its fragments. */
     data class Result(val __typename: String, val reaction: Reaction?) {
-        fun marshaller() = i2.n_2 { writer ->
-            writer.f(RESULT[0], __typename)
-            writer.i(RESULT[1], reaction?.marshaller())
+        fun marshaller() = ResponseFieldMarshaller { writer ->
+            writer.writeString(RESULT[0], __typename)
+            writer.writeObject(RESULT[1], reaction?.marshaller())
         }
 
         companion object {
-            fun map(reader: i2.o_2) = Result(reader.j(RESULT[0])!!, reader.f(RESULT[1]) { Reaction.map(it) })
+            fun map(reader: ResponseReader) = Result(reader.readString(RESULT[0])!!, reader.readObject(RESULT[1]) { Reaction.map(it) })
         }
     }
 
     data class Reaction(val __typename: String, val reactionModel: ReactionModel) {
-        fun marshaller() = i2.n_2 { writer ->
-            writer.f(RESULT[0], __typename)
-            writer.d(reactionModel.reactionFragment.marshaller())
+        fun marshaller() = ResponseFieldMarshaller { writer ->
+            writer.writeString(RESULT[0], __typename)
+            writer.writeFragment(reactionModel.reactionFragment.marshaller())
         }
 
         companion object {
-            fun map(reader: i2.o_2) = Reaction(reader.j(RESULT[0])!!,
-                ReactionModel(reader.e(FRAGMENT) { ReactionFragment.map(it) }!!))
+            fun map(reader: ResponseReader) = Reaction(reader.readString(RESULT[0])!!,
+                ReactionModel(reader.readFragment(FRAGMENT) { ReactionFragment.map(it) }!!))
         }
     }
 
     data class ReactionModel(val reactionFragment: ReactionFragment)
 
     companion object {
-        private val OPERATION_NAME = object : g2.p_2 {
+        private val OPERATION_NAME = object : OperationName {
             override fun name() = "AddReaction"
         }
-        private val FIELDS = arrayOf(s_2.g.h("addReaction", "addReaction", null, true, null))
+        private val FIELDS = arrayOf(ResponseField.forObject("addReaction", "addReaction", null, true, null))
         internal val RESULT = arrayOf(
-            s_2.g.i("__typename", "__typename", null, false, null),
-            s_2.g.h("reaction", "reaction", null, true, null)
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forObject("reaction", "reaction", null, true, null)
         )
-        internal val FRAGMENT = s_2.g.e("__typename", "__typename", null)
+        internal val FRAGMENT = ResponseField.forFragment("__typename", "__typename", null)
 
-        private val QUERY_DOCUMENT = i2.k_2.a(reactionDocument("AddReaction", "addReaction"))
+        private val QUERY_DOCUMENT = QueryDocumentMinifier.minify(reactionDocument("AddReaction", "addReaction"))
     }
 }
 
@@ -88,15 +99,15 @@ internal fun reactionDocument(name: String, field: String) =
         "  }\n" +
         "}\n" + ReactionFragment.FRAGMENT_DEFINITION
 
-internal fun reactionVariables(objectType: ObjectTypeEnum, objectId: String, type: ReactionTypeEnum, value: g2.l_2<Int>) =
-    object : g2.o_2.c_2() {
-        override fun b() = i2.f_2 { writer ->
-            writer.a("objectType", objectType.rawValue)
-            writer.f("objectId", CustomType.ID, objectId)
-            writer.a("type", type.rawValue)
-            if (value.defined) writer.d("value", value.value)
+internal fun reactionVariables(objectType: ObjectTypeEnum, objectId: String, type: ReactionTypeEnum, value: Input<Int>) =
+    object : Operation.Variables() {
+        override fun marshaller() = InputFieldMarshaller { writer ->
+            writer.writeString("objectType", objectType.rawValue)
+            writer.writeCustom("objectId", CustomType.ID, objectId)
+            writer.writeString("type", type.rawValue)
+            if (value.defined) writer.writeInt("value", value.value)
         }
 
-        override fun c(): Map<String, Any?> = mutableMapOf<String, Any?>("objectType" to objectType, "objectId" to objectId,
+        override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>("objectType" to objectType, "objectId" to objectId,
             "type" to type).apply { if (value.defined) put("value", value.value) }
     }

@@ -1,78 +1,84 @@
 package mutations
 
-import g2.n_2
-import g2.o_2
-import g2.p_2
-import g2.s_2
-import g2.u_2
+import app.apollo.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import type.CustomType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 data class AddCommentMutation(
     val objectClass: String,
     val objectId: String,
     val text: String
-) : n_2<AddCommentMutation.Data, AddCommentMutation.Data, o_2.c_2> {
+) : Mutation<AddCommentMutation.Data, AddCommentMutation.Data, Operation.Variables> {
 
-    override fun e() = OPERATION_ID
+    override fun operationId() = OPERATION_ID
 
-    override fun b() = QUERY_DOCUMENT
+    override fun queryDocument() = QUERY_DOCUMENT
 
-    override fun c(persistQuery: Boolean, includeDocument: Boolean, scalarTypeAdapters: u_2) =
-        i2.h_2.a(this, persistQuery, includeDocument, scalarTypeAdapters)
+    override fun composeRequestBody(persistQuery: Boolean, includeDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters) =
+        OperationRequestBodyComposer.compose(this, persistQuery, includeDocument, scalarTypeAdapters)
 
-    override fun d(data: Data) = data
+    override fun wrapData(data: Data?) = data
 
-    override fun a(): i2.m_2<Data> = i2.m_2 { reader -> Data(reader) }
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader -> Data(reader) }
 
-    override fun f(): o_2.c_2 = variables
+    override fun variables(): Operation.Variables = variables
 
     @Transient
-    private val variables = object : o_2.c_2() {
-        override fun c(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+    private val variables = object : Operation.Variables() {
+        override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
             put("objectClass", objectClass)
             put("objectId", objectId)
             put("text", text)
         }
 
-        override fun b() = i2.f_2 { writer ->
-            writer.a("objectClass", objectClass)
-            writer.f("objectId", CustomType.ID, objectId)
-            writer.a("text", text)
+        override fun marshaller() = InputFieldMarshaller { writer ->
+            writer.writeString("objectClass", objectClass)
+            writer.writeCustom("objectId", CustomType.ID, objectId)
+            writer.writeString("text", text)
         }
     }
 
-    override fun name(): p_2 = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
-    data class Data(val addComment: Result?) : o_2.b_2 {
-        override fun a() = i2.n_2 { writer -> writer.i(FIELDS[0], addComment?.marshaller()) }
+    data class Data(val addComment: Result?) : Operation.Data {
+        override fun marshaller() = ResponseFieldMarshaller { writer -> writer.writeObject(FIELDS[0], addComment?.marshaller()) }
 
         companion object {
-            private val FIELDS = arrayOf(s_2.g.h("addComment", "addComment", null, true, null))
+            private val FIELDS = arrayOf(ResponseField.forObject("addComment", "addComment", null, true, null))
 
-            operator fun invoke(reader: i2.o_2) = Data(reader.f(FIELDS[0]) { Result(it) })
+            operator fun invoke(reader: ResponseReader) = Data(reader.readObject(FIELDS[0]) { Result(it) })
         }
     }
 
     data class Result(val __typename: String, val id: String) {
-        fun marshaller() = i2.n_2 { writer ->
-            writer.f(FIELDS[0], __typename)
-            writer.g(FIELDS[1] as s_2.d_2, id)
+        fun marshaller() = ResponseFieldMarshaller { writer ->
+            writer.writeString(FIELDS[0], __typename)
+            writer.writeCustom(FIELDS[1] as ResponseField.CustomTypeField, id)
         }
 
         companion object {
             private val FIELDS = arrayOf(
-                s_2.g.i("__typename", "__typename", null, false, null),
-                s_2.g.b("id", "id", null, false, CustomType.ID, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null)
             )
 
-            operator fun invoke(reader: i2.o_2) = Result(reader.j(FIELDS[0])!!, reader.b(FIELDS[1] as s_2.d_2)!!)
+            operator fun invoke(reader: ResponseReader) = Result(reader.readString(FIELDS[0])!!, reader.readCustomType(FIELDS[1] as ResponseField.CustomTypeField)!!)
         }
     }
 
     companion object {
         const val OPERATION_ID = "AddComment"
 
-        val QUERY_DOCUMENT: String = i2.k_2.a(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "mutation AddComment(\$objectClass: CommentObjectClass!, \$objectId: ID!, \$text: String!) {\n" +
                 "  addComment(objectClass: \$objectClass, objectId: \$objectId, text: \$text) {\n" +
                 "    __typename\n" +
@@ -81,7 +87,7 @@ data class AddCommentMutation(
                 "}"
         )
 
-        val OPERATION_NAME = object : p_2 {
+        val OPERATION_NAME = object : OperationName {
             override fun name() = "AddComment"
         }
     }

@@ -1,56 +1,62 @@
 package mutations
 
-import g2.n_2
-import g2.o_2
-import g2.p_2
-import g2.s_2
-import g2.u_2
+import app.apollo.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import type.CustomType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 data class DeleteCommentMutation(
     val id: String
-) : n_2<DeleteCommentMutation.Data, DeleteCommentMutation.Data, o_2.c_2> {
+) : Mutation<DeleteCommentMutation.Data, DeleteCommentMutation.Data, Operation.Variables> {
 
-    override fun e() = OPERATION_ID
+    override fun operationId() = OPERATION_ID
 
-    override fun b() = QUERY_DOCUMENT
+    override fun queryDocument() = QUERY_DOCUMENT
 
-    override fun c(persistQuery: Boolean, includeDocument: Boolean, scalarTypeAdapters: u_2) =
-        i2.h_2.a(this, persistQuery, includeDocument, scalarTypeAdapters)
+    override fun composeRequestBody(persistQuery: Boolean, includeDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters) =
+        OperationRequestBodyComposer.compose(this, persistQuery, includeDocument, scalarTypeAdapters)
 
-    override fun d(data: Data) = data
+    override fun wrapData(data: Data?) = data
 
-    override fun a(): i2.m_2<Data> = i2.m_2 { reader -> Data(reader) }
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader -> Data(reader) }
 
-    override fun f(): o_2.c_2 = variables
+    override fun variables(): Operation.Variables = variables
 
     @Transient
-    private val variables = object : o_2.c_2() {
-        override fun c(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+    private val variables = object : Operation.Variables() {
+        override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
             put("id", id)
         }
 
-        override fun b() = i2.f_2 { writer ->
-            writer.f("id", CustomType.ID, id)
+        override fun marshaller() = InputFieldMarshaller { writer ->
+            writer.writeCustom("id", CustomType.ID, id)
         }
     }
 
-    override fun name(): p_2 = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
-    data class Data(val deleteComment: SuccessResult?) : o_2.b_2 {
-        override fun a() = i2.n_2 { writer -> writer.i(FIELDS[0], deleteComment?.marshaller()) }
+    data class Data(val deleteComment: SuccessResult?) : Operation.Data {
+        override fun marshaller() = ResponseFieldMarshaller { writer -> writer.writeObject(FIELDS[0], deleteComment?.marshaller()) }
 
         companion object {
-            private val FIELDS = arrayOf(s_2.g.h("deleteComment", "deleteComment", null, true, null))
+            private val FIELDS = arrayOf(ResponseField.forObject("deleteComment", "deleteComment", null, true, null))
 
-            operator fun invoke(reader: i2.o_2) = Data(reader.f(FIELDS[0]) { SuccessResult(it) })
+            operator fun invoke(reader: ResponseReader) = Data(reader.readObject(FIELDS[0]) { SuccessResult(it) })
         }
     }
 
     companion object {
         const val OPERATION_ID = "DeleteComment"
 
-        val QUERY_DOCUMENT: String = i2.k_2.a(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "mutation DeleteComment(\$id: ID!) {\n" +
                 "  deleteComment(id: \$id) {\n" +
                 "    __typename\n" +
@@ -59,7 +65,7 @@ data class DeleteCommentMutation(
                 "}"
         )
 
-        val OPERATION_NAME = object : p_2 {
+        val OPERATION_NAME = object : OperationName {
             override fun name() = "DeleteComment"
         }
     }

@@ -1,67 +1,73 @@
 package mutations
 
-import g2.n_2
-import g2.o_2
-import g2.p_2
-import g2.s_2
-import g2.u_2
+import app.apollo.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.Input
 import type.CustomType
 import types.GqlComplaintType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 data class SendComplaintMutation(
     val type: GqlComplaintType,
     val objectId: String,
     val complaintId: String,
     val reason: Input<String>
-) : n_2<SendComplaintMutation.Data, SendComplaintMutation.Data, o_2.c_2> {
+) : Mutation<SendComplaintMutation.Data, SendComplaintMutation.Data, Operation.Variables> {
 
-    override fun e() = OPERATION_ID
+    override fun operationId() = OPERATION_ID
 
-    override fun b() = QUERY_DOCUMENT
+    override fun queryDocument() = QUERY_DOCUMENT
 
-    override fun c(persistQuery: Boolean, includeDocument: Boolean, scalarTypeAdapters: u_2) =
-        i2.h_2.a(this, persistQuery, includeDocument, scalarTypeAdapters)
+    override fun composeRequestBody(persistQuery: Boolean, includeDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters) =
+        OperationRequestBodyComposer.compose(this, persistQuery, includeDocument, scalarTypeAdapters)
 
-    override fun d(data: Data) = data
+    override fun wrapData(data: Data?) = data
 
-    override fun a(): i2.m_2<Data> = i2.m_2 { reader -> Data(reader) }
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader -> Data(reader) }
 
-    override fun f(): o_2.c_2 = variables
+    override fun variables(): Operation.Variables = variables
 
     @Transient
-    private val variables = object : o_2.c_2() {
-        override fun c(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+    private val variables = object : Operation.Variables() {
+        override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
             put("type", type.rawValue)
             put("objectId", objectId)
             put("complaintId", complaintId)
             if (reason.defined) put("reason", reason.value)
         }
 
-        override fun b() = i2.f_2 { writer ->
-            writer.a("type", type.rawValue)
-            writer.f("objectId", CustomType.ID, objectId)
-            writer.f("complaintId", CustomType.ID, complaintId)
-            if (reason.defined) writer.a("reason", reason.value)
+        override fun marshaller() = InputFieldMarshaller { writer ->
+            writer.writeString("type", type.rawValue)
+            writer.writeCustom("objectId", CustomType.ID, objectId)
+            writer.writeCustom("complaintId", CustomType.ID, complaintId)
+            if (reason.defined) writer.writeString("reason", reason.value)
         }
     }
 
-    override fun name(): p_2 = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
-    data class Data(val sendComplaint: SuccessResult?) : o_2.b_2 {
-        override fun a() = i2.n_2 { writer -> writer.i(FIELDS[0], sendComplaint?.marshaller()) }
+    data class Data(val sendComplaint: SuccessResult?) : Operation.Data {
+        override fun marshaller() = ResponseFieldMarshaller { writer -> writer.writeObject(FIELDS[0], sendComplaint?.marshaller()) }
 
         companion object {
-            private val FIELDS = arrayOf(s_2.g.h("sendComplaint", "sendComplaint", null, true, null))
+            private val FIELDS = arrayOf(ResponseField.forObject("sendComplaint", "sendComplaint", null, true, null))
 
-            operator fun invoke(reader: i2.o_2) = Data(reader.f(FIELDS[0]) { SuccessResult(it) })
+            operator fun invoke(reader: ResponseReader) = Data(reader.readObject(FIELDS[0]) { SuccessResult(it) })
         }
     }
 
     companion object {
         const val OPERATION_ID = "SendComplaint"
 
-        val QUERY_DOCUMENT: String = i2.k_2.a(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "mutation SendComplaint(\$type: GqlComplaintType!, \$objectId: ID!, \$complaintId: ID!, \$reason: String) {\n" +
                 "  sendComplaint(type: \$type, objectId: \$objectId, complaintId: \$complaintId, reason: \$reason) {\n" +
                 "    __typename\n" +
@@ -70,7 +76,7 @@ data class SendComplaintMutation(
                 "}"
         )
 
-        val OPERATION_NAME = object : p_2 {
+        val OPERATION_NAME = object : OperationName {
             override fun name() = "SendComplaint"
         }
     }

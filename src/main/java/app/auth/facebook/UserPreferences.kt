@@ -1,8 +1,8 @@
 package app.auth.facebook
 
 import storage.MainPreferences
-import cq.b_2
-import cq.v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class UserPreferences(mainPreferences: MainPreferences): PreferencesSource {
     
@@ -20,28 +20,28 @@ class UserPreferences(mainPreferences: MainPreferences): PreferencesSource {
     private var isNeedToShowNewBlogsBadge
             by mainPreferences.boolean(key = "is_need_to_show_new_blogs_badge", defaultValue = true)
 
-    override fun countSessions(): v_2<Int> =
+    override fun countSessions(): Single<Int> =
             toSingle { countSessions }
 
     /**
      * Stores the flag inside the same wrapper the getters use.
      */
-    override fun setShowNewBlogsBadge(show: Boolean): b_2 =
+    override fun setShowNewBlogsBadge(show: Boolean): Completable =
             toSingle { isNeedToShowNewBlogsBadge = show }.ignoreElement()
 
-    override fun sessionToken(): v_2<String> =
+    override fun sessionToken(): Single<String> =
             toSingle { sessionToken }
 
-    override fun team(): v_2<String> =
+    override fun team(): Single<String> =
             toSingle { team }
 
-    override fun isNeedToShowNewBlogsBadge(): v_2<Boolean> =
+    override fun isNeedToShowNewBlogsBadge(): Single<Boolean> =
             toSingle { isNeedToShowNewBlogsBadge }
     
-    override fun lang(): v_2<String> =
+    override fun lang(): Single<String> =
         toSingle { lang }
     
-    private fun <T> toSingle(block: () -> T): v_2<T> =
-            v_2.fromCallable { block.invoke() }
+    private fun <T> toSingle(block: () -> T): Single<T> =
+            Single.fromCallable { block.invoke() }
     
 }

@@ -1,10 +1,24 @@
 package app.auth.facebook
 
+import app.apollo.Query
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 import fragment.CommentListFragment
+import okio.ByteString
 import type.CommentObjectClass
 import type.CommentSort
 import type.CustomType
-import vs.e_2
 
 data class CommentMiddleListQuery(
     val objectClass: CommentObjectClass,
@@ -12,38 +26,38 @@ data class CommentMiddleListQuery(
     val middleId: String,
     val afterCount: Int,
     val beforeCount: Int,
-    val sort: g2.l_2<CommentSort>,
-) : g2.q_2<CommentMiddleListQuery.Data, CommentMiddleListQuery.Data, g2.o_2.c_2> {
+    val sort: Input<CommentSort>,
+) : Query<CommentMiddleListQuery.Data, CommentMiddleListQuery.Data, Operation.Variables> {
 
     /**
      * Kept out of serialization; the holder only reads the constructor properties, so equality and
      * copies depend on those alone.
      */
     @Transient
-    private val variablesHolder: g2.o_2.c_2 = object : g2.o_2.c_2() {
+    private val variablesHolder: Operation.Variables = object : Operation.Variables() {
         // Writes the variables into the request.
-        override fun b(): i2.f_2 = object : i2.f_2 {
-            override fun a(writer: i2.g_2) {
+        override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+            override fun marshal(writer: InputFieldWriter) {
                 // Every key written here must match a $-variable declared in QUERY_DOCUMENT. A
                 // renamed or missing key leaves the server without that argument.
-                writer.a("objectClass", objectClass.rawValue)
-                writer.f("objectId", CustomType.ID, objectId)
-                writer.f("middleId", CustomType.ID, middleId)
-                writer.d("afterCount", afterCount)
-                writer.d("beforeCount", beforeCount)
+                writer.writeString("objectClass", objectClass.rawValue)
+                writer.writeCustom("objectId", CustomType.ID, objectId)
+                writer.writeCustom("middleId", CustomType.ID, middleId)
+                writer.writeInt("afterCount", afterCount)
+                writer.writeInt("beforeCount", beforeCount)
                 // The sort variable is written only when sort.defined is set. Otherwise the key is left
                 // out of the request entirely, which differs from sending null.
                 if (sort.defined) {
                     // When sort.defined is set but sort.value is null, this writes an explicit null; the
                     // safe call keeps that case from throwing.
-                    writer.a("sort", (sort.value)?.rawValue)
+                    writer.writeString("sort", (sort.value)?.rawValue)
                 }
             }
         }
 
         // Holds the enum objects themselves, while the writer above sends their rawValue strings.
         // The sort rule is the same: the key appears only when sort.defined is set.
-        override fun c(): Map<String, Any?> =
+        override fun valueMap(): Map<String, Any?> =
             mutableMapOf<String, Any?>().apply {
                 put("objectClass", objectClass)
                 put("objectId", objectId)
@@ -56,11 +70,11 @@ data class CommentMiddleListQuery(
             }
     }
 
-    override fun e(): String {
+    override fun operationId(): String {
         return "9e7e66d9beaff6210f0b4b2a2c2d406e3c0048fe1dd960f9dcbcbed30181cf1c"
     }
 
-    override fun b(): String {
+    override fun queryDocument(): String {
         return QUERY_DOCUMENT
     }
 
@@ -68,29 +82,29 @@ data class CommentMiddleListQuery(
      * The response type and the returned type are the same, so the parsed data is passed through
      * unchanged.
      */
-    override fun d(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 
-    override fun a(): i2.m_2<Data> {
-        return object : i2.m_2<Data> {
-            override fun a(responseReader: i2.o_2): Data {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+        return object : ResponseFieldMapper<Data> {
+            override fun map(responseReader: ResponseReader): Data {
                 return Data.map(responseReader)
             }
         }
     }
 
-    override fun name(): g2.p_2 {
+    override fun name(): OperationName {
         return OPERATION_NAME
     }
 
-    override fun c(persistedQuery: Boolean, includeQueryDocument: Boolean, scalarTypeAdapters: g2.u_2): e_2 {
-        return i2.h_2.a(
+    override fun composeRequestBody(persistedQuery: Boolean, includeQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationRequestBodyComposer.compose(
             this, persistedQuery, includeQueryDocument, scalarTypeAdapters
         )
     }
 
-    override fun f(): g2.o_2.c_2 {
+    override fun variables(): Operation.Variables {
         return variablesHolder
     }
 
@@ -112,28 +126,28 @@ data class CommentMiddleListQuery(
             return fragments
         }
 
-        public fun marshaller(): i2.n_2 {
-            return object : i2.n_2 {
-                override fun a(writer: i2.p_2) {
+        public fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
                     // Writes __typename, then the fragment's fields into the same writer. This
                     // mirrors map below, which reads both from one reader.
-                    writer.f(FIELDS[(0).toInt()], `__typename`)
-                    fragments.marshaller().a(writer)
+                    writer.writeString(FIELDS[(0).toInt()], `__typename`)
+                    fragments.marshaller().marshal(writer)
                 }
             }
         }
 
         companion object {
-            private val FIELDS: kotlin.Array<g2.s_2> = arrayOf(
-                g2.s_2.g.i("__typename", "__typename", null, false, null),
+            private val FIELDS: kotlin.Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
 
-                g2.s_2.g.i("__typename", "__typename", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
-            public fun map(reader: i2.o_2): CommentsMiddle {
+            public fun map(reader: ResponseReader): CommentsMiddle {
                 // Only index 0 of FIELDS is ever read. The `!!` throws NullPointerException when
                 // the response lacks __typename, so a missing type name fails the whole parse.
-                val `__typename`: kotlin.String = reader.j(FIELDS[(0).toInt()])!!
+                val `__typename`: kotlin.String = reader.readString(FIELDS[(0).toInt()])!!
                 val fragments: Fragments = Fragments.map(reader)
                 return CommentsMiddle(`__typename` = `__typename`, fragments = fragments)
             }
@@ -146,25 +160,25 @@ data class CommentMiddleListQuery(
                 return commentListFragment
             }
 
-            public fun marshaller(): i2.n_2 {
-                return object : i2.n_2 {
-                    override fun a(writer: i2.p_2) {
-                        writer.d(commentListFragment.marshaller())
+            public fun marshaller(): ResponseFieldMarshaller {
+                return object : ResponseFieldMarshaller {
+                    override fun marshal(writer: ResponseWriter) {
+                        writer.writeFragment(commentListFragment.marshaller())
                     }
                 }
             }
 
             companion object {
-                private val FIELDS: kotlin.Array<g2.s_2> = arrayOf(
-                    g2.s_2.g.e("__typename", "__typename", null)
+                private val FIELDS: kotlin.Array<ResponseField> = arrayOf(
+                    ResponseField.forFragment("__typename", "__typename", null)
                 )
 
-                public fun map(reader: i2.o_2): Fragments {
+                public fun map(reader: ResponseReader): Fragments {
                     // The fragment is read through the __typename entry. A null result fails with
                     // NullPointerException rather than yielding an empty Fragments.
                     val commentListFragment: CommentListFragment =
-                        reader.e(FIELDS[(0).toInt()]) { fieldReader: i2.o_2 ->
-                            CommentListFragment.map(fieldReader)
+                        reader.readFragment(FIELDS[(0).toInt()]) { fieldReader: ResponseReader ->
+                            CommentListFragment.map(i2.o_2(fieldReader))
                         }!!
                     return Fragments(commentListFragment = commentListFragment)
                 }
@@ -174,11 +188,11 @@ data class CommentMiddleListQuery(
 
     public data class Data(
         private val commentsMiddle: CommentsMiddle,
-    ) : g2.o_2.b_2 {
-        override fun a(): i2.n_2 {
-            return object : i2.n_2 {
-                override fun a(writer: i2.p_2) {
-                    writer.i(FIELDS[(0).toInt()], commentsMiddle.marshaller())
+    ) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeObject(FIELDS[(0).toInt()], commentsMiddle.marshaller())
                 }
             }
         }
@@ -188,8 +202,8 @@ data class CommentMiddleListQuery(
         }
 
         companion object {
-            private val FIELDS: kotlin.Array<g2.s_2> = arrayOf(
-                g2.s_2.g.h(
+            private val FIELDS: kotlin.Array<ResponseField> = arrayOf(
+                ResponseField.forObject(
                     "commentsMiddle",
                     "commentsMiddle",
                     mapOf(
@@ -222,11 +236,11 @@ data class CommentMiddleListQuery(
                 )
             )
 
-            public fun map(reader: i2.o_2): Data {
+            public fun map(reader: ResponseReader): Data {
                 // commentsMiddle is required. A null field makes the `!!` throw, and no Data is
                 // produced.
                 val commentsMiddle: CommentsMiddle =
-                    reader.f(FIELDS[(0).toInt()]) { fieldReader: i2.o_2 ->
+                    reader.readObject(FIELDS[(0).toInt()]) { fieldReader: ResponseReader ->
                         CommentsMiddle.map(fieldReader)
                     }!!
                 return Data(commentsMiddle = commentsMiddle)
@@ -240,9 +254,9 @@ data class CommentMiddleListQuery(
          * of sort when writing variables.
          */
         private val QUERY_DOCUMENT: kotlin.String =
-            i2.k_2.a("query GetCommentMidddleList(\$objectClass: CommentObjectClass!, \$objectId: ID!, \$middleId: ID!, \$afterCount: Int!, \$beforeCount: Int!, \$sort: CommentSort) {\n  commentsMiddle(middleId: \$middleId, objectId: \$objectId, objectClass: \$objectClass, afterCount: \$afterCount, beforeCount: \$beforeCount, sort: \$sort) {\n    __typename\n    ...CommentListFragment\n  }\n}\nfragment CommentListFragment on CommentList {\n  __typename\n  list {\n    __typename\n    ...CommentFragment\n  }\n  pageInfo {\n    __typename\n    ...CommentListPageInfo\n  }\n}\nfragment CommentFragment on Comment {\n  __typename\n  id\n  objectId\n  objectClass\n  ctime\n  text\n  likesCount\n  parentObject {\n    __typename\n    ... on NewsMin {\n      id\n      title\n    }\n    ... on BlogPost {\n      id\n      title\n      description: generatedDescription\n    }\n    ... on ChatroomMin {\n      title\n    }\n  }\n  user {\n    __typename\n    ...UserFragment\n  }\n  userReaction\n  isEdited\n  isDeleted\n  threadCommentsCount\n  threadId\n  parentComment {\n    __typename\n    id\n  }\n  childThread(limit: 1, sort: BEST) {\n    __typename\n    ...ChildCommentListFragment\n  }\n}\nfragment UserFragment on User {\n  __typename\n  id\n  name\n  avatar {\n    __typename\n    main\n  }\n  roles {\n    __typename\n    ID\n  }\n  daysRegistered\n  banned {\n    __typename\n    type\n    value {\n      __typename\n      ... on TemporaryUserBan {\n        until\n      }\n      ... on PermanentUserBan {\n        type\n      }\n    }\n  }\n  bio\n  rating {\n    __typename\n    rating\n    position\n  }\n  location {\n    __typename\n    ... UserLocationFragment\n  }\n}\nfragment UserLocationFragment on UserLocation {\n  __typename\n  country {\n    __typename\n    ... CountryFragment\n  }\n  city\n}\nfragment CountryFragment on statCountry {\n  __typename\n  name\n  code\n  iso2\n  actual\n  picture(productType: TRIBUNA, format: PNG) {\n    __typename\n    main\n    metaInfo {\n      __typename\n      width\n      height\n      size\n    }\n  }\n}\nfragment ChildCommentListFragment on CommentList {\n  __typename\n  list {\n    __typename\n    ...ChildCommentFragment\n  }\n  pageInfo {\n    __typename\n    ...CommentListPageInfo\n  }\n}\nfragment ChildCommentFragment on Comment {\n  __typename\n  id\n  objectId\n  objectClass\n  ctime\n  text\n  likesCount\n  user {\n    __typename\n    ...UserFragment\n  }\n  parentComment {\n    __typename\n    id\n  }\n  threadId\n  userReaction\n  isEdited\n  isDeleted\n}\nfragment CommentListPageInfo on PaginationByCursor {\n  __typename\n  endCursor\n  hasNextPage\n}")
+            QueryDocumentMinifier.minify("query GetCommentMidddleList(\$objectClass: CommentObjectClass!, \$objectId: ID!, \$middleId: ID!, \$afterCount: Int!, \$beforeCount: Int!, \$sort: CommentSort) {\n  commentsMiddle(middleId: \$middleId, objectId: \$objectId, objectClass: \$objectClass, afterCount: \$afterCount, beforeCount: \$beforeCount, sort: \$sort) {\n    __typename\n    ...CommentListFragment\n  }\n}\nfragment CommentListFragment on CommentList {\n  __typename\n  list {\n    __typename\n    ...CommentFragment\n  }\n  pageInfo {\n    __typename\n    ...CommentListPageInfo\n  }\n}\nfragment CommentFragment on Comment {\n  __typename\n  id\n  objectId\n  objectClass\n  ctime\n  text\n  likesCount\n  parentObject {\n    __typename\n    ... on NewsMin {\n      id\n      title\n    }\n    ... on BlogPost {\n      id\n      title\n      description: generatedDescription\n    }\n    ... on ChatroomMin {\n      title\n    }\n  }\n  user {\n    __typename\n    ...UserFragment\n  }\n  userReaction\n  isEdited\n  isDeleted\n  threadCommentsCount\n  threadId\n  parentComment {\n    __typename\n    id\n  }\n  childThread(limit: 1, sort: BEST) {\n    __typename\n    ...ChildCommentListFragment\n  }\n}\nfragment UserFragment on User {\n  __typename\n  id\n  name\n  avatar {\n    __typename\n    main\n  }\n  roles {\n    __typename\n    ID\n  }\n  daysRegistered\n  banned {\n    __typename\n    type\n    value {\n      __typename\n      ... on TemporaryUserBan {\n        until\n      }\n      ... on PermanentUserBan {\n        type\n      }\n    }\n  }\n  bio\n  rating {\n    __typename\n    rating\n    position\n  }\n  location {\n    __typename\n    ... UserLocationFragment\n  }\n}\nfragment UserLocationFragment on UserLocation {\n  __typename\n  country {\n    __typename\n    ... CountryFragment\n  }\n  city\n}\nfragment CountryFragment on statCountry {\n  __typename\n  name\n  code\n  iso2\n  actual\n  picture(productType: TRIBUNA, format: PNG) {\n    __typename\n    main\n    metaInfo {\n      __typename\n      width\n      height\n      size\n    }\n  }\n}\nfragment ChildCommentListFragment on CommentList {\n  __typename\n  list {\n    __typename\n    ...ChildCommentFragment\n  }\n  pageInfo {\n    __typename\n    ...CommentListPageInfo\n  }\n}\nfragment ChildCommentFragment on Comment {\n  __typename\n  id\n  objectId\n  objectClass\n  ctime\n  text\n  likesCount\n  user {\n    __typename\n    ...UserFragment\n  }\n  parentComment {\n    __typename\n    id\n  }\n  threadId\n  userReaction\n  isEdited\n  isDeleted\n}\nfragment CommentListPageInfo on PaginationByCursor {\n  __typename\n  endCursor\n  hasNextPage\n}")
 
-        private val OPERATION_NAME: g2.p_2 = object : g2.p_2 {
+        private val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): kotlin.String {
                 return "GetCommentMidddleList"
             }

@@ -1,38 +1,44 @@
 package app.auth.facebook
 
+import app.apollo.Mutation
 import app.codec.ChatMessageFragment
-import g2.l_2
-import g2.n_2
-import g2.o_2
-import g2.p_2
-import g2.s_2
-import g2.u_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import type.CustomType
-import vs.e_2
 
 data class CreateChatMessageMutation(
     val chatId: String,
     val text: String,
-    val parentId: l_2<String>
-) : n_2<CreateChatMessageMutation.Data, CreateChatMessageMutation.Data, o_2.c_2> {
+    val parentId: Input<String>
+) : Mutation<CreateChatMessageMutation.Data, CreateChatMessageMutation.Data, Operation.Variables> {
 
     /**
      * This value is returned as is and never derived from QUERY_DOCUMENT here, so editing the
      * document does not change it.
      */
-    override fun e() =
+    override fun operationId() =
         "0e8a8a8b6eafdb00b5577a179010085d5d0509d45a30769040a2117103439fb6"
 
-    override fun b() = QUERY_DOCUMENT
+    override fun queryDocument() = QUERY_DOCUMENT
 
-    override fun c(persistQuery: Boolean, includeDocument: Boolean, scalarTypeAdapters: u_2): e_2 =
-        i2.h_2.a(this, persistQuery, includeDocument, scalarTypeAdapters)
+    override fun composeRequestBody(persistQuery: Boolean, includeDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, persistQuery, includeDocument, scalarTypeAdapters)
 
-    override fun d(data: Data) = data
+    override fun wrapData(data: Data?) = data
 
-    override fun f(): o_2.c_2 = variables
+    override fun variables(): Operation.Variables = variables
 
-    override fun a(): i2.m_2<Data> = i2.m_2 { reader ->
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
         Data.invoke(reader)
     }
 
@@ -42,8 +48,8 @@ data class CreateChatMessageMutation(
      */
     @Transient
     private val variables =
-        object : o_2.c_2() {
-            override fun c(): Map<String, Any?> {
+        object : Operation.Variables() {
+            override fun valueMap(): Map<String, Any?> {
                 val result = mutableMapOf<String, Any?>()
                 result["chatId"] = chatId
                 result["text"] = text
@@ -56,25 +62,25 @@ data class CreateChatMessageMutation(
                 return result
             }
 
-            override fun b() = i2.f_2 { writer ->
-                writer.f("chatId", CustomType.ID, chatId)
-                writer.a("text", text)
+            override fun marshaller() = InputFieldMarshaller { writer ->
+                writer.writeCustom("chatId", CustomType.ID, chatId)
+                writer.writeString("text", text)
                 if (parentId.defined) {
-                    writer.f("parentId", CustomType.ID, parentId.value)
+                    writer.writeCustom("parentId", CustomType.ID, parentId.value)
                 }
             }
         }
 
-    override fun name(): p_2 = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
-    data class Data(val createChatMessage: CreateChatMessage) : o_2.b_2 {
+    data class Data(val createChatMessage: CreateChatMessage) : Operation.Data {
         companion object {
             /**
              * The argument map refers to the variables by name, so "chatId", "text" and "parentId"
              * must match the keys written into the variables.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                s_2.g.h(
+                ResponseField.forObject(
                     "createChatMessage", "createChatMessage",
                     mapOf(
                         "message" to mapOf(
@@ -87,18 +93,18 @@ data class CreateChatMessageMutation(
                 )
             )
 
-            operator fun invoke(reader: i2.o_2): Data {
+            operator fun invoke(reader: ResponseReader): Data {
                 // Throws if the response has no createChatMessage object, so Data never holds
                 // null.
-                val createChatMessage = reader.f<CreateChatMessage>(RESPONSE_FIELDS[0]) { reader ->
+                val createChatMessage = reader.readObject<CreateChatMessage>(RESPONSE_FIELDS[0]) { reader ->
                     CreateChatMessage.invoke(reader)
                 }!!
                 return Data(createChatMessage)
             }
         }
 
-        override fun a(): i2.n_2 = i2.n_2 { writer ->
-            writer.i(
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeObject(
                 RESPONSE_FIELDS[0],
                 createChatMessage.marshaller()
             )
@@ -106,16 +112,16 @@ data class CreateChatMessageMutation(
     }
 
     data class CreateChatMessage(val __typename: String, val fragments: Fragments) {
-        fun marshaller() = i2.n_2 { writer ->
-            writer.f(RESPONSE_FIELDS[0], __typename)
-            fragments.marshaller().a(writer)
+        fun marshaller() = ResponseFieldMarshaller { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            fragments.marshaller().marshal(writer)
         }
 
         companion object {
             private val RESPONSE_FIELDS =
                 arrayOf(
-                    s_2.g.i("__typename", "__typename", null, false, null),
-                    s_2.g.i(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString(
                         "__typename", "__typename", null, false,
                         null
                     )
@@ -125,32 +131,32 @@ data class CreateChatMessageMutation(
              * The order matches the marshaller, which writes __typename first and then the
              * fragment fields.
              */
-            operator fun invoke(reader: i2.o_2) = CreateChatMessage(
-                reader.j(RESPONSE_FIELDS[0])!!,
+            operator fun invoke(reader: ResponseReader) = CreateChatMessage(
+                reader.readString(RESPONSE_FIELDS[0])!!,
                 Fragments(reader)
             )
         }
 
         data class Fragments(val chatMessageFragment: ChatMessageFragment) {
-            fun marshaller() = i2.n_2 { writer ->
-                writer.d(chatMessageFragment.marshaller())
+            fun marshaller() = ResponseFieldMarshaller { writer ->
+                writer.writeFragment(chatMessageFragment.marshaller())
             }
 
             companion object {
                 private val RESPONSE_FIELDS = arrayOf(
-                    s_2.g.e("__typename", "__typename", null),
+                    ResponseField.forFragment("__typename", "__typename", null),
                 )
 
                 /**
                  * The fragment is required; a missing ChatMessageFragment throws instead of giving
                  * a partial message.
                  */
-                operator fun invoke(reader: i2.o_2) =
+                operator fun invoke(reader: ResponseReader) =
                     Fragments(
-                        chatMessageFragment = reader.e<ChatMessageFragment>(
+                        chatMessageFragment = reader.readFragment<ChatMessageFragment>(
                             RESPONSE_FIELDS[0]
                         ) { reader ->
-                            ChatMessageFragment.invoke(reader)
+                            ChatMessageFragment.invoke(i2.o_2(reader))
                         }!!
                     )
             }
@@ -165,7 +171,7 @@ data class CreateChatMessageMutation(
          * likesCount or userReaction, so a parent message has fewer fields than the message
          * itself.
          */
-        private val QUERY_DOCUMENT: String = i2.k_2.a(
+        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "mutation CreateChatMessage(\$chatId: ID!, \$text: String!, \$parentId: ID) {\n" +
                 "  createChatMessage(message: {chatId: \$chatId, text: \$text, parentId: \$parentId}) {\n" +
                 "    __typename\n" +
@@ -275,7 +281,7 @@ data class CreateChatMessageMutation(
         /**
          * Must equal the operation name declared after "mutation" in QUERY_DOCUMENT.
          */
-        private val OPERATION_NAME: p_2 = object : p_2 {
+        private val OPERATION_NAME: OperationName = object : OperationName {
             override fun name() = "CreateChatMessage"
         }
     }

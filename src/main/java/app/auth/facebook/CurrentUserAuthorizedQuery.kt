@@ -1,33 +1,34 @@
 package app.auth.facebook
 
+import app.apollo.Query
 import app.codec.UserAuthFragment
-import g2.p_2
-import g2.q_2
-import g2.s_2
-import g2.u_2
-import i2.h_2
-import i2.k_2
-import i2.m_2
-import i2.n_2
-import i2.o_2
-import vs.e_2
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 
 /**
  * Takes no arguments because the query declares no variables. Every instance sends the same
  * request.
  */
 class CurrentUserAuthorizedQuery :
-    q_2<CurrentUserAuthorizedQuery.CurrentUserAuthorizedData,
+    Query<CurrentUserAuthorizedQuery.CurrentUserAuthorizedData,
             CurrentUserAuthorizedQuery.CurrentUserAuthorizedData,
-            g2.o_2.c_2> {
+            Operation.Variables> {
 
     data class CurrentUserAuthorizedData(
         val currentUser: CurrentUser?
-    ) : g2.o_2.b_2 {
+    ) : Operation.Data {
 
         companion object {
             private val FIELDS = arrayOf(
-                s_2.g.h(
+                ResponseField.forObject(
                     "currentUser",
                     "currentUser",
                     null,
@@ -36,18 +37,18 @@ class CurrentUserAuthorizedQuery :
                 )
             )
 
-            fun read(reader: o_2): CurrentUserAuthorizedData {
+            fun read(reader: ResponseReader): CurrentUserAuthorizedData {
                 // currentUser is nullable, so a null result gives CurrentUserAuthorizedData(null).
-                // a() then writes null back through the safe call.
-                val currentUser = reader.f(FIELDS[0]) { reader ->
+                // marshaller() then writes null back through the safe call.
+                val currentUser = reader.readObject(FIELDS[0]) { reader ->
                     CurrentUser.read(reader)
                 }
                 return CurrentUserAuthorizedData(currentUser)
             }
         }
 
-        override fun a(): n_2 = n_2 { writer ->
-            writer.i(FIELDS[0], currentUser?.marshaller())
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeObject(FIELDS[0], currentUser?.marshaller())
         }
 
         override fun toString(): String = "Data(currentUser=$currentUser)"
@@ -64,39 +65,39 @@ class CurrentUserAuthorizedQuery :
 
             companion object {
                 private val FIELDS = arrayOf(
-                    s_2.g.e(
+                    ResponseField.forFragment(
                         "__typename",
                         "__typename",
                         null
                     )
                 )
 
-                fun read(reader: o_2): Fragments {
+                fun read(reader: ResponseReader): Fragments {
                     // The !! throws NullPointerException if the fragment read gives null, which
                     // fails the whole response.
-                    val userAuthFragment = reader.e(FIELDS[0]) { reader ->
-                        UserAuthFragment.invoke(reader.real)
+                    val userAuthFragment = reader.readFragment(FIELDS[0]) { reader ->
+                        UserAuthFragment.invoke(reader)
                     }!!
                     return Fragments(userAuthFragment)
                 }
             }
 
-            fun marshaller(): n_2 = n_2 { writer ->
-                writer.d(userAuthFragment.marshaller())
+            fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+                writer.writeFragment(userAuthFragment.marshaller())
             }
 
         }
 
         companion object {
             private val FIELDS = arrayOf(
-                s_2.g.i(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                s_2.g.i(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
@@ -109,51 +110,51 @@ class CurrentUserAuthorizedQuery :
              * Inside run, this is the reader, so Fragments.read parses the same object that
              * __typename came from. The !! fails on a null __typename.
              */
-            fun read(reader: o_2): CurrentUser = reader.run {
+            fun read(reader: ResponseReader): CurrentUser = reader.run {
                 CurrentUser(
-                    __typename = j(CurrentUser.FIELDS[0])!!,
+                    __typename = readString(CurrentUser.FIELDS[0])!!,
                     fragments = Fragments.read(this)
                 )
             }
         }
 
-        fun marshaller(): n_2 {
-            return n_2 { writer ->
-                writer.f(FIELDS[0], __typename)
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(FIELDS[0], __typename)
                 // The fragment's fields are written after __typename into the same writer, in the
                 // same order as read.
-                fragments.marshaller().a(writer)
+                fragments.marshaller().marshal(writer)
             }
         }
 
     }
 
-    override fun name(): p_2 = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
-    override fun e(): String = "98b1bc262627c54bf44249cde9c7a27f895e664691eb6fa520b634705306d0db"
+    override fun operationId(): String = "98b1bc262627c54bf44249cde9c7a27f895e664691eb6fa520b634705306d0db"
 
     /**
      * Data passes through unchanged, because the raw and wrapped data types are both
      * CurrentUserAuthorizedData.
      */
-    override fun d(data: CurrentUserAuthorizedData): CurrentUserAuthorizedData = data
+    override fun wrapData(data: CurrentUserAuthorizedData?): CurrentUserAuthorizedData? = data
 
     /**
      * QUERY_DOCUMENT declares no variables, so no per-instance variables object is built, unlike
      * queries that take an id.
      */
-    override fun f(): g2.o_2.c_2 = g2.o_2.b_5
+    override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
 
-    override fun a(): m_2<CurrentUserAuthorizedData> = CurrentUserAuthorizedResponseMapper()
+    override fun responseFieldMapper(): ResponseFieldMapper<CurrentUserAuthorizedData> = CurrentUserAuthorizedResponseMapper()
 
-    class CurrentUserAuthorizedResponseMapper : m_2<CurrentUserAuthorizedData> {
-        override fun a(responseReader: o_2): CurrentUserAuthorizedData = CurrentUserAuthorizedData.read(responseReader)
+    class CurrentUserAuthorizedResponseMapper : ResponseFieldMapper<CurrentUserAuthorizedData> {
+        override fun map(responseReader: ResponseReader): CurrentUserAuthorizedData = CurrentUserAuthorizedData.read(responseReader)
     }
 
-    override fun b(): String = QUERY_DOCUMENT
+    override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun c(cache: Boolean, refetch: Boolean, scalarTypeAdapters: u_2): e_2 {
-        return h_2.a(this, cache, refetch, scalarTypeAdapters)
+    override fun composeRequestBody(cache: Boolean, refetch: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationRequestBodyComposer.compose(this, cache, refetch, scalarTypeAdapters)
     }
 
     companion object {
@@ -162,7 +163,7 @@ class CurrentUserAuthorizedQuery :
          * them means editing this document. The two inline spreads under banned.value select until
          * or type depending on the concrete ban type.
          */
-        private val QUERY_DOCUMENT = k_2.a(
+        private val QUERY_DOCUMENT = QueryDocumentMinifier.minify(
             """
     |query CurrentUserAuthorized {
     |  currentUser {
@@ -245,7 +246,7 @@ class CurrentUserAuthorizedQuery :
         /**
          * Must equal the operation name CurrentUserAuthorized declared in QUERY_DOCUMENT.
          */
-        private val OPERATION_NAME: p_2 = object : p_2 {
+        private val OPERATION_NAME: OperationName = object : OperationName {
 
             override fun name(): String = "CurrentUserAuthorized"
         }

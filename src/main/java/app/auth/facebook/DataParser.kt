@@ -1,9 +1,12 @@
 package app.auth.facebook
 
-class DataParser : i2.m_2<TagNewsFeedQuery.Data> {
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
+class DataParser : ResponseFieldMapper<TagNewsFeedQuery.Data> {
     /**
      * Delegates to Data.fromReader, so any required-field failure propagates from there.
      */
-    override fun a(responseReader: i2.o_2): TagNewsFeedQuery.Data =
+    override fun map(responseReader: ResponseReader): TagNewsFeedQuery.Data =
         TagNewsFeedQuery.Data.fromReader(responseReader)
 }

@@ -1,24 +1,40 @@
 package app.auth.facebook
 
+import app.apollo.Query
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import okio.ByteString
+
 data class MatchStatusQuery(
-    val matchId: g2.l_2<String> = g2.l_2.absent(),
-    val source: g2.l_2<type.StatSourceList> = g2.l_2.absent(),
-) : g2.q_2<MatchStatusQuery.Data, MatchStatusQuery.Data, g2.o_2.c_2> {
+    val matchId: Input<String> = Input.absent(),
+    val source: Input<type.StatSourceList> = Input.absent(),
+) : Query<MatchStatusQuery.Data, MatchStatusQuery.Data, Operation.Variables> {
 
     /**
      * This is a JVM transient field, so it is not written when the query is serialized. It holds a
      * reference to this query through the anonymous object.
      */
     @Transient
-    private val variables: g2.o_2.c_2 = object : g2.o_2.c_2() {
-        override fun b(): i2.f_2 {
+    private val variables: Operation.Variables = object : Operation.Variables() {
+        override fun marshaller(): InputFieldMarshaller {
             return MatchStatusQuery.VariablesMarshaller(this@MatchStatusQuery)
         }
 
-        override fun c(): Map<String, Any?> {
+        override fun valueMap(): Map<String, Any?> {
             val map = mutableMapOf<String, Any?>()
 
-            // A variable whose b flag is false is left out of the map entirely, not stored with a
+            // A variable whose defined flag is false is left out of the map entirely, not stored with a
             // null value.
             if (matchId.defined) {
                 map["matchId"] = matchId.value
@@ -30,54 +46,54 @@ data class MatchStatusQuery(
         }
     }
 
-    override fun a(): i2.m_2<MatchStatusQuery.Data> {
+    override fun responseFieldMapper(): ResponseFieldMapper<MatchStatusQuery.Data> {
         return DataResponseMapper()
     }
 
-    override fun c(
+    override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: g2.u_2
-    ): vs.e_2 {
-        return i2.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
-    override fun b(): String {
+    override fun queryDocument(): String {
         return QUERY_DOCUMENT
     }
 
-    override fun f(): g2.o_2.c_2 {
+    override fun variables(): Operation.Variables {
         return variables
     }
 
-    override fun name(): g2.p_2 {
+    override fun name(): OperationName {
         return OPERATION_NAME
     }
 
-    override fun e(): String {
+    override fun operationId(): String {
         return "78d09cf801d2e80465492cb76d69a8caec0b7bf2dff6b12a156e21691b937fb1"
     }
 
     /**
      * No wrapping happens, so the operation result type is Data itself.
      */
-    override fun d(data: MatchStatusQuery.Data): MatchStatusQuery.Data {
+    override fun wrapData(data: MatchStatusQuery.Data?): MatchStatusQuery.Data? {
         return data
     }
 
-    data class Data(val sportMatch: StatMatch?) : g2.o_2.b_2 {
+    data class Data(val sportMatch: StatMatch?) : Operation.Data {
 
-        override fun a(): i2.n_2 {
-            return object : i2.n_2 {
-                override fun a(writer: i2.p_2) {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
                     val selections = SELECTIONS[0]
-                    var selections_: i2.n_2? = null
+                    var selections_: ResponseFieldMarshaller? = null
                     // A null sportMatch passes a null marshaller, so stat_match is written as
                     // null.
                     if (this@Data.sportMatch != null) {
                         selections_ = this@Data.sportMatch.marshaller()
                     }
-                    writer.i(selections, selections_)
+                    writer.writeObject(selections, selections_)
                 }
             }
         }
@@ -91,8 +107,8 @@ data class MatchStatusQuery(
              * The argument keys id and source are bound to the variables matchId and source.
              * Renaming either variable means changing it here and in QUERY_DOCUMENT.
              */
-            private val SELECTIONS: Array<g2.s_2> = arrayOf(
-                g2.s_2.g.h(
+            private val SELECTIONS: Array<ResponseField> = arrayOf(
+                ResponseField.forObject(
                     "stat_match",
                     "stat_match",
                     mapOf(
@@ -110,16 +126,16 @@ data class MatchStatusQuery(
         }
 
         class DataMapper {
-            fun map(responseReader: i2.o_2): MatchStatusQuery.Data {
+            fun map(responseReader: ResponseReader): MatchStatusQuery.Data {
 
                 // Data accepts a null stat_match, so the mapping can produce Data(null).
-                val statMatch = responseReader.f(SELECTIONS[0], StatMatchReader)
+                val statMatch = responseReader.readObject(SELECTIONS[0], StatMatchReader)
 
                 return MatchStatusQuery.Data(statMatch)
             }
 
-            object StatMatchReader : Function1<i2.o_2, StatMatch> {
-                override fun invoke(reader: i2.o_2): MatchStatusQuery.Data.StatMatch {
+            object StatMatchReader : Function1<ResponseReader, StatMatch> {
+                override fun invoke(reader: ResponseReader): MatchStatusQuery.Data.StatMatch {
                     return MatchStatusQuery.Data.StatMatch.COMPANION.map(reader)
                 }
             }
@@ -127,16 +143,16 @@ data class MatchStatusQuery(
 
         data class StatMatch(val __typename: String, val fragments: MatchStatusQuery.Data.StatMatch.Fragments) {
 
-            fun marshaller(): i2.n_2 {
-                return object : i2.n_2 {
-                    override fun a(writer: i2.p_2) {
-                        writer.f(
+            fun marshaller(): ResponseFieldMarshaller {
+                return object : ResponseFieldMarshaller {
+                    override fun marshal(writer: ResponseWriter) {
+                        writer.writeString(
                             SELECTIONS[0],
                             __typename
                         )
                         // The fragment fields are written after __typename, on the same writer and
                         // object level.
-                        fragments.marshaller().a(writer)
+                        fragments.marshaller().marshal(writer)
                     }
 
                 }
@@ -148,20 +164,20 @@ data class MatchStatusQuery(
 
             companion object {
                 // Both entries are the same "__typename" field.
-                private val SELECTIONS: Array<g2.s_2> = arrayOf(
-                    g2.s_2.g.i("__typename", "__typename", null, false, null),
-                    g2.s_2.g.i("__typename", "__typename", null, false, null)
+                private val SELECTIONS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("__typename", "__typename", null, false, null)
                 )
                 val COMPANION = MatchStatusQuery.Data.StatMatch.StatMatchMapper()
             }
 
             class StatMatchMapper {
 
-                fun map(responseReader: i2.o_2): MatchStatusQuery.Data.StatMatch {
+                fun map(responseReader: ResponseReader): MatchStatusQuery.Data.StatMatch {
 
                     // The !! makes a response without __typename fail the whole mapping with a
                     // NullPointerException instead of yielding a StatMatch.
-                    val __typename = responseReader.j(SELECTIONS[0])!!
+                    val __typename = responseReader.readString(SELECTIONS[0])!!
                     // Fragments reads from the same responseReader as __typename, because the
                     // fragment fields sit on the stat_match object itself.
                     val fragments = Fragments.COMPANION.map(responseReader)
@@ -172,18 +188,18 @@ data class MatchStatusQuery(
 
             data class Fragments(val matchStatusFragment: app.codec.MatchStatusFragment) {
 
-                fun marshaller(): i2.n_2 {
-                    return object : i2.n_2 {
-                        override fun a(writer: i2.p_2) {
-                            writer.d(this@Fragments.matchStatusFragment.marshaller())
+                fun marshaller(): ResponseFieldMarshaller {
+                    return object : ResponseFieldMarshaller {
+                        override fun marshal(writer: ResponseWriter) {
+                            writer.writeFragment(this@Fragments.matchStatusFragment.marshaller())
                         }
 
                     }
                 }
 
                 companion object {
-                    private val SELECTIONS: Array<g2.s_2> = arrayOf(
-                        g2.s_2.g.e(
+                    private val SELECTIONS: Array<ResponseField> = arrayOf(
+                        ResponseField.forFragment(
                             "__typename",
                             "__typename",
                             null
@@ -193,19 +209,19 @@ data class MatchStatusQuery(
                 }
 
                 class FragmentsMapper {
-                    fun map(responseReader: i2.o_2): MatchStatusQuery.Data.StatMatch.Fragments {
+                    fun map(responseReader: ResponseReader): MatchStatusQuery.Data.StatMatch.Fragments {
 
                         // As with __typename above, a missing MatchStatusFragment throws here
                         // rather than leaving fragments null, since Fragments takes a non-null
                         // value.
-                        val matchStatusFragment = responseReader.e(SELECTIONS[0], MatchStatusFragmentReader)!!
+                        val matchStatusFragment = responseReader.readFragment(SELECTIONS[0], MatchStatusFragmentReader)!!
 
                         return Fragments(matchStatusFragment)
                     }
 
-                    object MatchStatusFragmentReader : Function1<i2.o_2, app.codec.MatchStatusFragment> {
-                        override fun invoke(reader: i2.o_2): app.codec.MatchStatusFragment {
-                            return app.codec.MatchStatusFragment.invoke(reader)
+                    object MatchStatusFragmentReader : Function1<ResponseReader, app.codec.MatchStatusFragment> {
+                        override fun invoke(reader: ResponseReader): app.codec.MatchStatusFragment {
+                            return app.codec.MatchStatusFragment.map(reader)
                         }
                     }
 
@@ -214,22 +230,22 @@ data class MatchStatusQuery(
         }
     }
 
-    class DataResponseMapper : i2.m_2<MatchStatusQuery.Data> {
-        override fun a(responseReader: i2.o_2): MatchStatusQuery.Data {
+    class DataResponseMapper : ResponseFieldMapper<MatchStatusQuery.Data> {
+        override fun map(responseReader: ResponseReader): MatchStatusQuery.Data {
             return MatchStatusQuery.Data.COMPANION.map(responseReader)
         }
     }
 
-    class VariablesMarshaller(private val query: MatchStatusQuery) : i2.f_2 {
-        override fun a(writer: i2.g_2) {
-            // Keys and flag checks must stay in step with c() above, so the written variables
+    class VariablesMarshaller(private val query: MatchStatusQuery) : InputFieldMarshaller {
+        override fun marshal(writer: InputFieldWriter) {
+            // Keys and flag checks must stay in step with valueMap() above, so the written variables
             // match the reported map.
             if (query.matchId.defined) {
-                writer.f("matchId", type.CustomType.ID, query.matchId.value)
+                writer.writeCustom("matchId", type.CustomType.ID, query.matchId.value)
             }
             if (query.source.defined) {
                 // source goes out as its rawValue string. A set but null source writes null.
-                writer.a("source", query.source.value?.rawValue)
+                writer.writeString("source", query.source.value?.rawValue)
             }
         }
     }
@@ -240,7 +256,7 @@ data class MatchStatusQuery(
          * variable names, the stat_match field and its arguments must match SELECTIONS and both
          * variable writers.
          */
-        private val QUERY_DOCUMENT: String = i2.k_2.a(
+        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             (("query MatchStatus(\$matchId: ID, \$source: statSourceList) {\n" +
                     "  stat_match(id: \$matchId, source: \$source) {\n" +
                     "    __typename\n" +
@@ -271,7 +287,7 @@ data class MatchStatusQuery(
                     "  }\n" +
                     "}")
         ))
-        private val OPERATION_NAME: g2.p_2 = object : g2.p_2 {
+        private val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
                 return "MatchStatus"
             }

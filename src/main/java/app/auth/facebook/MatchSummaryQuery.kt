@@ -1,60 +1,75 @@
 package app.auth.facebook
 
+import app.apollo.Query
 import app.codec.MatchSummaryMainMatch
 import app.codec.ParentChatMessageFragment
 import app.codec.StatTeamStandingLine
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import okio.ByteString
 import type.BookmakerLinkType
 import type.CustomType
 
 /**
  * The parameters chatId, seasonId and linkType have no default and are always sent. The other four
- * default to g2.l_2.absent() and are included only when their b flag is true.
+ * default to Input.absent() and are included only when their defined flag is true.
  */
 class MatchSummaryQuery(
-        val matchId: g2.l_2<String> = g2.l_2.absent(),
-        val limit: g2.l_2<Int> = g2.l_2.absent(),
+        val matchId: Input<String> = Input.absent(),
+        val limit: Input<Int> = Input.absent(),
         val chatId: String,
-        val events: g2.l_2<List<String>> = g2.l_2.absent(),
-        val idTeams: g2.l_2<List<String>> = g2.l_2.absent(),
+        val events: Input<List<String>> = Input.absent(),
+        val idTeams: Input<List<String>> = Input.absent(),
         val seasonId: String,
         val linkType: BookmakerLinkType
-) : g2.q_2<MatchSummaryQuery.Data, MatchSummaryQuery.Data, g2.o_2.c_2> {
+) : Query<MatchSummaryQuery.Data, MatchSummaryQuery.Data, Operation.Variables> {
 
-    override fun b(): String = QUERY_DOCUMENT
+    override fun queryDocument(): String = QUERY_DOCUMENT
 
     /**
      * Every call returns the same object created with this query instance.
      */
-    override fun f(): g2.o_2.c_2 = variablesCache
+    override fun variables(): Operation.Variables = variablesCache
 
-    override fun a(): i2.m_2<Data> = ResponseMapper()
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseMapper()
 
-    override fun c(cacheEnabled: Boolean, httpCacheEnabled: Boolean, scalarTypeAdapters: g2.u_2): vs.e_2 {
-        return i2.h_2.a(this, cacheEnabled, httpCacheEnabled, scalarTypeAdapters)
+    override fun composeRequestBody(cacheEnabled: Boolean, httpCacheEnabled: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationRequestBodyComposer.compose(this, cacheEnabled, httpCacheEnabled, scalarTypeAdapters)
     }
 
-    override fun e(): String = "91c87e0a497be2c78c6fb4d2ca4085b41131eb5cb32983f1f3e7ec9c1ade3d2e"
+    override fun operationId(): String = "91c87e0a497be2c78c6fb4d2ca4085b41131eb5cb32983f1f3e7ec9c1ade3d2e"
 
     /**
      * This must equal the operation name in QUERY_DOCUMENT ("query MatchSummary").
      */
-    override fun name(): g2.p_2 = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     /**
      * The response type and the returned type are both Data, so the value is passed through
      * unchanged.
      */
-    override fun d(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     /**
-     * The field is excluded from Java serialization. c() reads the constructor vals at call time
+     * The field is excluded from Java serialization. valueMap() reads the constructor vals at call time
      * and builds a fresh map on every call.
      */
     @Transient
-    private val variablesCache: g2.o_2.c_2 = object : g2.o_2.c_2() {
+    private val variablesCache: Operation.Variables = object : Operation.Variables() {
 
         // Optional inputs are only included when they were explicitly defined
-        override fun c(): Map<String, Any?> {
+        override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
             if (matchId.defined) {
                 result["matchId"] = matchId.value
@@ -78,19 +93,19 @@ class MatchSummaryQuery(
             return result
         }
 
-        override fun b(): i2.f_2 = VariablesMarshaller()
+        override fun marshaller(): InputFieldMarshaller = VariablesMarshaller()
     }
 
     data class Data(
             val chatMessages: ChatMessages?,
             val statSeason: List<StatSeason?>?,
             val statMatch: StatMatch?
-    ) : g2.o_2.b_2 {
-        override fun a(): i2.n_2 = i2.n_2 {
+    ) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
                     writer ->
-            writer.i(FIELDS[0], chatMessages?.marshaller())
-            writer.b(FIELDS[1], statSeason, Data.StatSeasonsWriter)
-            writer.i(FIELDS[2], statMatch?.marshaller())
+            writer.writeObject(FIELDS[0], chatMessages?.marshaller())
+            writer.writeList(FIELDS[1], statSeason, Data.StatSeasonsWriter)
+            writer.writeObject(FIELDS[2], statMatch?.marshaller())
         }
 
         override fun toString(): String {
@@ -103,33 +118,33 @@ class MatchSummaryQuery(
                 val __typename: String,
                 val list: List<ListItem?>?
         ) {
-            fun marshaller(): i2.n_2 = i2.n_2 {
+            fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
                         writer ->
-                writer.f(FIELDS[0], __typename)
-                writer.b(FIELDS[1], list, ListItemsWriter)
+                writer.writeString(FIELDS[0], __typename)
+                writer.writeList(FIELDS[1], list, ListItemsWriter)
             }
 
             companion object {
-                val FIELDS: Array<g2.s_2> = arrayOf(
-                        g2.s_2.g.i("__typename", "__typename", null, false, null),
-                        g2.s_2.g.g("list", "list", null, true, null)
+                val FIELDS: Array<ResponseField> = arrayOf(
+                        ResponseField.forString("__typename", "__typename", null, false, null),
+                        ResponseField.forList("list", "list", null, true, null)
                 )
 
                 /**
-                 * A null list writes nothing. A null element still calls a(null), so list
+                 * A null list writes nothing. A null element still calls writeObject(null), so list
                  * positions and length are preserved.
                  */
-                val ListItemsWriter: (List<ListItem?>?, i2.p_2.b_2) -> Unit = { list, listItemWriter ->
-                    list?.forEach { listItem -> listItemWriter.a(listItem?.marshaller()) }
+                val ListItemsWriter: (List<ListItem?>?, ResponseWriter.ListItemWriter) -> Unit = { list, listItemWriter ->
+                    list?.forEach { listItem -> listItemWriter.writeObject(listItem?.marshaller()) }
                 }
 
-                fun invoke(reader: i2.o_2): ChatMessages {
+                fun invoke(reader: ResponseReader): ChatMessages {
                     // A response object without __typename fails the whole parse with a
                     // NullPointerException here.
-                    val __typename = reader.j(FIELDS[0])!!
+                    val __typename = reader.readString(FIELDS[0])!!
                     // There is no !! here, so a null list is kept as null in ChatMessages. Items
                     // are read one by one through ListItem.invoke.
-                    val list = reader.k(FIELDS[1], { listItemsReader -> listItemsReader.b { reader_ -> ListItem.invoke(reader_) } })
+                    val list = reader.readList(FIELDS[1], { listItemsReader -> listItemsReader.readObject { reader_ -> ListItem.invoke(reader_) } })
                     return ChatMessages(
                             __typename = __typename,
                             list = list
@@ -141,12 +156,12 @@ class MatchSummaryQuery(
                     val __typename: String,
                     val fragments: Fragments
             ) {
-                fun marshaller(): i2.n_2 = i2.n_2 {
+                fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
                             writer ->
-                    writer.f(FIELDS[0], __typename)
+                    writer.writeString(FIELDS[0], __typename)
                     // The fragment's marshaller writes into this writer, placing its fields on the
                     // same level as __typename instead of under a child key.
-                    fragments.marshaller().a(writer)
+                    fragments.marshaller().marshal(writer)
                 }
 
                 override fun toString(): String {
@@ -154,13 +169,13 @@ class MatchSummaryQuery(
                 }
 
                 companion object {
-                    val FIELDS: Array<g2.s_2> = arrayOf(
-                            g2.s_2.g.i("__typename", "__typename", null, false, null),
-                            g2.s_2.g.i("__typename", "__typename", null, false, null)
+                    val FIELDS: Array<ResponseField> = arrayOf(
+                            ResponseField.forString("__typename", "__typename", null, false, null),
+                            ResponseField.forString("__typename", "__typename", null, false, null)
                     )
 
-                    fun invoke(reader: i2.o_2): ListItem {
-                        val __typename = reader.j(FIELDS[0])!!
+                    fun invoke(reader: ResponseReader): ListItem {
+                        val __typename = reader.readString(FIELDS[0])!!
                         // The fragment is read from the same reader as this object, not from a
                         // nested field. Its fields therefore come from the same response level as
                         // __typename.
@@ -175,20 +190,20 @@ class MatchSummaryQuery(
                 data class Fragments(
                         val parentChatMessageFragment: ParentChatMessageFragment
                 ) {
-                    fun marshaller(): i2.n_2 = i2.n_2 {
+                    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
                                 writer ->
-                        writer.d(parentChatMessageFragment.marshaller())
+                        writer.writeFragment(parentChatMessageFragment.marshaller())
                     }
 
                     companion object {
-                        val FIELDS: Array<g2.s_2> = arrayOf(
-                                g2.s_2.g.e("__typename", "__typename", null)
+                        val FIELDS: Array<ResponseField> = arrayOf(
+                                ResponseField.forFragment("__typename", "__typename", null)
                         )
 
-                        fun invoke(reader: i2.o_2): Fragments {
+                        fun invoke(reader: ResponseReader): Fragments {
                             // !! makes a null fragment result throw a NullPointerException, so
                             // every list item must yield a ParentChatMessageFragment.
-                            val parentChatMessageFragment = reader.e(FIELDS[0]) { ParentChatMessageFragment.parse(it.real) }!!
+                            val parentChatMessageFragment = reader.readFragment(FIELDS[0]) { ParentChatMessageFragment.parse(it) }!!
                             return Fragments(
                                     parentChatMessageFragment = parentChatMessageFragment
                             )
@@ -205,31 +220,31 @@ class MatchSummaryQuery(
                 val __typename: String,
                 val total: List<Total?>
         ) {
-            fun marshaller(): i2.n_2 = i2.n_2 {
+            fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
                         writer ->
-                writer.f(FIELDS[0], __typename)
-                writer.b(FIELDS[1], total, TotalsWriter)
+                writer.writeString(FIELDS[0], __typename)
+                writer.writeList(FIELDS[1], total, TotalsWriter)
             }
 
             companion object {
-                val FIELDS: Array<g2.s_2> = arrayOf(
-                        g2.s_2.g.i("__typename", "__typename", null, false, null),
-                        g2.s_2.g.g("total", "total", null, false, null)
+                val FIELDS: Array<ResponseField> = arrayOf(
+                        ResponseField.forString("__typename", "__typename", null, false, null),
+                        ResponseField.forList("total", "total", null, false, null)
                 )
 
                 /**
                  * Same rule as ListItemsWriter: a null list is skipped, and null entries are
                  * written as null to keep their position.
                  */
-                val TotalsWriter: (List<Total?>?, i2.p_2.b_2) -> Unit = { list, listItemWriter ->
-                    list?.forEach { listItem -> listItemWriter.a(listItem?.marshaller()) }
+                val TotalsWriter: (List<Total?>?, ResponseWriter.ListItemWriter) -> Unit = { list, listItemWriter ->
+                    list?.forEach { listItem -> listItemWriter.writeObject(listItem?.marshaller()) }
                 }
 
-                fun invoke(reader: i2.o_2): TeamStanding {
-                    val __typename = reader.j(FIELDS[0])!!
+                fun invoke(reader: ResponseReader): TeamStanding {
+                    val __typename = reader.readString(FIELDS[0])!!
                     // total is non-nullable in TeamStanding, so a null list from the reader
                     // throws. Individual entries may still be null.
-                    val total = reader.k(FIELDS[1], { totalsReader -> totalsReader.b { reader_ -> Total.invoke(reader_) } })!!
+                    val total = reader.readList(FIELDS[1], { totalsReader -> totalsReader.readObject { reader_ -> Total.invoke(reader_) } })!!
                     return TeamStanding(
                             __typename = __typename,
                             total = total
@@ -244,20 +259,20 @@ class MatchSummaryQuery(
                     val __typename: String,
                     val fragments: Fragments
             ) {
-                fun marshaller(): i2.n_2 = i2.n_2 {
+                fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
                             writer ->
-                    writer.f(FIELDS[0], __typename)
-                    fragments.marshaller().a(writer)
+                    writer.writeString(FIELDS[0], __typename)
+                    fragments.marshaller().marshal(writer)
                 }
 
                 companion object {
-                    val FIELDS: Array<g2.s_2> = arrayOf(
-                            g2.s_2.g.i("__typename", "__typename", null, false, null),
-                            g2.s_2.g.i("__typename", "__typename", null, false, null)
+                    val FIELDS: Array<ResponseField> = arrayOf(
+                            ResponseField.forString("__typename", "__typename", null, false, null),
+                            ResponseField.forString("__typename", "__typename", null, false, null)
                     )
 
-                    fun invoke(reader: i2.o_2): Total {
-                        val __typename = reader.j(FIELDS[0])!!
+                    fun invoke(reader: ResponseReader): Total {
+                        val __typename = reader.readString(FIELDS[0])!!
                         val fragments = Fragments.invoke(reader)
                         return Total(
                                 __typename = __typename,
@@ -269,18 +284,18 @@ class MatchSummaryQuery(
                 data class Fragments(
                         val statTeamStandingLine: StatTeamStandingLine
                 ) {
-                    fun marshaller(): i2.n_2 = i2.n_2 {
+                    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
                                 writer ->
-                        writer.d(statTeamStandingLine.marshaller())
+                        writer.writeFragment(statTeamStandingLine.marshaller())
                     }
 
                     companion object {
-                        val FIELDS: Array<g2.s_2> = arrayOf(
-                                g2.s_2.g.e("__typename", "__typename", null)
+                        val FIELDS: Array<ResponseField> = arrayOf(
+                                ResponseField.forFragment("__typename", "__typename", null)
                         )
 
-                        fun invoke(reader: i2.o_2): Fragments {
-                            val statTeamStandingLine = reader.e(FIELDS[0]) { StatTeamStandingLine.fromResponse(it.real) }!!
+                        fun invoke(reader: ResponseReader): Fragments {
+                            val statTeamStandingLine = reader.readFragment(FIELDS[0]) { StatTeamStandingLine.fromResponse(it) }!!
                             return Fragments(
                                     statTeamStandingLine = statTeamStandingLine
                             )
@@ -298,10 +313,10 @@ class MatchSummaryQuery(
                 val __typename: String,
                 val fragments: Fragments
         ) {
-            fun marshaller(): i2.n_2 = i2.n_2 {
+            fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
                         writer ->
-                writer.f(FIELDS[0], __typename)
-                fragments.marshaller().a(writer)
+                writer.writeString(FIELDS[0], __typename)
+                fragments.marshaller().marshal(writer)
             }
 
             override fun toString(): String {
@@ -309,13 +324,13 @@ class MatchSummaryQuery(
             }
 
             companion object {
-                val FIELDS: Array<g2.s_2> = arrayOf(
-                        g2.s_2.g.i("__typename", "__typename", null, false, null),
-                        g2.s_2.g.i("__typename", "__typename", null, false, null)
+                val FIELDS: Array<ResponseField> = arrayOf(
+                        ResponseField.forString("__typename", "__typename", null, false, null),
+                        ResponseField.forString("__typename", "__typename", null, false, null)
                 )
 
-                fun invoke(reader: i2.o_2): StatMatch {
-                    val __typename = reader.j(FIELDS[0])!!
+                fun invoke(reader: ResponseReader): StatMatch {
+                    val __typename = reader.readString(FIELDS[0])!!
                     val fragments = Fragments.invoke(reader)
                     return StatMatch(
                             __typename = __typename,
@@ -327,18 +342,18 @@ class MatchSummaryQuery(
             data class Fragments(
                     val matchSummaryMainMatch: MatchSummaryMainMatch
             ) {
-                fun marshaller(): i2.n_2 = i2.n_2 {
+                fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
                             writer ->
-                    writer.d(matchSummaryMainMatch.marshaller())
+                    writer.writeFragment(matchSummaryMainMatch.marshaller())
                 }
 
                 companion object {
-                    val FIELDS: Array<g2.s_2> = arrayOf(
-                            g2.s_2.g.e("__typename", "__typename", null)
+                    val FIELDS: Array<ResponseField> = arrayOf(
+                            ResponseField.forFragment("__typename", "__typename", null)
                     )
 
-                    fun invoke(reader: i2.o_2): Fragments {
-                        val matchSummaryMainMatch = reader.e(FIELDS[0], MatchSummaryMainMatch.Companion::invoke)!!
+                    fun invoke(reader: ResponseReader): Fragments {
+                        val matchSummaryMainMatch = reader.readFragment(FIELDS[0], MatchSummaryMainMatch.Companion::map)!!
                         return Fragments(
                                 matchSummaryMainMatch = matchSummaryMainMatch
                         )
@@ -354,12 +369,12 @@ class MatchSummaryQuery(
                 val __typename: String,
                 val teamStanding: TeamStanding
         ) {
-            fun marshaller(): i2.n_2 = i2.n_2 {
+            fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
                         writer ->
-                writer.f(FIELDS[0], __typename)
+                writer.writeString(FIELDS[0], __typename)
                 // teamStanding is non-null, so its marshaller is called directly with no null
                 // check.
-                writer.i(FIELDS[1], this.teamStanding.marshaller())
+                writer.writeObject(FIELDS[1], this.teamStanding.marshaller())
             }
 
             override fun toString(): String {
@@ -371,9 +386,9 @@ class MatchSummaryQuery(
                  * The teamStanding argument map binds idTeams to the query variable of the same
                  * name. The variableName must match the $idTeams declared in QUERY_DOCUMENT.
                  */
-                val FIELDS: Array<g2.s_2> = arrayOf(
-                        g2.s_2.g.i("__typename", "__typename", null, false, null),
-                        g2.s_2.g.h(
+                val FIELDS: Array<ResponseField> = arrayOf(
+                        ResponseField.forString("__typename", "__typename", null, false, null),
+                        ResponseField.forObject(
                                 "teamStanding",
                                 "teamStanding",
                                 mapOf<String, Any>(
@@ -387,11 +402,11 @@ class MatchSummaryQuery(
                         )
                 )
 
-                fun invoke(reader: i2.o_2): StatSeason {
-                    val __typename = reader.j(FIELDS[0])!!
+                fun invoke(reader: ResponseReader): StatSeason {
+                    val __typename = reader.readString(FIELDS[0])!!
                     // teamStanding is required. A null result throws instead of producing a
                     // StatSeason without standings.
-                    val teamStanding = reader.f(FIELDS[1], { reader_ -> TeamStanding.invoke(reader_) })!!
+                    val teamStanding = reader.readObject(FIELDS[1], { reader_ -> TeamStanding.invoke(reader_) })!!
                     return StatSeason(
                             __typename = __typename,
                             teamStanding = teamStanding
@@ -406,8 +421,8 @@ class MatchSummaryQuery(
              * invoke reads them in that order, so reordering entries silently swaps fields. The
              * response key is "stat_season" while the Kotlin property is statSeason.
              */
-            val FIELDS: Array<g2.s_2> = arrayOf(
-                    g2.s_2.g.h(
+            val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forObject(
                             "chatMessages",
                             "chatMessages",
                             mapOf<String, Any>(
@@ -423,7 +438,7 @@ class MatchSummaryQuery(
                             true,
                             null
                     ),
-                    g2.s_2.g.g(
+                    ResponseField.forList(
                             "stat_season",
                             "stat_season",
                             mapOf<String, Any>(
@@ -437,7 +452,7 @@ class MatchSummaryQuery(
                             true,
                             null
                     ),
-                    g2.s_2.g.h(
+                    ResponseField.forObject(
                             "stat_match",
                             "stat_match",
                             mapOf<String, Any>(
@@ -455,16 +470,16 @@ class MatchSummaryQuery(
              * Same rule for seasons: a null list is skipped, and null entries are written as null
              * to keep their position.
              */
-            val StatSeasonsWriter: (List<StatSeason?>?, i2.p_2.b_2) -> Unit = { list, listItemWriter ->
-                list?.forEach { listItem -> listItemWriter.a(listItem?.marshaller()) }
+            val StatSeasonsWriter: (List<StatSeason?>?, ResponseWriter.ListItemWriter) -> Unit = { list, listItemWriter ->
+                list?.forEach { listItem -> listItemWriter.writeObject(listItem?.marshaller()) }
             }
 
-            fun invoke(reader: i2.o_2): Data {
+            fun invoke(reader: ResponseReader): Data {
                 // All three root fields are read without !!. Any of them absent in the response
                 // becomes null in Data rather than failing the parse.
-                val chatMessages = reader.f(FIELDS[0], { reader_ -> ChatMessages.invoke(reader_) })
-                val statSeason = reader.k(FIELDS[1], { listItemReader -> listItemReader.b { reader_ -> StatSeason.invoke(reader_) } })
-                val statMatch = reader.f(FIELDS[2], { reader_ -> StatMatch.invoke(reader_) })
+                val chatMessages = reader.readObject(FIELDS[0], { reader_ -> ChatMessages.invoke(reader_) })
+                val statSeason = reader.readList(FIELDS[1], { listItemReader -> listItemReader.readObject { reader_ -> StatSeason.invoke(reader_) } })
+                val statMatch = reader.readObject(FIELDS[2], { reader_ -> StatMatch.invoke(reader_) })
                 return Data(
                         chatMessages = chatMessages,
                         statSeason = statSeason,
@@ -479,10 +494,10 @@ class MatchSummaryQuery(
      */
     class EventsWriter(
             val list: List<String>
-    ) : i2.g_2.c_2 {
-        override fun a(listItemWriter: i2.g_2.b_2) {
+    ) : InputFieldWriter.ListWriter {
+        override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {
             list.forEach { listItem ->
-                listItemWriter.a(listItem)
+                listItemWriter.writeString(listItem)
             }
         }
     }
@@ -490,44 +505,44 @@ class MatchSummaryQuery(
     // Team ids are written as the custom ID scalar
     class IdTeamsWriter(
             val list: List<String>
-    ) : i2.g_2.c_2 {
-        override fun a(listItemWriter: i2.g_2.b_2) {
+    ) : InputFieldWriter.ListWriter {
+        override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {
             list.forEach { listItem ->
-                listItemWriter.b(CustomType.ID, listItem)
+                listItemWriter.writeCustom(CustomType.ID, listItem)
             }
         }
     }
 
-    inner class VariablesMarshaller : i2.f_2 {
-        override fun a(writer: i2.g_2) {
+    inner class VariablesMarshaller : InputFieldMarshaller {
+        override fun marshal(writer: InputFieldWriter) {
             // Writes follow the same set and inclusion rules as the map in variablesCache. matchId
             // and chatId go out as CustomType.ID, but seasonId is written as a plain string
             // because the query declares it String!.
             if (matchId.defined) {
-                writer.f("matchId", CustomType.ID, matchId.value)
+                writer.writeCustom("matchId", CustomType.ID, matchId.value)
             }
             if (limit.defined) {
-                writer.d("limit", limit.value)
+                writer.writeInt("limit", limit.value)
             }
-            writer.f("chatId", CustomType.ID, chatId)
+            writer.writeCustom("chatId", CustomType.ID, chatId)
             if (events.defined) {
-                // When events is flagged as set but holds null, null is passed to g instead of an
+                // When events is flagged as set but holds null, null is passed to writeList instead of an
                 // EventsWriter. The variable is then written with no list.
-                writer.g("events", events.value?.let { EventsWriter(it) })
+                writer.writeList("events", events.value?.let { EventsWriter(it) })
             }
             if (idTeams.defined) {
-                writer.g("idTeams", idTeams.value?.let { IdTeamsWriter(it) })
+                writer.writeList("idTeams", idTeams.value?.let { IdTeamsWriter(it) })
             }
-            writer.a("seasonId", seasonId)
-            writer.a("linkType", linkType.rawValue)
+            writer.writeString("seasonId", seasonId)
+            writer.writeString("linkType", linkType.rawValue)
         }
     }
 
     /**
-     * The mapper holds no state, so a() can create a new one for each call.
+     * The mapper holds no state, so responseFieldMapper() can create a new one for each call.
      */
-    class ResponseMapper : i2.m_2<Data> {
-        override fun a(responseReader: i2.o_2): Data = Data.invoke(responseReader)
+    class ResponseMapper : ResponseFieldMapper<Data> {
+        override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
     }
 
     /**
@@ -568,7 +583,7 @@ class MatchSummaryQuery(
     }
 
     companion object {
-        val OPERATION_NAME: g2.p_2 = object : g2.p_2 {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "MatchSummary"
         }
 
@@ -580,7 +595,7 @@ class MatchSummaryQuery(
          * spelled exactly like its definition, and every fragment spread must have its definition
          * concatenated here.
          */
-        val QUERY_DOCUMENT: String = i2.k_2.a(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
                 "query MatchSummary(\$matchId: ID, \$limit: Int, \$chatId: ID!, \$events: [String!], \$idTeams: [ID!], \$seasonId: String!, \$linkType: BookmakerLinkType!) {\n  chatMessages(limit: \$limit, chatId: \$chatId) {\n    __typename\n    list {\n      __typename\n      ...ParentChatMessageFragment\n    }\n  }\n  stat_season(id: [\$seasonId]) {\n    __typename\n    teamStanding(idTeams:\$idTeams) {\n      __typename\n      total {\n        __typename\n        ...StatTeamStandingLine\n      }\n    }\n  }\n  stat_match(id: \$matchId) {\n    __typename\n    ...MatchSummaryMainMatch\n  }\n}\n" +
                 "fragment MatchSummaryMainMatch on statMatch {\n  __typename\n  id\n  status\n  currentMinute\n  venue {\n    __typename\n    name\n  }\n  referees {\n    __typename\n    name\n    type\n  }\n  season {\n    __typename\n    tournament {\n      __typename\n      id\n      name\n    }\n  }\n  totalStat:versus(last: 10000) {\n    __typename\n    stat {\n      __typename\n      matches\n      win\n      draw\n      loss\n    }\n  }\n  lastMatches:versus {\n    __typename\n    matches {\n      __typename\n      home {\n        __typename\n        ...StatTeamMatchSummaryFragment\n      }\n      away {\n        __typename\n        ...StatTeamMatchSummaryFragment\n      }\n      season {\n        __typename\n        tournament {\n          __typename\n          name\n        }\n      }\n    }\n  }\n  scheduledAtStamp\n  events(radarType: \$events) {\n    __typename\n    id\n    type\n    unix_time\n    value {\n      __typename\n      ... on statPenaltyShootout {\n        team\n        status\n        player {\n          __typename\n          ...StatPlayerFragment\n        }\n      }\n      ... on statScoreChange {\n        period\n        matchTime\n        team\n        goalScorer {\n          __typename\n          ...StatPlayerFragment\n        }\n        assist {\n          __typename\n          ...StatPlayerFragment\n        }\n      }\n      ... on statYellowCard {\n        matchTime\n        team\n        player {\n          __typename\n          ...StatPlayerFragment\n        }\n      }\n      ... on statRedCard {\n        matchTime\n        team\n        player {\n          __typename\n          ...StatPlayerFragment\n        }\n      }\n      ... on statYellowRedCard {\n        matchTime\n        team\n        player {\n          __typename\n          ...StatPlayerFragment\n        }\n      }\n      ... on statSubstitution {\n        matchTime\n        team\n        playerIn {\n          __typename\n          ...StatPlayerFragment\n        }\n        playerOut {\n          __typename\n          ...StatPlayerFragment\n        }\n      }\n      ... on statBreakStart {\n        time\n        period\n        periodType\n        homeScore\n        awayScore\n      }\n      ... on statCornerKick {\n        matchTime\n        team\n        player {\n          __typename\n          ...StatPlayerFragment\n        }\n      }\n      ... on statInjury {\n        matchTime\n        team\n        player {\n          __typename\n          ...StatPlayerFragment\n        }\n      }\n      ... on statInjuryReturn {\n        matchTime\n        team\n        player {\n          __typename\n          ...StatPlayerFragment\n        }\n      }\n      ... on statMatchEnded {\n        time\n      }\n      ... on statOffside {\n        matchTime\n        team\n        player {\n          __typename\n          ...StatPlayerFragment\n        }\n      }\n      ... on statPeriodStart {\n        period\n        periodType\n      }\n      ... on statShotOnTarget {\n        matchTime\n        team\n        player {\n          __typename\n          ...StatPlayerFragment\n        }\n      }\n      ... on statShotOffTarget {\n        matchTime\n        team\n        player {\n          __typename\n          ...StatPlayerFragment\n        }\n      }\n      ... on statVideoAssistantReferee {\n        matchTime\n      }\n    }\n  }\n  home {\n    __typename\n    ...StatTeamMatchSummaryFragment\n  }\n  away {\n    __typename\n    ...StatTeamMatchSummaryFragment\n  }\n  tournamentRound {\n    __typename\n    number\n  }\n  tourMatches {\n    __typename\n    id\n    status\n    scheduledAtStamp\n    home {\n      __typename\n      ...StatTeamMatchSummaryFragment\n    }\n    away {\n      __typename\n      ...StatTeamMatchSummaryFragment\n    }\n  }\n  bettingOdds {\n    __typename\n    ...BettingMatchOddsEntryFragment\n  }\n}\n" +
                 "fragment StatTeamMatchSummaryFragment on statTeamMatch {\n  __typename\n  score\n  penaltyScore\n  team {\n    __typename\n    ...StatTeamChildFragment\n  }\n  stat {\n    __typename\n    shotsOnTarget\n    shotsOffTarget\n    ballPossession\n  }\n}\n" +

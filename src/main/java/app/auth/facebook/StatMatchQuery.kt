@@ -1,18 +1,19 @@
 package app.auth.facebook
 
+import app.apollo.Query
 import app.codec.StatMatchStatFragment
-import g2.p_2
-import g2.q_2
-import g2.s_2
-import g2.u_2
-import i2.f_2
-import i2.h_2
-import i2.k_2
-import i2.m_2
-import i2.n_2
-import i2.o_2
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import type.CustomType
-import vs.e_2
 
 /**
  * Fetches one stat match by id. mastchId is sent as the ID! variable and the result is parsed into
@@ -20,18 +21,18 @@ import vs.e_2
  */
 data class StatMatchQuery(
     val mastchId: String
-) : q_2<StatMatchQuery.StatMatchData, StatMatchQuery.StatMatchData, g2.o_2.c_2> {
+) : Query<StatMatchQuery.StatMatchData, StatMatchQuery.StatMatchData, Operation.Variables> {
 
     @Transient
-    private val variables = object : g2.o_2.c_2() {
+    private val variables = object : Operation.Variables() {
 
         // The key "mastchId" must match the $mastchId variable in QUERY_DOCUMENT and the
         // variableName in StatMatchData.FIELDS. Renaming only one of them breaks the binding.
-        override fun b(): f_2 = f_2 { writer ->
-            writer.f("mastchId", CustomType.ID, mastchId)
+        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+            writer.writeCustom("mastchId", CustomType.ID, mastchId)
         }
 
-        override fun c(): Map<String, Any> {
+        override fun valueMap(): Map<String, Any> {
 
             return linkedMapOf<String, Any>(
                 "mastchId" to mastchId
@@ -41,7 +42,7 @@ data class StatMatchQuery(
 
     data class StatMatchData(
         val statMatch: StatMatchField?
-    ) : g2.o_2.b_2 {
+    ) : Operation.Data {
 
         companion object {
             /**
@@ -49,7 +50,7 @@ data class StatMatchQuery(
              * in the document.
              */
             private val FIELDS = arrayOf(
-                s_2.g.h(
+                ResponseField.forObject(
                     "stat_match",
                     "stat_match",
                     mapOf("id" to mapOf("kind" to "Variable", "variableName" to "mastchId")),
@@ -58,18 +59,18 @@ data class StatMatchQuery(
                 )
             )
 
-            fun read(reader: o_2): StatMatchData {
+            fun read(reader: ResponseReader): StatMatchData {
                 // statMatch is nullable, so a null result carries through to StatMatchData(null).
-                // a() then passes null to the writer through the safe call.
-                val statMatch = reader.f(FIELDS[0]) { reader ->
+                // marshaller() then passes null to the writer through the safe call.
+                val statMatch = reader.readObject(FIELDS[0]) { reader ->
                     StatMatchField.read(reader)
                 }
                 return StatMatchData(statMatch)
             }
         }
 
-        override fun a(): n_2 = n_2 { writer ->
-            writer.i(FIELDS[0], statMatch?.marshaller())
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeObject(FIELDS[0], statMatch?.marshaller())
         }
 
         /**
@@ -89,26 +90,26 @@ data class StatMatchQuery(
 
             companion object {
                 private val FIELDS = arrayOf(
-                    s_2.g.e(
+                    ResponseField.forFragment(
                         "__typename",
                         "__typename",
                         null
                     )
                 )
 
-                fun read(reader: o_2): StatMatchFieldFragments {
+                fun read(reader: ResponseReader): StatMatchFieldFragments {
                     // The !! throws NullPointerException if the fragment read gives null. A
                     // stat_match without the fragment therefore fails the whole read instead of
                     // giving a partial object.
-                    val statMatchStatFragment = reader.e(FIELDS[0]) { reader ->
-                        StatMatchStatFragment.map(reader.real)
+                    val statMatchStatFragment = reader.readFragment(FIELDS[0]) { reader ->
+                        StatMatchStatFragment.map(reader)
                     }!!
                     return StatMatchFieldFragments(statMatchStatFragment)
                 }
             }
 
-            fun marshaller(): n_2 = n_2 { writer ->
-                writer.d(statMatchStatFragment.marshaller())
+            fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+                writer.writeFragment(statMatchStatFragment.marshaller())
             }
 
             override fun toString(): String = "Fragments(statMatchStatFragment=$statMatchStatFragment)"
@@ -116,14 +117,14 @@ data class StatMatchQuery(
 
         companion object {
             private val FIELDS = arrayOf(
-                s_2.g.i(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                s_2.g.i(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
@@ -136,48 +137,48 @@ data class StatMatchQuery(
              * __typename is read first, from the same reader that the fragment is parsed from. The
              * !! throws if __typename is null.
              */
-            fun read(reader: o_2): StatMatchField {
+            fun read(reader: ResponseReader): StatMatchField {
                 return StatMatchField(
-                    __typename = reader.j(FIELDS[0])!!,
+                    __typename = reader.readString(FIELDS[0])!!,
                     fragments = StatMatchFieldFragments.read(reader)
                 )
             }
         }
 
-        fun marshaller(): n_2 {
-            return n_2 { writer ->
-                writer.f(FIELDS[0], __typename)
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(FIELDS[0], __typename)
                 // The fragment's fields go into the same writer after __typename, matching the
                 // order used in read.
-                fragments.marshaller().a(writer)
+                fragments.marshaller().marshal(writer)
             }
         }
 
         override fun toString(): String = "Stat_match(__typename=$__typename, fragments=$fragments)"
     }
 
-    override fun f(): g2.o_2.c_2 = variables
+    override fun variables(): Operation.Variables = variables
 
-    override fun name(): p_2 = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
-    override fun e(): String = "8ef019e892ddbed35950fc93a3890e6b40a2fc3241f8c920b91b29c495210571"
+    override fun operationId(): String = "8ef019e892ddbed35950fc93a3890e6b40a2fc3241f8c920b91b29c495210571"
 
     /**
      * Data passes through unchanged, because the raw and wrapped data types are both
      * StatMatchData.
      */
-    override fun d(data: StatMatchData): StatMatchData = data
+    override fun wrapData(data: StatMatchData?): StatMatchData? = data
 
-    class StatMatchResponseMapper : m_2<StatMatchData> {
-        override fun a(responseReader: o_2): StatMatchData = StatMatchData.read(responseReader)
+    class StatMatchResponseMapper : ResponseFieldMapper<StatMatchData> {
+        override fun map(responseReader: ResponseReader): StatMatchData = StatMatchData.read(responseReader)
     }
 
-    override fun a(): m_2<StatMatchData> = StatMatchResponseMapper()
+    override fun responseFieldMapper(): ResponseFieldMapper<StatMatchData> = StatMatchResponseMapper()
 
-    override fun b(): String = QUERY_DOCUMENT
+    override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun c(cache: Boolean, refetch: Boolean, scalarTypeAdapters: u_2): e_2 {
-        return h_2.a(this, cache, refetch, scalarTypeAdapters)
+    override fun composeRequestBody(cache: Boolean, refetch: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationRequestBodyComposer.compose(this, cache, refetch, scalarTypeAdapters)
     }
 
     companion object {
@@ -185,7 +186,7 @@ data class StatMatchQuery(
          * ${'$'} puts a literal $ into the raw string, since a bare $mastchId would be Kotlin
          * string interpolation. trimMargin removes everything up to and including each leading |.
          */
-        private val QUERY_DOCUMENT = k_2.a(
+        private val QUERY_DOCUMENT = QueryDocumentMinifier.minify(
             """
         |query StatMatch(${'$'}mastchId: ID!) {
         |  stat_match(id: ${'$'}mastchId) {
@@ -252,7 +253,7 @@ data class StatMatchQuery(
         /**
          * Must equal the operation name StatMatch declared in QUERY_DOCUMENT.
          */
-        private val OPERATION_NAME: p_2 = object : p_2 {
+        private val OPERATION_NAME: OperationName = object : OperationName {
 
             override fun name(): String = "StatMatch"
         }

@@ -1,6 +1,19 @@
 package app.auth.facebook
 
+import app.apollo.Query
 import app.codec.NewsBodyFragment
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import type.CustomType
 import type.TagIdType
 
@@ -9,45 +22,45 @@ import type.TagIdType
  */
 class TagNewsFeedQuery(
     val tagId: String,
-    val endCursor: g2.l_2<String>,
+    val endCursor: Input<String>,
     val tagSource: TagIdType, // type=TagIdType!
     val multiApp: Boolean, // type=Boolean!
-    val pageSize: g2.l_2<Int>
-) : g2.q_2<TagNewsFeedQuery.Data, TagNewsFeedQuery.Data, g2.o_2.c_2> {
+    val pageSize: Input<Int>
+) : Query<TagNewsFeedQuery.Data, TagNewsFeedQuery.Data, Operation.Variables> {
     /**
      * Returns the fixed OPERATION_ID constant, so editing QUERY_DOCUMENT never changes the value
      * returned here.
      */
-    override fun e(): String =
+    override fun operationId(): String =
         OPERATION_ID
 
-    override fun b(): String =
+    override fun queryDocument(): String =
         QUERY_DOCUMENT
 
-    override fun name(): g2.p_2 = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
-    override fun c(
+    override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: g2.u_2
-    ): vs.e_2 =
-        i2.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString =
+        OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     /**
      * The returned object reads the constructor properties on every call, so the variables always
      * reflect this query instance.
      */
-    override fun f(): g2.o_2.c_2 =
+    override fun variables(): Operation.Variables =
         variables
 
     /**
      * Data is both the parsed and the wrapped type here, so the parsed value is returned
      * unchanged.
      */
-    override fun d(data: TagNewsFeedQuery.Data): TagNewsFeedQuery.Data =
+    override fun wrapData(data: TagNewsFeedQuery.Data?): TagNewsFeedQuery.Data? =
         data
 
-    override fun a(): i2.m_2<TagNewsFeedQuery.Data> =
+    override fun responseFieldMapper(): ResponseFieldMapper<TagNewsFeedQuery.Data> =
         DataParser()
 
     /**
@@ -95,8 +108,8 @@ class TagNewsFeedQuery(
      * only reads the query's properties.
      */
     @Transient
-    private val variables: g2.o_2.c_2 = object : g2.o_2.c_2() {
-        override fun c(): Map<String, Any?> =
+    private val variables: Operation.Variables = object : Operation.Variables() {
+        override fun valueMap(): Map<String, Any?> =
             mutableMapOf<String, Any?>().apply {
                 this["tagId"] = tagId
                 if (endCursor.defined) {
@@ -109,28 +122,28 @@ class TagNewsFeedQuery(
                 }
             }
 
-        // Writes the same keys under the same conditions as c(), so keep the two in step when a
+        // Writes the same keys under the same conditions as valueMap(), so keep the two in step when a
         // variable is added or renamed. tagSource is written as its rawValue string, not as the
         // Kotlin enum name.
-        override fun b(): i2.f_2 =
-            i2.f_2 { writer ->
+        override fun marshaller(): InputFieldMarshaller =
+            InputFieldMarshaller { writer ->
                 // GraphQL ID type
-                writer.f("tagId", CustomType.ID, tagId)
+                writer.writeCustom("tagId", CustomType.ID, tagId)
 
                 // GraphQL String type
                 if (endCursor.defined) {
-                    writer.a("endCursor", endCursor.value)
+                    writer.writeString("endCursor", endCursor.value)
                 }
 
                 // GraphQL type=TagIdType!
-                writer.a("tagSource", tagSource.rawValue)
+                writer.writeString("tagSource", tagSource.rawValue)
 
                 // GraphQL type=Boolean!
-                writer.c("multiApp", multiApp)
+                writer.writeBoolean("multiApp", multiApp)
 
                 // GraphQL Int type
                 if (pageSize.defined) {
-                    writer.d("pageSize", pageSize.value)
+                    writer.writeInt("pageSize", pageSize.value)
                 }
             }
     }
@@ -140,23 +153,23 @@ class TagNewsFeedQuery(
      */
     class Data(
         val feed: Feed
-    ) : g2.o_2.b_2 {
-        override fun a(): i2.n_2 =
-            i2.n_2 { writer ->
-                writer.i(RESPONSE_FIELDS[0], feed.marshaller())
+    ) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller =
+            ResponseFieldMarshaller { writer ->
+                writer.writeObject(RESPONSE_FIELDS[0], feed.marshaller())
             }
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                g2.s_2.g.h("feed", "feed", null, false, null)
+                ResponseField.forObject("feed", "feed", null, false, null)
             )
 
             @JvmStatic
-            fun fromReader(reader: i2.o_2): Data =
+            fun fromReader(reader: ResponseReader): Data =
                 reader.run {
                     // `!!` throws NullPointerException when the reader yields null, so a missing
                     // feed aborts parsing of the whole response.
-                    val feed = f(RESPONSE_FIELDS[0]) { reader ->
+                    val feed = readObject(RESPONSE_FIELDS[0]) { reader ->
                         Feed.fromReader(reader)
                     }!!
 
@@ -184,21 +197,21 @@ class TagNewsFeedQuery(
         val __typename: String,
         val tagNewsList: TagNewsList
     ) {
-        fun marshaller(): i2.n_2 = i2.n_2 { writer ->
-            writer.f(RESPONSE_FIELDS[0], __typename)
-            writer.i(RESPONSE_FIELDS[1], tagNewsList.marshaller())
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeObject(RESPONSE_FIELDS[1], tagNewsList.marshaller())
         }
 
         companion object {
             /**
              * The response key tagNewsList is an alias for the server field tagsFeed, matching the
              * alias in QUERY_DOCUMENT. pageSize feeds pagination.first and endCursor feeds
-             * pagination.after. Each variableName string must equal a key written in c() and b(),
+             * pagination.after. Each variableName string must equal a key written in valueMap() and marshaller(),
              * so renaming only one side breaks the link between them.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                g2.s_2.g.i("__typename", "__typename", null, false, null),
-                g2.s_2.g.h(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject(
                     "tagNewsList",
                     "tagsFeed",
                     mapOf(
@@ -235,11 +248,11 @@ class TagNewsFeedQuery(
             )
 
             @JvmStatic
-            fun fromReader(reader: i2.o_2): Feed =
+            fun fromReader(reader: ResponseReader): Feed =
                 reader.run {
                     // Both __typename and tagNewsList are required, and a null for either throws.
-                    val __typename = j(RESPONSE_FIELDS[0])!!
-                    val tagNewsList = f(RESPONSE_FIELDS[1]) { reader ->
+                    val __typename = readString(RESPONSE_FIELDS[0])!!
+                    val tagNewsList = readObject(RESPONSE_FIELDS[1]) { reader ->
                         TagNewsList.fromReader(reader)
                     }!!
 
@@ -272,43 +285,43 @@ class TagNewsFeedQuery(
         val list: List<TagNewsItem>,
         val pageInfo: PageInfo?
     ) {
-        fun marshaller(): i2.n_2 = i2.n_2 { writer ->
-            writer.f(RESPONSE_FIELDS[0], __typename)
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
 
             // Each item is written through its own marshaller. When the lambda receives a null
             // list, nothing is written for it.
-            writer.b(RESPONSE_FIELDS[1], list) { _list, listItemWriter ->
+            writer.writeList(RESPONSE_FIELDS[1], list) { _list, listItemWriter ->
                 _list?.forEach { item ->
-                    listItemWriter.a(item.marshaller())
+                    listItemWriter.writeObject(item.marshaller())
                 }
             }
 
             // pageInfo may be null, and null is passed to the writer as is.
-            writer.i(RESPONSE_FIELDS[2], pageInfo?.marshaller())
+            writer.writeObject(RESPONSE_FIELDS[2], pageInfo?.marshaller())
         }
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                g2.s_2.g.i("__typename", "__typename", null, false, null),
-                g2.s_2.g.g("list", "list", null, false, null),
-                g2.s_2.g.h("pageInfo", "pageInfo", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList("list", "list", null, false, null),
+                ResponseField.forObject("pageInfo", "pageInfo", null, true, null)
             )
 
             @JvmStatic
-            fun fromReader(reader: i2.o_2): TagNewsList =
+            fun fromReader(reader: ResponseReader): TagNewsList =
                 reader.run {
-                    val __typename = j(RESPONSE_FIELDS[0])!!
+                    val __typename = readString(RESPONSE_FIELDS[0])!!
                     // The list and every item in it must be non-null. The `!!` on the list and the
                     // `it!!` in map throw on the first null, which discards the whole page. An
                     // empty list parses to an empty list.
-                    val list = k(RESPONSE_FIELDS[1]) { reader ->
-                        reader.b { reader ->
+                    val list = readList(RESPONSE_FIELDS[1]) { reader ->
+                        reader.readObject { reader ->
                             TagNewsItem.fromReader(reader)
                         }
                     }!!
                         .map { it!! }
                     // There is no `!!` here, so a missing pageInfo yields null instead of failing.
-                    val pageInfo = f(RESPONSE_FIELDS[2]) { reader ->
+                    val pageInfo = readObject(RESPONSE_FIELDS[2]) { reader ->
                         PageInfo.fromReader(reader)
                     }
 
@@ -347,27 +360,27 @@ class TagNewsFeedQuery(
         val endCursor: String,
         val hasNextPage: Boolean
     ) {
-        fun marshaller(): i2.n_2 = i2.n_2 { writer ->
-            writer.f(RESPONSE_FIELDS[0], __typename)
-            writer.f(RESPONSE_FIELDS[1], endCursor)
-            writer.c(RESPONSE_FIELDS[2], hasNextPage)
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeString(RESPONSE_FIELDS[1], endCursor)
+            writer.writeBoolean(RESPONSE_FIELDS[2], hasNextPage)
         }
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                g2.s_2.g.i("__typename", "__typename", null, false, null),
-                g2.s_2.g.i("endCursor", "endCursor", null, false, null),
-                g2.s_2.g.a("hasNextPage", "hasNextPage", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("endCursor", "endCursor", null, false, null),
+                ResponseField.forBoolean("hasNextPage", "hasNextPage", null, false, null)
             )
 
             @JvmStatic
-            fun fromReader(reader: i2.o_2): PageInfo =
+            fun fromReader(reader: ResponseReader): PageInfo =
                 reader.run {
                     // All three fields are required, and a null hasNextPage throws like the two
                     // strings.
-                    val __typename = j(RESPONSE_FIELDS[0])!!
-                    val endCursor = j(RESPONSE_FIELDS[1])!!
-                    val hasNextPage = i(RESPONSE_FIELDS[2])!!
+                    val __typename = readString(RESPONSE_FIELDS[0])!!
+                    val endCursor = readString(RESPONSE_FIELDS[1])!!
+                    val hasNextPage = readBoolean(RESPONSE_FIELDS[2])!!
 
                     PageInfo(__typename, endCursor, hasNextPage)
                 }
@@ -399,24 +412,24 @@ class TagNewsFeedQuery(
         val __typename: String,
         val value: Value?
     ) {
-        fun marshaller(): i2.n_2 = i2.n_2 { writer ->
-            writer.f(RESPONSE_FIELDS[0], __typename)
-            writer.i(RESPONSE_FIELDS[1], value?.marshaller())
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeObject(RESPONSE_FIELDS[1], value?.marshaller())
         }
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                g2.s_2.g.i("__typename", "__typename", null, false, null),
-                g2.s_2.g.h("value", "value", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("value", "value", null, true, null)
             )
 
             @JvmStatic
-            fun fromReader(reader: i2.o_2): TagNewsItem =
+            fun fromReader(reader: ResponseReader): TagNewsItem =
                 reader.run {
-                    val __typename = j(RESPONSE_FIELDS[0])!!
+                    val __typename = readString(RESPONSE_FIELDS[0])!!
                     // value may be null, and the item is then kept with a null value rather than
                     // dropped.
-                    val value = f(RESPONSE_FIELDS[1]) { reader ->
+                    val value = readObject(RESPONSE_FIELDS[1]) { reader ->
                         Value.fromReader(reader)
                     }
 
@@ -452,21 +465,21 @@ class TagNewsFeedQuery(
          * Fragment fields are written into this same writer, so they sit beside __typename instead
          * of under a nested key.
          */
-        fun marshaller(): i2.n_2 = i2.n_2 { writer ->
-            writer.f(RESPONSE_FIELDS[0], __typename)
-            fragments.marshaller().a(writer)
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            fragments.marshaller().marshal(writer)
         }
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                g2.s_2.g.i("__typename", "__typename", null, false, null),
-                g2.s_2.g.i("__typename", "__typename", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             @JvmStatic
-            fun fromReader(reader: i2.o_2): Value =
+            fun fromReader(reader: ResponseReader): Value =
                 reader.run {
-                    val __typename = j(RESPONSE_FIELDS[0])!!
+                    val __typename = readString(RESPONSE_FIELDS[0])!!
 
                     // Passes this same reader, not a child reader, because fragment fields sit at
                     // the same level as __typename in the value object.
@@ -502,8 +515,8 @@ class TagNewsFeedQuery(
         class Fragments(
             val newsBodyFragment: NewsBodyFragment?
         ) {
-            fun marshaller(): i2.n_2 = i2.n_2 { writer ->
-                writer.d(newsBodyFragment?.marshaller())
+            fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+                writer.writeFragment(newsBodyFragment?.marshaller())
             }
 
             companion object {
@@ -512,20 +525,20 @@ class TagNewsFeedQuery(
                  * News" in QUERY_DOCUMENT.
                  */
                 private val RESPONSE_FIELDS = arrayOf(
-                    g2.s_2.g.e(
+                    ResponseField.forFragment(
                         "__typename", "__typename", listOf(
-                            g2.s_2.c_2.a.a(arrayOf("News"))
+                            ResponseField.Condition.typeCondition(arrayOf("News"))
                         )
                     )
                 )
 
                 @JvmStatic
-                fun fromReader(reader: i2.o_2): Fragments =
+                fun fromReader(reader: ResponseReader): Fragments =
                     reader.run {
                         // There is no `!!` here, so newsBodyFragment stays null when the reader
                         // returns nothing for it.
-                        val newsBodyFragment = e(RESPONSE_FIELDS[0]) { reader ->
-                            NewsBodyFragment.map(reader.real)
+                        val newsBodyFragment = readFragment(RESPONSE_FIELDS[0]) { reader ->
+                            NewsBodyFragment.map(reader)
                         }
 
                         Fragments(newsBodyFragment)
@@ -560,7 +573,7 @@ class TagNewsFeedQuery(
          * topLevelComments to limit 5 and childThread to limit 1 in the text itself, so these are
          * not variables.
          */
-        private val QUERY_DOCUMENT: String = i2.k_2.a(
+        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             """
             |query GetNewsFeedByTagFeed(${'$'}tagId: ID!, ${'$'}endCursor: String, ${'$'}tagSource: TagIdType!, ${'$'}multiApp: Boolean!, ${'$'}pageSize: Int) {
             |  feed {
@@ -924,7 +937,7 @@ class TagNewsFeedQuery(
         /**
          * Same text as the operation name declared in QUERY_DOCUMENT.
          */
-        private val OPERATION_NAME: g2.p_2 = object : g2.p_2 {
+        private val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "GetNewsFeedByTagFeed"
         }
     }

@@ -1,28 +1,39 @@
 package app.auth.facebook
 
+import app.apollo.Query
 import app.codec.ChatMessageFragment
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import type.CustomType
 
 /** A page of a chat's messages, before or after a message, or its newest. */
 data class ChatMessageListQuery(
     val chatId: String,
-    val before: g2.l_2<String>,
-    val after: g2.l_2<String>,
-    val first: g2.l_2<Int>,
-    val last: g2.l_2<Int>
-) : g2.q_2<ChatMessageListQuery.Data, ChatMessageListQuery.Data, g2.o_2.c_2> {
+    val before: Input<String>,
+    val after: Input<String>,
+    val first: Input<Int>,
+    val last: Input<Int>
+) : Query<ChatMessageListQuery.Data, ChatMessageListQuery.Data, Operation.Variables> {
 
     @Transient
-    private val variables = object : g2.o_2.c_2() {
-        override fun b() = i2.f_2 { writer ->
-            writer.f("chatId", CustomType.ID, chatId)
-            if (before.defined) writer.a("before", before.value)
-            if (after.defined) writer.a("after", after.value)
-            if (first.defined) writer.d("first", first.value)
-            if (last.defined) writer.d("last", last.value)
+    private val variables = object : Operation.Variables() {
+        override fun marshaller() = InputFieldMarshaller { writer ->
+            writer.writeCustom("chatId", CustomType.ID, chatId)
+            if (before.defined) writer.writeString("before", before.value)
+            if (after.defined) writer.writeString("after", after.value)
+            if (first.defined) writer.writeInt("first", first.value)
+            if (last.defined) writer.writeInt("last", last.value)
         }
 
-        override fun c(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+        override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
             put("chatId", chatId)
             if (before.defined) put("before", before.value)
             if (after.defined) put("after", after.value)
@@ -31,34 +42,34 @@ data class ChatMessageListQuery(
         }
     }
 
-    override fun e() = "ChatMessageList"
+    override fun operationId() = "ChatMessageList"
 
-    override fun b() = QUERY_DOCUMENT
+    override fun queryDocument() = QUERY_DOCUMENT
 
-    override fun d(data: Data) = data
+    override fun wrapData(data: Data?) = data
 
-    override fun a(): i2.m_2<Data> = i2.m_2 { reader ->
-        Data(reader.f(FIELDS[0]) { page -> page.k(LIST) { item -> item.b { ChatMessageFragment(it) } }!! }!!.filterNotNull())
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
+        Data(reader.readObject(FIELDS[0]) { page -> page.readList(LIST) { item -> item.readObject { ChatMessageFragment(i2.o_2(it)) } }!! }!!.filterNotNull())
     }
 
-    override fun name(): g2.p_2 = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
-    override fun c(persistedQuery: Boolean, includeQueryDocument: Boolean, scalarTypeAdapters: g2.u_2) =
-        i2.h_2.a(this, persistedQuery, includeQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(persistedQuery: Boolean, includeQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters) =
+        OperationRequestBodyComposer.compose(this, persistedQuery, includeQueryDocument, scalarTypeAdapters)
 
-    override fun f(): g2.o_2.c_2 = variables
+    override fun variables(): Operation.Variables = variables
 
-    data class Data(val chatMessages: List<ChatMessageFragment>) : g2.o_2.b_2 {
-        override fun a() = i2.n_2 { writer ->
-            writer.i(FIELDS[0], i2.n_2 { page -> page.b(LIST, chatMessages) { items, listWriter -> items?.forEach { listWriter.a(it.marshaller()) } } })
+    data class Data(val chatMessages: List<ChatMessageFragment>) : Operation.Data {
+        override fun marshaller() = ResponseFieldMarshaller { writer ->
+            writer.writeObject(FIELDS[0], ResponseFieldMarshaller { page -> page.writeList(LIST, chatMessages) { items, listWriter -> items?.forEach { listWriter.writeObject(it.marshaller()) } } })
         }
     }
 
     companion object {
-        private val FIELDS = arrayOf(g2.s_2.g.h("chatMessages", "chatMessages", null, false, null))
-        private val LIST = g2.s_2.g.g("list", "list", null, false, null)
+        private val FIELDS = arrayOf(ResponseField.forObject("chatMessages", "chatMessages", null, false, null))
+        private val LIST = ResponseField.forList("list", "list", null, false, null)
 
-        private val QUERY_DOCUMENT = i2.k_2.a(
+        private val QUERY_DOCUMENT = QueryDocumentMinifier.minify(
             "query ChatMessageList(\$chatId: ID!, \$before: String, \$after: String, \$first: Int, \$last: Int) {\n" +
                 "  chatMessages(chatId: \$chatId, before: \$before, after: \$after, first: \$first, last: \$last) {\n" +
                 "    __typename\n" +
@@ -71,7 +82,7 @@ data class ChatMessageListQuery(
                 ChatMessageFragment.DEFINITION
         )
 
-        private val OPERATION_NAME = object : g2.p_2 {
+        private val OPERATION_NAME = object : OperationName {
             override fun name() = "ChatMessageList"
         }
     }

@@ -1,47 +1,57 @@
 package app.auth.facebook
 
+import app.apollo.Mutation
 import app.codec.ChatMessageFragment
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import type.CustomType
 
 /** Deletes one's own chat message. */
 data class DeleteChatMessageMutation(
     val id: String
-) : g2.n_2<DeleteChatMessageMutation.Data, DeleteChatMessageMutation.Data, g2.o_2.c_2> {
+) : Mutation<DeleteChatMessageMutation.Data, DeleteChatMessageMutation.Data, Operation.Variables> {
 
     @Transient
-    private val variables = object : g2.o_2.c_2() {
-        override fun b() = i2.f_2 { writer ->
-            writer.f("id", CustomType.ID, id)
+    private val variables = object : Operation.Variables() {
+        override fun marshaller() = InputFieldMarshaller { writer ->
+            writer.writeCustom("id", CustomType.ID, id)
         }
 
-        override fun c(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+        override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
             put("id", id)
         }
     }
 
-    override fun e() = "DeleteChatMessage"
+    override fun operationId() = "DeleteChatMessage"
 
-    override fun b() = QUERY_DOCUMENT
+    override fun queryDocument() = QUERY_DOCUMENT
 
-    override fun d(data: Data) = data
+    override fun wrapData(data: Data?) = data
 
-    override fun a(): i2.m_2<Data> = i2.m_2 { reader -> Data(reader.f(FIELDS[0]) { ChatMessageFragment(it) }) }
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader -> Data(reader.readObject(FIELDS[0]) { ChatMessageFragment(i2.o_2(it)) }) }
 
-    override fun name(): g2.p_2 = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
-    override fun c(persistedQuery: Boolean, includeQueryDocument: Boolean, scalarTypeAdapters: g2.u_2) =
-        i2.h_2.a(this, persistedQuery, includeQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(persistedQuery: Boolean, includeQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters) =
+        OperationRequestBodyComposer.compose(this, persistedQuery, includeQueryDocument, scalarTypeAdapters)
 
-    override fun f(): g2.o_2.c_2 = variables
+    override fun variables(): Operation.Variables = variables
 
-    data class Data(val deleteChatMessage: ChatMessageFragment?) : g2.o_2.b_2 {
-        override fun a() = i2.n_2 { writer -> writer.i(FIELDS[0], deleteChatMessage?.marshaller()) }
+    data class Data(val deleteChatMessage: ChatMessageFragment?) : Operation.Data {
+        override fun marshaller() = ResponseFieldMarshaller { writer -> writer.writeObject(FIELDS[0], deleteChatMessage?.marshaller()) }
     }
 
     companion object {
-        private val FIELDS = arrayOf(g2.s_2.g.h("deleteChatMessage", "deleteChatMessage", null, true, null))
+        private val FIELDS = arrayOf(ResponseField.forObject("deleteChatMessage", "deleteChatMessage", null, true, null))
 
-        private val QUERY_DOCUMENT = i2.k_2.a(
+        private val QUERY_DOCUMENT = QueryDocumentMinifier.minify(
             "mutation DeleteChatMessage(\$id: ID!) {\n" +
                 "  deleteChatMessage(id: \$id) {\n" +
                 "    __typename\n" +
@@ -51,7 +61,7 @@ data class DeleteChatMessageMutation(
                 ChatMessageFragment.DEFINITION
         )
 
-        private val OPERATION_NAME = object : g2.p_2 {
+        private val OPERATION_NAME = object : OperationName {
             override fun name() = "DeleteChatMessage"
         }
     }

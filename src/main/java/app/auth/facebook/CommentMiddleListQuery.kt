@@ -131,7 +131,7 @@ data class CommentMiddleListQuery(
                 override fun marshal(writer: ResponseWriter) {
                     // Writes __typename, then the fragment's fields into the same writer. This
                     // mirrors map below, which reads both from one reader.
-                    writer.writeString(FIELDS[(0).toInt()], `__typename`)
+                    writer.writeString(FIELDS[0], `__typename`)
                     fragments.marshaller().marshal(writer)
                 }
             }
@@ -147,7 +147,7 @@ data class CommentMiddleListQuery(
             public fun map(reader: ResponseReader): CommentsMiddle {
                 // Only index 0 of FIELDS is ever read. The `!!` throws NullPointerException when
                 // the response lacks __typename, so a missing type name fails the whole parse.
-                val `__typename`: kotlin.String = reader.readString(FIELDS[(0).toInt()])!!
+                val `__typename`: kotlin.String = reader.readString(FIELDS[0])!!
                 val fragments: Fragments = Fragments.map(reader)
                 return CommentsMiddle(`__typename` = `__typename`, fragments = fragments)
             }
@@ -177,7 +177,7 @@ data class CommentMiddleListQuery(
                     // The fragment is read through the __typename entry. A null result fails with
                     // NullPointerException rather than yielding an empty Fragments.
                     val commentListFragment: CommentListFragment =
-                        reader.readFragment(FIELDS[(0).toInt()]) { fieldReader: ResponseReader ->
+                        reader.readFragment(FIELDS[0]) { fieldReader: ResponseReader ->
                             CommentListFragment.map(fieldReader)
                         }!!
                     return Fragments(commentListFragment = commentListFragment)
@@ -192,7 +192,7 @@ data class CommentMiddleListQuery(
         override fun marshaller(): ResponseFieldMarshaller {
             return object : ResponseFieldMarshaller {
                 override fun marshal(writer: ResponseWriter) {
-                    writer.writeObject(FIELDS[(0).toInt()], commentsMiddle.marshaller())
+                    writer.writeObject(FIELDS[0], commentsMiddle.marshaller())
                 }
             }
         }
@@ -240,7 +240,7 @@ data class CommentMiddleListQuery(
                 // commentsMiddle is required. A null field makes the `!!` throw, and no Data is
                 // produced.
                 val commentsMiddle: CommentsMiddle =
-                    reader.readObject(FIELDS[(0).toInt()]) { fieldReader: ResponseReader ->
+                    reader.readObject(FIELDS[0]) { fieldReader: ResponseReader ->
                         CommentsMiddle.map(fieldReader)
                     }!!
                 return Data(commentsMiddle = commentsMiddle)

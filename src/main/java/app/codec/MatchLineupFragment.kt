@@ -44,7 +44,7 @@ data class MatchLineupFragment(
 
     companion object {
         private val typename = ResponseField.forString("__typename", "__typename", null, false, null)
-        private val id_ = ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null) as ResponseField.CustomTypeField
+        private val id_ = ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null)
         private val home_ = ResponseField.forObject("home", "home", null, true, null)
         private val away_ = ResponseField.forObject("away", "away", null, true, null)
         private val team = ResponseField.forObject("team", "team", null, true, null)

@@ -73,7 +73,7 @@ data class MatchRecord(
 
     private object F {
         val typename = ResponseField.forString("__typename", "__typename", null, false, null)
-        val id = ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null) as ResponseField.CustomTypeField
+        val id = ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null)
         val progress = ResponseField.forString("progress", "progress", null, true, null)
         val time = ResponseField.forLong("time", "time", null, true, null)
         val title = ResponseField.forString("title", "title", null, true, null)

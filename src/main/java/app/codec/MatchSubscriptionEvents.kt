@@ -64,10 +64,10 @@ fragment MatchSubscriptionEvents on statMatchEvents {
 
         fun map(reader: ResponseReader) = MatchSubscriptionEvents(
             reader.readString(typename)!!,
-            reader.readCustomType<String>(matchId_ as ResponseField.CustomTypeField),
+            reader.readCustomType<String>(matchId_),
             reader.readObject(event_) { e ->
                 Event(
-                    e.readCustomType<String>(id_ as ResponseField.CustomTypeField)!!,
+                    e.readCustomType<String>(id_)!!,
                     ApolloEnumValue.safeValueOf(e.readString(type_)),
                     e.readLong(unixTime),
                     e.readObject(value) { v ->

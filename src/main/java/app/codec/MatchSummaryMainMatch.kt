@@ -140,7 +140,7 @@ data class MatchSummaryMainMatch(
     /** The selection's fields. */
     private object F {
         val typename = ResponseField.forString("__typename", "__typename", null, false, null)
-        val id = ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null) as ResponseField.CustomTypeField
+        val id = ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null)
         val tournamentId = id
         val status = string("status")
         val currentMinute = int("currentMinute")

@@ -40,8 +40,7 @@ class TagDeserializer : JsonDeserializer<TagElement> {
         val objectElement = if (typeName != null && valueElement != null) {
             createTag(TagTypeParser.parse(typeName), context, valueElement)
         } else {
-           val tte = TagTypeEnum.NONE
-            TagObjectEntity(tte)
+            TagObjectEntity(TagTypeEnum.NONE)
 
         }
         return TagElement(id, title, objectElement)

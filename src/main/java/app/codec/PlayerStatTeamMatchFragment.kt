@@ -21,8 +21,7 @@ data class PlayerStatTeamMatchFragment (
              * __typename instead of in a sub-object.
              */
             fun marshaller() = ResponseFieldMarshaller { writer ->
-                val `$playerTeamFragment` = playerTeamFragment.marshaller()
-                writer.writeFragment(`$playerTeamFragment`)
+                writer.writeFragment(playerTeamFragment.marshaller())
             }
 
             companion object {
@@ -71,8 +70,7 @@ data class PlayerStatTeamMatchFragment (
         writer.writeString(fields[0], __typename)
         writer.writeInt(fields[1], score)
         // Team is nullable, so writeObject gets a null marshaller when there is no team.
-        val `$team` = team?.marshaller()
-        writer.writeObject(fields[2], `$team`)
+        writer.writeObject(fields[2], team?.marshaller())
     }
 
     companion object {

@@ -418,8 +418,7 @@ data class UserFragment(
 			fun marshaller(): ResponseFieldMarshaller {
 				return object : ResponseFieldMarshaller {
 					override fun marshal(writer: ResponseWriter) {
-						val userLocationFragment = userLocationFragment.marshaller()
-						writer.writeFragment(userLocationFragment)
+						writer.writeFragment(userLocationFragment.marshaller())
 					}
 				}
 			}

@@ -54,8 +54,7 @@ class NewsYoutubeViewHolder(
      * preview load and the player call.
      */
     private fun extractVideoId(model: YoutubeModel): String? {
-        val id = model.url?.toYoutubeVideoId()
-        return id
+        return model.url?.toYoutubeVideoId()
     }
 
     private fun initPlayer() {

@@ -16,50 +16,50 @@ import status.MatchStatus
  */
 interface MatchLocalDataSource {
     /** The statistic stored for the match. */
-    fun a(matchId: String): Single<MatchStatistic>
+    fun getMatchStatistic(matchId: String): Single<MatchStatistic>
     /** Stores a match statistic. */
-    fun b(statistic: MatchStatistic)
+    fun saveMatchStatistic(statistic: MatchStatistic)
     /** Stores a match's details. */
-    fun c(matchDetails: MatchDetails)
+    fun saveMatchDetails(matchDetails: MatchDetails)
     /**
-     * Up to limit matches in matchState of team seasonId or competitionId that start more than
-     * series after time teamId, earliest first.
+     * Up to limit matches in matchState of team teamId or otherTeamId that start more than
+     * offset after time, earliest first.
      */
-    fun d(
-        teamId: Long,
+    fun getNextMatches(
+        time: Long,
         limit: Int,
-        seasonId: String,
-        series: Int,
+        teamId: String,
+        offset: Int,
         matchState: MatchStatus,
-        competitionId: String
+        otherTeamId: String
     ): Single<List<MatchEntity>>
-    /** The earliest match in status of team or competitionId that starts between time - before and time + after. */
-    fun e(
+    /** The earliest match in status of team or otherTeamId that starts between time - before and time + after. */
+    fun getCurrentMatch(
         time: Long,
         team: String,
         before: Int,
         after: Int,
         status: MatchStatus,
-        competitionId: String
+        otherTeamId: String
     ): Single<MatchEntity>
     /** Stores matches. */
-    fun f(matches: List<MatchEntity>)
+    fun saveMatches(matches: List<MatchEntity>)
     /** The team's stored matches of the seasons, earliest first. */
-    fun g(teamId: String, seasonIds: List<String>): Single<List<MatchEntity>>
+    fun getMatchesBySeason(teamId: String, seasonIds: List<String>): Single<List<MatchEntity>>
     /** The details stored for the match. */
-    fun h(matchId: String): Single<MatchDetails>
-    /** The last limit matches in matchState of team seasonId or competitionId that started before time teamId, earliest first. */
-    fun i(
-        teamId: Long,
+    fun getMatchDetails(matchId: String): Single<MatchDetails>
+    /** The last limit matches in matchState of team teamId or otherTeamId that started before time, earliest first. */
+    fun getPreviousMatches(
+        time: Long,
         limit: Int,
-        seasonId: String,
+        teamId: String,
         matchState: MatchStatus,
-        competitionId: String
+        otherTeamId: String
     ): Single<List<MatchEntity>>
     /** Replaces the bets of the stored match and the odds of its stored details, where there are. */
-    fun j(update: BettingOddsEntityUpdate)
+    fun updateBettingOdds(update: BettingOddsEntityUpdate)
     /** Stores a match's lineup. */
-    fun k(lineup: Lineup)
+    fun saveLineup(lineup: Lineup)
 }
 
 /** dao: the match rows; statistics, details and lineups are kept in rows of their own kinds. */
@@ -70,72 +70,72 @@ class MatchLocalDataSourceImpl(dao: CacheTable) : MatchLocalDataSource {
     private val details = CacheTable(dao.dao, dao.kind + ":details", dao.gson)
     private val lineups = CacheTable(dao.dao, dao.kind + ":lineup", dao.gson)
 
-    override fun a(matchId: String): Single<MatchStatistic> =
+    override fun getMatchStatistic(matchId: String): Single<MatchStatistic> =
         Single.fromCallable { statistics.get<MatchStatistic>(matchId) ?: throw NoSuchElementException(matchId) }
 
-    override fun b(statistic: MatchStatistic) = statistics.put(statistic.id, statistic)
+    override fun saveMatchStatistic(statistic: MatchStatistic) = statistics.put(statistic.id, statistic)
 
-    override fun c(matchDetails: MatchDetails) = details.put(matchDetails.id, matchDetails)
+    override fun saveMatchDetails(matchDetails: MatchDetails) = details.put(matchDetails.id, matchDetails)
 
-    override fun d(
-        teamId: Long,
+    override fun getNextMatches(
+        time: Long,
         limit: Int,
-        seasonId: String,
-        series: Int,
+        teamId: String,
+        offset: Int,
         matchState: MatchStatus,
-        competitionId: String
+        otherTeamId: String
     ): Single<List<MatchEntity>> = Single.fromCallable {
-        teamMatches(seasonId, competitionId, matchState)
-            .filter { it.startTime > teamId + series }
+        teamMatches(teamId, otherTeamId, matchState)
+            .filter { it.startTime > time + offset }
             .sortedBy { it.startTime }
             .take(limit)
     }
 
-    override fun e(
+    override fun getCurrentMatch(
         time: Long,
         team: String,
         before: Int,
         after: Int,
         status: MatchStatus,
-        competitionId: String
+        otherTeamId: String
     ): Single<MatchEntity> = Single.fromCallable {
-        teamMatches(team, competitionId, status)
+        teamMatches(team, otherTeamId, status)
             .filter { it.startTime in time - before..time + after }
             .minByOrNull { it.startTime } ?: throw NoSuchElementException(team)
     }
 
-    override fun f(matches: List<MatchEntity>) = this.matches.putAll(matches, { it.id }, { it.startTime })
+    override fun saveMatches(matches: List<MatchEntity>) = this.matches.putAll(matches, { it.id }, { it.startTime })
 
-    override fun g(teamId: String, seasonIds: List<String>): Single<List<MatchEntity>> = Single.fromCallable {
+    override fun getMatchesBySeason(teamId: String, seasonIds: List<String>): Single<List<MatchEntity>> = Single.fromCallable {
         matches.getAll<MatchEntity>()
             .filter { isTeams(it, setOf(teamId)) && it.tournamentSeason?.id in seasonIds }
             .sortedBy { it.startTime }
     }
 
-    override fun h(matchId: String): Single<MatchDetails> =
+    override fun getMatchDetails(matchId: String): Single<MatchDetails> =
         Single.fromCallable { details.get<MatchDetails>(matchId) ?: throw NoSuchElementException(matchId) }
 
-    override fun i(
-        teamId: Long,
+    override fun getPreviousMatches(
+        time: Long,
         limit: Int,
-        seasonId: String,
+        teamId: String,
         matchState: MatchStatus,
-        competitionId: String
+        otherTeamId: String
     ): Single<List<MatchEntity>> = Single.fromCallable {
-        teamMatches(seasonId, competitionId, matchState)
-            .filter { it.startTime < teamId }
+        teamMatches(teamId, otherTeamId, matchState)
+            .filter { it.startTime < time }
             .sortedBy { it.startTime }
             .takeLast(limit)
     }
 
-    override fun j(update: BettingOddsEntityUpdate) {
+    override fun updateBettingOdds(update: BettingOddsEntityUpdate) {
         matches.get<MatchEntity>(update.id)?.let { matches.put(it.id, it.copy(bets = update.update.bets), it.startTime) }
         details.get<MatchDetails>(update.id)?.let {
             details.put(it.id, MatchDetails(it.id, it.info, it.summary, it.chat, it.season, MatchBettingOdds(it.id, update.update.bets)))
         }
     }
 
-    override fun k(lineup: Lineup) = lineups.put(lineup.matchId, lineup)
+    override fun saveLineup(lineup: Lineup) = lineups.put(lineup.matchId, lineup)
 
     private fun teamMatches(team: String, otherTeam: String, status: MatchStatus) =
         matches.getAll<MatchEntity>().filter { it.status == status && isTeams(it, setOf(team, otherTeam)) }

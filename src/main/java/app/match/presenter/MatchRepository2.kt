@@ -140,7 +140,7 @@ class MatchRepository2(
     private fun saveMatchListAsync(matches: List<MatchEntity>): Completable {
         // subscribeOn(io) keeps the write off the thread that subscribes.
         return Completable.fromCallable {
-            matchLocalDataSource.f(matches)
+            matchLocalDataSource.saveMatches(matches)
         }.subscribeOn(Schedulers.io())
     }
 
@@ -155,7 +155,7 @@ class MatchRepository2(
     }
 
     private fun saveBettingOddsToLocal(matchId: String, bettingOdds: List<BettingOdds>) {
-        matchLocalDataSource.j(
+        matchLocalDataSource.updateBettingOdds(
             BettingOddsEntityUpdate(
                 matchId,
                 MatchEntityUpdate(bettingOdds)
@@ -182,18 +182,18 @@ class MatchRepository2(
     }
 
     private fun getNextMatchList(currentTime: Long): Single<List<MatchEntity>> {
-        return matchLocalDataSource.d(
-            teamId = currentTime,
+        return matchLocalDataSource.getNextMatches(
+            time = currentTime,
             limit = 2,
-            seasonId = "paris_saint_germain",
-            series = 50400,
+            teamId = "paris_saint_germain",
+            offset = 50400,
             matchState = MatchStatus.NOT_STARTED,
-            competitionId = "france"
+            otherTeamId = "france"
         )
     }
 
     private fun getCurrentMatch(currentTime: Long): Single<MatchEntity> {
-        return matchLocalDataSource.e(
+        return matchLocalDataSource.getCurrentMatch(
             currentTime,
             "paris_saint_germain",
             50400,
@@ -208,12 +208,12 @@ class MatchRepository2(
         currentTime: Long,
         limit: Int = 2
     ): Single<List<MatchEntity>> {
-        return matchLocalDataSource.i(
-            teamId = currentTime,
+        return matchLocalDataSource.getPreviousMatches(
+            time = currentTime,
             limit = limit,
-            seasonId = "paris_saint_germain",
+            teamId = "paris_saint_germain",
             matchState = MatchStatus.RESULT,
-            competitionId = "france"
+            otherTeamId = "france"
         )
     }
 
@@ -294,7 +294,7 @@ class MatchRepository2(
         val lineup = lineupMapper.map(messages)
         // Only a non-null lineup is written locally.
         if (lineup != null) {
-            matchLocalDataSource.k(lineup)
+            matchLocalDataSource.saveLineup(lineup)
         }
         return lineup
     }
@@ -314,8 +314,8 @@ class MatchRepository2(
                         matches.add(mapper.map(matchItem))
                     }
                 }
-                matches.filterNotNull().also { matchLocalDataSource.f(it) }
-            }.onErrorResumeNext { matchLocalDataSource.g(teamId, seasonIds) }
+                matches.filterNotNull().also { matchLocalDataSource.saveMatches(it) }
+            }.onErrorResumeNext { matchLocalDataSource.getMatchesBySeason(teamId, seasonIds) }
     }
 
     // 获取比赛统计数据
@@ -335,13 +335,13 @@ class MatchRepository2(
             }.onErrorResumeNext { error: Throwable ->
                 // Missing stat data also lands here, so callers get the stored statistic instead
                 // of the NullPointerException; with nothing stored they get this first error.
-                matchLocalDataSource.a(matchId).onErrorResumeNext(Single.error(error))
+                matchLocalDataSource.getMatchStatistic(matchId).onErrorResumeNext(Single.error(error))
             }
     }
 
     private fun loadMatchStatistic(stat: StatMatchStatFragment): MatchStatistic {
         val statistic = statisticMatchMapper.map(stat)
-        matchLocalDataSource.b(statistic)
+        matchLocalDataSource.saveMatchStatistic(statistic)
         return statistic
     }
 
@@ -437,12 +437,12 @@ class MatchRepository2(
 
         // The details are written locally before they are returned, so a failed write fails the
         // Single.
-        matchLocalDataSource.c(matchDetails)
+        matchLocalDataSource.saveMatchDetails(matchDetails)
         return matchDetails
     }
 
     fun getMatchInfo(matchId: String): Single<MatchDetails> {
-        return matchLocalDataSource.h(matchId)
+        return matchLocalDataSource.getMatchDetails(matchId)
     }
 
     //获取比赛信息

@@ -40,20 +40,20 @@ class LocalCacheTest {
     fun teaserReadsTheCurrentMatchAndTheTeamsMatchesAroundIt() {
         val matches = GlobalContext.get().get<MatchLocalDataSource>()
         background {
-            matches.f(listOf(
+            matches.saveMatches(listOf(
                 match("r1", 100, MatchStatus.RESULT), match("r2", 200, MatchStatus.RESULT),
                 match("now", 1000, MatchStatus.NOT_STARTED), match("next", 5000, MatchStatus.NOT_STARTED),
                 match("other", 3000, MatchStatus.NOT_STARTED, team = "lyon")
             ))
         }
-        val current = background { matches.e(900, "psg", 50, 200, MatchStatus.NOT_STARTED, "france").blockingGet() }
+        val current = background { matches.getCurrentMatch(900, "psg", 50, 200, MatchStatus.NOT_STARTED, "france").blockingGet() }
         assertEquals("now", current.id)
-        assertEquals(listOf("r2"), background { matches.i(1000, 1, "psg", MatchStatus.RESULT, "france").blockingGet() }.map { it.id })
-        assertEquals(listOf("next"), background { matches.d(1000, 2, "psg", 50, MatchStatus.NOT_STARTED, "france").blockingGet() }.map { it.id })
+        assertEquals(listOf("r2"), background { matches.getPreviousMatches(1000, 1, "psg", MatchStatus.RESULT, "france").blockingGet() }.map { it.id })
+        assertEquals(listOf("next"), background { matches.getNextMatches(1000, 2, "psg", 50, MatchStatus.NOT_STARTED, "france").blockingGet() }.map { it.id })
 
         val bet = BettingEntity("bk", 1.5, 3.0, 4.5, null, null, null, null, null, null)
-        background { matches.j(BettingOddsEntityUpdate("next", MatchEntityUpdate(listOf(bet)))) }
-        assertEquals(listOf(bet), background { matches.d(1000, 1, "psg", 50, MatchStatus.NOT_STARTED, "france").blockingGet() }.single().bets)
+        background { matches.updateBettingOdds(BettingOddsEntityUpdate("next", MatchEntityUpdate(listOf(bet)))) }
+        assertEquals(listOf(bet), background { matches.getNextMatches(1000, 1, "psg", 50, MatchStatus.NOT_STARTED, "france").blockingGet() }.single().bets)
     }
 
     @Test

@@ -46,30 +46,30 @@ data class Messages2(val id: String, val sections: List<Section?>?, val referenc
         }
     }
     data class Item(val value: Value) {
-        data class Value(val version: Signature)
+        data class Value(val logoFragment: LogoFragment)
 
-        fun marshaller() = ResponseFieldMarshaller { w -> w.writeString(FRAGMENT_TYPENAME, "statPic"); w.writeFragment(value.version.marshaller()) }
+        fun marshaller() = ResponseFieldMarshaller { w -> w.writeString(FRAGMENT_TYPENAME, "statPic"); w.writeFragment(value.logoFragment.marshaller()) }
 
         companion object {
-            fun read(reader: ResponseReader) = Item(Value(reader.readFragment(FRAGMENT, Fields.Readers.SignatureReader)!!))
+            fun read(reader: ResponseReader) = Item(Value(reader.readFragment(FRAGMENT, Fields.Readers.LogoFragmentReader)!!))
         }
         internal object Fields {
             internal object Readers {
-                internal object SignatureReader: Function1<ResponseReader, Signature> { override operator fun invoke(signatureReader: ResponseReader) = Signature.read(signatureReader) }
+                internal object LogoFragmentReader: Function1<ResponseReader, LogoFragment> { override operator fun invoke(logoFragmentReader: ResponseReader) = LogoFragment.read(logoFragmentReader) }
             }
         }
     }
     data class Status(val value: Value) {
-        data class Value(val version: Version)
+        data class Value(val sideFragment: SideFragment)
 
-        fun marshaller() = ResponseFieldMarshaller { w -> w.writeString(FRAGMENT_TYPENAME, "statTeamMatch"); w.writeFragment(value.version.marshaller()) }
+        fun marshaller() = ResponseFieldMarshaller { w -> w.writeString(FRAGMENT_TYPENAME, "statTeamMatch"); w.writeFragment(value.sideFragment.marshaller()) }
 
         companion object {
-            fun read(reader: ResponseReader) = Status(Value(reader.readFragment(FRAGMENT, Fields.Readers.VersionReader)!!))
+            fun read(reader: ResponseReader) = Status(Value(reader.readFragment(FRAGMENT, Fields.Readers.SideFragmentReader)!!))
         }
         internal object Fields {
             internal object Readers {
-                internal object VersionReader: Function1<ResponseReader, Version> { override operator fun invoke(versionReader: ResponseReader) = Version.read(versionReader) }
+                internal object SideFragmentReader: Function1<ResponseReader, SideFragment> { override operator fun invoke(sideFragmentReader: ResponseReader) = SideFragment.read(sideFragmentReader) }
             }
         }
     }
@@ -131,20 +131,20 @@ data class Messages2(val id: String, val sections: List<Section?>?, val referenc
         }
     }
     data class Label(val value: Value) {
-        data class Value(val version: Version)
+        data class Value(val sideFragment: SideFragment)
 
-        fun marshaller() = ResponseFieldMarshaller { w -> w.writeString(FRAGMENT_TYPENAME, "statTeamMatch"); w.writeFragment(value.version.marshaller()) }
+        fun marshaller() = ResponseFieldMarshaller { w -> w.writeString(FRAGMENT_TYPENAME, "statTeamMatch"); w.writeFragment(value.sideFragment.marshaller()) }
 
         companion object {
-            fun read(reader: ResponseReader) = Label(Value(reader.readFragment(FRAGMENT, Fields.Readers.RevisionReader)!!))
+            fun read(reader: ResponseReader) = Label(Value(reader.readFragment(FRAGMENT, Fields.Readers.SideFragmentReader)!!))
         }
         internal object Fields {
             internal object Readers {
                 /**
-                 * RevisionReader yields a Version through Version.read, the same as Status's
-                 * VersionReader, so both fields decode alike.
+                 * SideFragmentReader yields a SideFragment through SideFragment.read, the same as Status's
+                 * SideFragmentReader, so both fields decode alike.
                  */
-                internal object RevisionReader: Function1<ResponseReader, Version> { override operator fun invoke(revisionReader: ResponseReader) = Version.read(revisionReader) }
+                internal object SideFragmentReader: Function1<ResponseReader, SideFragment> { override operator fun invoke(sideFragmentReader: ResponseReader) = SideFragment.read(sideFragmentReader) }
             }
         }
     }

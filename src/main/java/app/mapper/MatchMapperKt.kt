@@ -17,6 +17,6 @@ private fun Messages2.Summary.mapMatch(
         title = title,
         date = date,
         status = status,
-        body = mapper.map(body.value.version)
+        body = mapper.map(body.value.logoFragment)
     )
 }

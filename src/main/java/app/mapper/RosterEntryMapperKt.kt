@@ -19,7 +19,7 @@ private fun Messages2.Detail.mapRosterEntry(
             // into MatchSide.UNKNOWN.
             enumValueOf<MatchSide>(side?.name ?: "")
         }.getOrDefault(MatchSide.UNKNOWN),
-        first = mapper.map(label?.value?.version),
-        second = mapper.map(status?.value?.version)
+        first = mapper.map(label?.value?.sideFragment),
+        second = mapper.map(status?.value?.sideFragment)
     )
 }

@@ -1,13 +1,13 @@
 package app.mapper
 
-import app.codec.Signature
+import app.codec.LogoFragment
 import app.domain.Season
 
-fun Signature.toSeason(): Season {
+fun LogoFragment.toSeason(): Season {
     return mapSeason()
 }
 
-private fun Signature.mapSeason(): Season {
-    // The signature's value is wrapped as is, with no validation here.
+private fun LogoFragment.mapSeason(): Season {
+    // The logo's value is wrapped as is, with no validation here.
     return Season(value)
 }

@@ -1,12 +1,12 @@
 package app.mapper
 
-import app.codec.Signature
+import app.codec.LogoFragment
 import app.common.Mapper
 import app.model.SeasonSummaryEntity
 
-class StatisticEntityMapper : Mapper<Signature, SeasonSummaryEntity>() {
+class StatisticEntityMapper : Mapper<LogoFragment, SeasonSummaryEntity>() {
     /**
-     * A null signature maps to null; otherwise toSeason builds the summary.
+     * A null logo maps to null; otherwise toSeason builds the summary.
      */
-    override fun mapNothing(signature: Signature?) = signature?.toSeason()
+    override fun mapNothing(logo: LogoFragment?) = logo?.toSeason()
 }

@@ -1,13 +1,13 @@
 package app.mapper
 
-import app.codec.Version
+import app.codec.SideFragment
 import app.common.Mapper
 import app.model.TournamentEntity
 
-class TournamentEntityDataMapper(private val mapper: TournamentLogoEntityMapper) : Mapper<Version, TournamentEntity>() {
+class TournamentEntityDataMapper(private val mapper: TournamentLogoEntityMapper) : Mapper<SideFragment, TournamentEntity>() {
   /**
-   * A null version maps to null; only its event is carried over.
+   * A null side maps to null; only its event is carried over.
    */
-  override fun mapNothing(version: Version?): TournamentEntity? =
-      version?.let { TournamentMapping.map(it, mapper) }
+  override fun mapNothing(side: SideFragment?): TournamentEntity? =
+      side?.let { TournamentMapping.map(it, mapper) }
 }

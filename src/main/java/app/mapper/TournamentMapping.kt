@@ -1,16 +1,16 @@
 package app.mapper
 
-import app.codec.Version
+import app.codec.SideFragment
 import app.model.TournamentEntity
 
 object TournamentMapping {
 
-  fun map(version: Version, logoMapper: TournamentLogoEntityMapper): TournamentEntity {
-        return mapInternal(version, logoMapper)
+  fun map(side: SideFragment, logoMapper: TournamentLogoEntityMapper): TournamentEntity {
+        return mapInternal(side, logoMapper)
   }
 
-  private fun mapInternal(version: Version, logoMapper: TournamentLogoEntityMapper): TournamentEntity {
-    // Only the version's event is kept, mapped through the logo mapper.
-    return TournamentEntity(logoMapper.map(version.event))
+  private fun mapInternal(side: SideFragment, logoMapper: TournamentLogoEntityMapper): TournamentEntity {
+    // Only the side's event is kept, mapped through the logo mapper.
+    return TournamentEntity(logoMapper.map(side.event))
   }
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /** fragment LogoFragment on statPic: the picture's main url. */
-data class Signature(val value: String?) {
+data class LogoFragment(val value: String?) {
     fun marshaller() = ResponseFieldMarshaller { w -> w.writeString(FIELDS[0], "statPic"); w.writeString(FIELDS[1], value) }
 
     companion object {
@@ -14,6 +14,6 @@ data class Signature(val value: String?) {
             ResponseField.forString("main", "main", null, true, null)
         )
 
-        fun read(reader: ResponseReader) = Signature(reader.readString(FIELDS[1]))
+        fun read(reader: ResponseReader) = LogoFragment(reader.readString(FIELDS[1]))
     }
 }

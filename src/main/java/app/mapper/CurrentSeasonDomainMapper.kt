@@ -1,14 +1,14 @@
 package app.mapper
 
-import app.codec.Messages2
+import app.codec.TeamStatFragment
 import app.common.Mapper
 import app.constants.Scope
 import app.model.CurrentSeasonEntity
 
 class CurrentSeasonDomainMapper(
   private val currentSeasonEntityDataMapper: SeasonEntityDataMapper
-) : Mapper<Messages2.Section, CurrentSeasonEntity>() {
-  override fun mapNothing(section: Messages2.Section?): CurrentSeasonEntity? =
+) : Mapper<TeamStatFragment.Section, CurrentSeasonEntity>() {
+  override fun mapNothing(section: TeamStatFragment.Section?): CurrentSeasonEntity? =
       section?.let {
           // The scope name is upper-cased before lookup. A name with no matching Scope constant
           // falls back to TOURNAMENT.

@@ -1,14 +1,14 @@
 package app.mapper
 
 import app.base.Mapper
-import app.codec.Messages2
+import app.codec.TeamStatFragment
 import app.domain.Match
 
-class MatchMapper(private val mapper: StatisticEntityMapper) : Mapper<Messages2.Summary, Match>() {
+class MatchMapper(private val mapper: StatisticEntityMapper) : Mapper<TeamStatFragment.Summary, Match>() {
     /**
      * A null summary yields null; the statistic mapper handles the body.
      */
-    override fun mapItem(input: Messages2.Summary?): Match? {
+    override fun mapItem(input: TeamStatFragment.Summary?): Match? {
         return input?.toMatch(mapper)
     }
 }

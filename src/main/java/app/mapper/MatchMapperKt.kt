@@ -1,15 +1,15 @@
 package app.mapper
 
-import app.codec.Messages2
+import app.codec.TeamStatFragment
 import app.domain.Match
 
-fun Messages2.Summary.toMatch(
+fun TeamStatFragment.Summary.toMatch(
     mapper: StatisticEntityMapper
 ): Match {
     return mapMatch(mapper)
 }
 
-private fun Messages2.Summary.mapMatch(
+private fun TeamStatFragment.Summary.mapMatch(
     mapper: StatisticEntityMapper
 ): Match {
     return Match(

@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.codec.Messages2
+import app.codec.TeamStatFragment
 import app.common.Mapper
 import app.model.PlayerProfileEntity
 
@@ -8,10 +8,10 @@ class PlayerProfileEntityDataMapper(
   private val achievementEntityDataMapper: StatisticEntityDataMapper,
   private val careerEntityDataMapper: PlayerStatisticsEntityMapper,
   private val statisticPlayerEntityDataMapper: StatisticPlayerEntityMapper
-) : Mapper<Messages2.Group2, PlayerProfileEntity>() {
+) : Mapper<TeamStatFragment.Group2, PlayerProfileEntity>() {
   /**
    * A null group maps to null; the three mappers go to PlayerProfileMapping unchanged.
    */
-  override fun mapNothing(group: Messages2.Group2?): PlayerProfileEntity? =
+  override fun mapNothing(group: TeamStatFragment.Group2?): PlayerProfileEntity? =
       group?.let { PlayerProfileMapping.map(it, achievementEntityDataMapper, careerEntityDataMapper, statisticPlayerEntityDataMapper) }
 }

@@ -1,12 +1,12 @@
 package app.mapper
 
-import app.codec.Messages2
+import app.codec.TeamStatFragment
 import app.model.PlayerProfileEntity
 
 object PlayerProfileMapping {
 
     fun map(
-        group: Messages2.Group2,
+        group: TeamStatFragment.Group2,
         achievementMapper: StatisticEntityDataMapper,
         careerMapper: PlayerStatisticsEntityMapper,
         statisticPlayerMapper: StatisticPlayerEntityMapper
@@ -15,7 +15,7 @@ object PlayerProfileMapping {
     }
 
     private fun mapInternal(
-        group: Messages2.Group2,
+        group: TeamStatFragment.Group2,
         achievementMapper: StatisticEntityDataMapper,
         careerMapper: PlayerStatisticsEntityMapper,
         statisticPlayerMapper: StatisticPlayerEntityMapper

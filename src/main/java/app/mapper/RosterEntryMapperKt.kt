@@ -1,16 +1,16 @@
 package app.mapper
 
-import app.codec.Messages2
+import app.codec.TeamStatFragment
 import app.domain.RosterEntry
 import app.enums.MatchSide
 
-fun Messages2.Detail.toRosterEntry(
+fun TeamStatFragment.Detail.toRosterEntry(
     mapper: TournamentEntityDataMapper
 ): RosterEntry {
     return mapRosterEntry(mapper)
 }
 
-private fun Messages2.Detail.mapRosterEntry(
+private fun TeamStatFragment.Detail.mapRosterEntry(
     mapper: TournamentEntityDataMapper
 ): RosterEntry {
     return RosterEntry(

@@ -1,14 +1,14 @@
 package app.mapper
 
 import app.base.Mapper
-import app.codec.Messages2
+import app.codec.TeamStatFragment
 import app.domain.Score
 
-class ScoreMapper : Mapper<Messages2.Header, Score>() {
+class ScoreMapper : Mapper<TeamStatFragment.Header, Score>() {
     /**
      * Null headers map to null; non-null ones go through toScore.
      */
-    override fun mapItem(input: Messages2.Header?): Score? {
+    override fun mapItem(input: TeamStatFragment.Header?): Score? {
         return input?.toScore()
     }
 }

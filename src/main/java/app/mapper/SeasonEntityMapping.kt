@@ -1,12 +1,12 @@
 package app.mapper
 
-import app.codec.Messages2
+import app.codec.TeamStatFragment
 import app.model.SeasonEntity
 
 object SeasonEntityMapping {
 
   fun map(
-      tag: Messages2.Tag,
+      tag: TeamStatFragment.Tag,
       tournamentsMapper: StatisticTournamentsEntityMapper,
       standingMapper: TeamStandingEntityDataMapper
   ): SeasonEntity {
@@ -14,7 +14,7 @@ object SeasonEntityMapping {
   }
 
   private fun mapInternal(
-    tag: Messages2.Tag,
+    tag: TeamStatFragment.Tag,
     tournamentsMapper: StatisticTournamentsEntityMapper,
     standingMapper: TeamStandingEntityDataMapper
   ): SeasonEntity {

@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.codec.Messages2
+import app.codec.TeamStatFragment
 import app.common.Mapper
 import app.constants.Category
 import app.model.EmptyStatisticEntity
@@ -11,11 +11,11 @@ class StatisticEntityDataMapper(
   private val statisticTopAssistsMapper: ScoreMapper,
   private val statisticTopScorerMapper: TeamMapper,
   private val statisticToughGuyMapper: TeamStatisticEntityMapper
-) : Mapper<Messages2.Attachment, StatisticEntity>() {
+) : Mapper<TeamStatFragment.Attachment, StatisticEntity>() {
   /**
    * Never returns null, even for a null attachment; that case yields UNKNOWN with an empty value.
    */
-  override fun mapNothing(attachment: Messages2.Attachment?): StatisticEntity? {
+  override fun mapNothing(attachment: TeamStatFragment.Attachment?): StatisticEntity? {
       val document = attachment?.document
       // Each type reads its own section: top scorer from body, top assist from header, tough guy
       // from footer. A missing section or any other type gives an empty value.

@@ -1,15 +1,15 @@
 package app.mapper
 
-import app.codec.Messages2
+import app.codec.TeamStatFragment
 import app.model.TournamentsEntity
 
 object StatisticTournamentsMapping {
 
-  fun map(price: Messages2.Price): TournamentsEntity {
+  fun map(price: TeamStatFragment.Price): TournamentsEntity {
         return mapInternal(price)
   }
 
-  private fun mapInternal(price: Messages2.Price): TournamentsEntity {
+  private fun mapInternal(price: TeamStatFragment.Price): TournamentsEntity {
     // Only the tournaments field of the price is used.
     return TournamentsEntity(price.tournaments)
   }

@@ -1,14 +1,14 @@
 package app.mapper
 
 import app.base.Mapper
-import app.codec.Messages2
+import app.codec.TeamStatFragment
 import app.domain.Team
 
-class TeamMapper : Mapper<Messages2.Body, Team>() {
+class TeamMapper : Mapper<TeamStatFragment.Body, Team>() {
     /**
      * A null body yields null; otherwise a Team wraps its value.
      */
-    override fun mapItem(input: Messages2.Body?): Team? {
+    override fun mapItem(input: TeamStatFragment.Body?): Team? {
         return input?.toTeam()
     }
 }

@@ -1,15 +1,15 @@
 package app.mapper
 
-import app.codec.Messages2
+import app.codec.TeamStatFragment
 import app.model.StandingEntity
 
 object TeamStandingMapping {
 
-  fun map(standing: Messages2.Reference, mapper: RosterEntryMapper): StandingEntity {
+  fun map(standing: TeamStatFragment.Reference, mapper: RosterEntryMapper): StandingEntity {
         return mapInternal(standing, mapper)
   }
 
-  private fun mapInternal(standing: Messages2.Reference, mapper: RosterEntryMapper): StandingEntity {
+  private fun mapInternal(standing: TeamStatFragment.Reference, mapper: RosterEntryMapper): StandingEntity {
     // Lines are passed whole, without null filtering, to the roster mapper.
     return StandingEntity(mapper.convert(standing.match))
   }

@@ -1,9 +1,9 @@
 package app.mapper
 
-import app.codec.Messages2
+import app.codec.TeamStatFragment
 import app.domain.Tournament
 
-fun Messages2.toTournament(
+fun TeamStatFragment.toTournament(
     currentTournamentsMapper: CurrentSeasonDomainMapper,
     lastFiveMapper: TeamStandingEntityMapper,
     rosterMapper: PlayerProfileEntityDataMapper
@@ -15,7 +15,7 @@ fun Messages2.toTournament(
     )
 }
 
-private fun Messages2.mapTournament(
+private fun TeamStatFragment.mapTournament(
     currentTournamentsMapper: CurrentSeasonDomainMapper,
     lastFiveMapper: TeamStandingEntityMapper,
     rosterMapper: PlayerProfileEntityDataMapper

@@ -9,7 +9,7 @@ import app.domain.Score
 import app.domain.Season
 import app.domain.Team
 
-// The team statistics' entity layer, as app/mapper's entity mappers build it from Messages2.
+// The team statistics' entity layer, as app/mapper's entity mappers build it from TeamStatFragment.
 
 data class CurrentSeasonEntity(val scope: Scope, val season: SeasonEntity?)
 

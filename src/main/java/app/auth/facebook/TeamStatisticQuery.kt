@@ -1,6 +1,6 @@
 package app.auth.facebook
 
-import app.codec.Messages2
+import app.codec.TeamStatFragment
 import type.CustomType
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -17,7 +17,7 @@ import okio.ByteString
 
 /**
  * Apollo query that fetches the stat_team with the given id. Its response is the TeamStatFragment
- * selection, parsed into Messages2.
+ * selection, parsed into app.codec.TeamStatFragment.
  */
 class TeamStatisticQuery(val id: String) :
   Query<TeamStatisticQuery.Data, TeamStatisticQuery.Data, Operation.Variables> {
@@ -153,7 +153,7 @@ class TeamStatisticQuery(val id: String) :
     }
 
     class Fragments(
-      val teamStatFragment: Messages2
+      val teamStatFragment: TeamStatFragment
     ) {
       fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeFragment(teamStatFragment.marshaller())
@@ -174,7 +174,7 @@ class TeamStatisticQuery(val id: String) :
         fun fromResponse(reader: ResponseReader): Fragments {
           // Throws NullPointerException if readFragment yields null, because teamStatFragment is
           // declared non-null.
-          val teamStatFragment = reader.readFragment(FIELDS[0]) { Messages2.fromResponse(it) }!!
+          val teamStatFragment = reader.readFragment(FIELDS[0]) { TeamStatFragment.fromResponse(it) }!!
           return Fragments(
               teamStatFragment = teamStatFragment
           )

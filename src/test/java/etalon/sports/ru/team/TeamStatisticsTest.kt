@@ -1,6 +1,6 @@
 package etalon.sports.ru.team
 
-import app.codec.Messages2
+import app.codec.TeamStatFragment
 import app.constants.Category
 import app.domain.TopScorer
 import app.domain.ToughGuy
@@ -73,8 +73,8 @@ class TeamStatisticsTest {
         loadKoinModules(app.di3.module)
         val entities = GlobalContext.get().get<StatisticEntityDataMapper>()
         val domain = GlobalContext.get().get<StatisticDomainMapper>()
-        val document = Messages2.Document(Messages2.Header(3), Messages2.Body(7), Messages2.Footer(1, 4))
-        fun map(type: StatisticType?) = domain.map(entities.map(Messages2.Attachment(type, document)))
+        val document = TeamStatFragment.Document(TeamStatFragment.Header(3), TeamStatFragment.Body(7), TeamStatFragment.Footer(1, 4))
+        fun map(type: StatisticType?) = domain.map(entities.map(TeamStatFragment.Attachment(type, document)))
         assertEquals(ToughGuy(1, 4), map(StatisticType.TOUGH_GUY)?.value)
         assertEquals(TopScorer(7), map(StatisticType.TOP_SCORER)?.value)
         assertEquals(Category.TOP_ASSIST, map(StatisticType.TOP_ASSIST)?.type)

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 
 // Reader callbacks and list writers for the operation's nested response types.
-data class Messages2(val id: String, val sections: List<Section?>?, val references: List<Reference?>?, val rosters: List<Group2?>) {
+data class TeamStatFragment(val id: String, val sections: List<Section?>?, val references: List<Reference?>?, val rosters: List<Group2?>) {
     fun marshaller() = ResponseFieldMarshaller { w ->
         w.writeString(FIELDS[0], "statTeam"); w.writeString(FIELDS[1], id)
         w.writeList(FIELDS[2], sections, SectionListWriter); w.writeList(FIELDS[3], references, ReferenceListWriter); w.writeList(FIELDS[4], rosters, GroupListWriter)
@@ -19,7 +19,7 @@ data class Messages2(val id: String, val sections: List<Section?>?, val referenc
 
         fun fromResponse(reader: ResponseReader) = read(reader)
 
-        fun read(reader: ResponseReader) = Messages2(
+        fun read(reader: ResponseReader) = TeamStatFragment(
             reader.readString(FIELDS[1])!!,
             reader.readList(FIELDS[2], Choices.SectionChoiceReader),
             reader.readList(FIELDS[3], Choices.ReferenceChoiceReader),

@@ -85,12 +85,12 @@ class GetPlayerByIdQuery(private val playerId: String) : Query<GetPlayerByIdQuer
             w.writeString(F[6], fieldPosition?.rawValue)
             w.writeString(F[7], dateOfBirth)
             w.writeObject(F[8], picture.marshaller())
-            w.writeList(F[9], nationality, KeyListWriter)
-            w.writeList(F[10], stat, LabelListWriter)
+            w.writeList(F[9], nationality, NationalityListWriter)
+            w.writeList(F[10], stat, StatListWriter)
             w.writeObject(F[11], totalStat.marshaller())
-            w.writeList(F[12], statByYearTeam, ValueListWriter)
-            w.writeList(F[13], lastMatches, RefListWriter)
-            w.writeList(F[14], careers, EntryListWriter)
+            w.writeList(F[12], statByYearTeam, StatByYearTeamListWriter)
+            w.writeList(F[13], lastMatches, LastMatchListWriter)
+            w.writeList(F[14], careers, CareerListWriter)
         }
 
         companion object {

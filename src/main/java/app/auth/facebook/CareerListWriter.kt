@@ -2,8 +2,8 @@ package app.auth.facebook
 
 import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object EntryListWriter: Function2<List<GetPlayerByIdQuery.Career?>?, ResponseWriter.ListItemWriter, Unit> {
-    fun writeEntryList(items: List<GetPlayerByIdQuery.Career?>?, listItemWriter: ResponseWriter.ListItemWriter) {
+internal object CareerListWriter: Function2<List<GetPlayerByIdQuery.Career?>?, ResponseWriter.ListItemWriter, Unit> {
+    fun writeCareerList(items: List<GetPlayerByIdQuery.Career?>?, listItemWriter: ResponseWriter.ListItemWriter) {
         if (items!=null) {
             for (i in items) {
                 // A null list writes no items; a null Career still gets a writeObject call, with
@@ -14,6 +14,6 @@ internal object EntryListWriter: Function2<List<GetPlayerByIdQuery.Career?>?, Re
     }
 
     override fun invoke(items: List<GetPlayerByIdQuery.Career?>?, listItemWriter: ResponseWriter.ListItemWriter) {
-        writeEntryList(items, listItemWriter)
+        writeCareerList(items, listItemWriter)
     }
 }

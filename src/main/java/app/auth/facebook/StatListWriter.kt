@@ -2,8 +2,8 @@ package app.auth.facebook
 
 import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object LabelListWriter: Function2<List<GetPlayerByIdQuery.Stat?>?, ResponseWriter.ListItemWriter, Unit> {
-    fun writeLabelList(stats: List<GetPlayerByIdQuery.Stat?>?, listItemWriter: ResponseWriter.ListItemWriter) {
+internal object StatListWriter: Function2<List<GetPlayerByIdQuery.Stat?>?, ResponseWriter.ListItemWriter, Unit> {
+    fun writeStatList(stats: List<GetPlayerByIdQuery.Stat?>?, listItemWriter: ResponseWriter.ListItemWriter) {
         if (stats!=null) {
             for (i in stats) {
                 // A null list writes no items; a null Stat still gets a writeObject call, with
@@ -14,6 +14,6 @@ internal object LabelListWriter: Function2<List<GetPlayerByIdQuery.Stat?>?, Resp
     }
 
     override fun invoke(stats: List<GetPlayerByIdQuery.Stat?>?, listItemWriter: ResponseWriter.ListItemWriter) {
-        writeLabelList(stats, listItemWriter)
+        writeStatList(stats, listItemWriter)
     }
 }

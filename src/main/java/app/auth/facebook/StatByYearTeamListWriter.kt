@@ -2,8 +2,8 @@ package app.auth.facebook
 
 import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object ValueListWriter: Function2<List<GetPlayerByIdQuery.StatByYearTeam?>?, ResponseWriter.ListItemWriter, Unit> {
-    fun writeValueList(entries: List<GetPlayerByIdQuery.StatByYearTeam?>?, listItemWriter: ResponseWriter.ListItemWriter) {
+internal object StatByYearTeamListWriter: Function2<List<GetPlayerByIdQuery.StatByYearTeam?>?, ResponseWriter.ListItemWriter, Unit> {
+    fun writeStatByYearTeamList(entries: List<GetPlayerByIdQuery.StatByYearTeam?>?, listItemWriter: ResponseWriter.ListItemWriter) {
         if (entries!=null) {
             for (i in entries) {
                 // A null list writes no items; a null StatByYearTeam entry still gets a
@@ -14,6 +14,6 @@ internal object ValueListWriter: Function2<List<GetPlayerByIdQuery.StatByYearTea
     }
 
     override fun invoke(entries: List<GetPlayerByIdQuery.StatByYearTeam?>?, listItemWriter: ResponseWriter.ListItemWriter) {
-        writeValueList(entries, listItemWriter)
+        writeStatByYearTeamList(entries, listItemWriter)
     }
 }

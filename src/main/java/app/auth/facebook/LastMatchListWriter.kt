@@ -2,8 +2,8 @@ package app.auth.facebook
 
 import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object RefListWriter: Function2<List<GetPlayerByIdQuery.LastMatch?>?, ResponseWriter.ListItemWriter, Unit> {
-    fun writeRefList(matchs: List<GetPlayerByIdQuery.LastMatch?>?, listItemWriter: ResponseWriter.ListItemWriter) {
+internal object LastMatchListWriter: Function2<List<GetPlayerByIdQuery.LastMatch?>?, ResponseWriter.ListItemWriter, Unit> {
+    fun writeLastMatchList(matchs: List<GetPlayerByIdQuery.LastMatch?>?, listItemWriter: ResponseWriter.ListItemWriter) {
         if (matchs!=null) {
             for (i in matchs) {
                 // A null list writes no items; a null LastMatch still gets a writeObject call,
@@ -14,6 +14,6 @@ internal object RefListWriter: Function2<List<GetPlayerByIdQuery.LastMatch?>?, R
     }
 
     override fun invoke(matchs: List<GetPlayerByIdQuery.LastMatch?>?, listItemWriter: ResponseWriter.ListItemWriter) {
-        writeRefList(matchs, listItemWriter)
+        writeLastMatchList(matchs, listItemWriter)
     }
 }

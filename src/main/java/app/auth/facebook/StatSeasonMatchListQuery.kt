@@ -158,11 +158,11 @@ class StatSeasonMatchListQuery(
 
             fun map(reader: ResponseReader): Data {
                 return Data(
-                    reader.readList(responseFields[0],TournamentListReader)
+                    reader.readList(responseFields[0],StatSeasonListReader)
                 )
             }
 
-            object TournamentListReader: Function1<ResponseReader.ListItemReader, StatSeason> {
+            object StatSeasonListReader: Function1<ResponseReader.ListItemReader, StatSeason> {
                 override fun invoke(reader: ResponseReader.ListItemReader): StatSeason {
                     // A null item in the response list stays null instead of being mapped.
                     return reader.readObject(StatSeasonReader)

@@ -10,10 +10,10 @@ import app.auth.facebook.OtherTourMatchListQuery
 import app.auth.facebook.StatMatchQuery
 import app.auth.facebook.StatSeasonMatchListQuery
 import app.codec.MatchSubscriptionEvents
-import app.codec.MatchLineupFragment as Messages
-import app.codec.MatchSummaryMainMatch as Schema
+import app.codec.MatchLineupFragment
+import app.codec.MatchSummaryMainMatch
 import app.codec.StatMatchStatFragment
-import app.codec.TourMatchRecord as TourData
+import app.codec.TourMatchRecord
 import app.incident.EventValueMapper
 import app.json.BettingOddsEntityUpdate
 import app.json.MatchEntityUpdate
@@ -276,22 +276,22 @@ class MatchRepository2(
             .singleOrError()
             .flatMap { response ->
                 response.checkResponse()
-                val messages =
+                val lineupFragment =
                     response.data()?.statMatch
 
-                if (messages != null) {
+                if (lineupFragment != null) {
                     // fromCallable defers mapping and the local write until subscription. A null
                     // return fails the Single with NullPointerException, because RxJava 2 does not
                     // allow null values.
-                    Single.fromCallable { loadMatchLineup(messages) }
+                    Single.fromCallable { loadMatchLineup(lineupFragment) }
                 } else {
                     Single.error(NullPointerException("getMatchLineup"))
                 }
             }
     }
 
-    private fun loadMatchLineup(messages: Messages): Lineup? {
-        val lineup = lineupMapper.map(messages)
+    private fun loadMatchLineup(lineupFragment: MatchLineupFragment): Lineup? {
+        val lineup = lineupMapper.map(lineupFragment)
         // Only a non-null lineup is written locally.
         if (lineup != null) {
             matchLocalDataSource.saveLineup(lineup)
@@ -406,9 +406,9 @@ class MatchRepository2(
             .singleOrError()
             .flatMap { response ->
                 response.checkResponse()
-                val schema = response.data()?.statMatch?.fragments?.matchSummaryMainMatch
-                if (schema != null) {
-                    Single.fromCallable { loadMatchSummary(schema, response) }
+                val mainMatch = response.data()?.statMatch?.fragments?.matchSummaryMainMatch
+                if (mainMatch != null) {
+                    Single.fromCallable { loadMatchSummary(mainMatch, response) }
                 } else {
                     Single.error(NullPointerException("getMatchSummary"))
                 }
@@ -416,12 +416,12 @@ class MatchRepository2(
     }
 
     private fun loadMatchSummary(
-        schema: Schema,
+        mainMatch: MatchSummaryMainMatch,
         response: Response<MatchSummaryQuery.Data>
     ): MatchDetails {
-        val matchId = schema.id
-        val summary = summaryMatchMapper.map(schema)
-        // Missing chat messages or seasons become empty lists. Only a missing schema fails the
+        val matchId = mainMatch.id
+        val summary = summaryMatchMapper.map(mainMatch)
+        // Missing chat messages or seasons become empty lists. Only a missing main match fails the
         // whole summary.
         val summaryChatMessages = response.data()?.chatMessages?.list?.filterNotNull()?.map {
             chatMatchMapper.map(it.fragments.parentChatMessageFragment)
@@ -491,7 +491,7 @@ class MatchRepository2(
             }
     }
 
-    private fun loadOtherTour(data: TourData): OtherTourMatches {
+    private fun loadOtherTour(data: TourMatchRecord): OtherTourMatches {
         return otherMapper.map(data)!!
     }
 

@@ -1,15 +1,15 @@
 package app.mapper
 
-import app.codec.Messages2
+import app.codec.TeamStatFragment
 import app.domain.Match
 
-fun Messages2.Summary.toMatch(
+fun TeamStatFragment.Summary.toMatch(
     mapper: StatisticEntityMapper
 ): Match {
     return mapMatch(mapper)
 }
 
-private fun Messages2.Summary.mapMatch(
+private fun TeamStatFragment.Summary.mapMatch(
     mapper: StatisticEntityMapper
 ): Match {
     return Match(
@@ -17,6 +17,6 @@ private fun Messages2.Summary.mapMatch(
         title = title,
         date = date,
         status = status,
-        body = mapper.map(body.value.version)
+        body = mapper.map(body.value.logoFragment)
     )
 }

@@ -31,9 +31,8 @@ class FutureMatchViewHolder(view: View, clickListener: (MatchModel) -> Unit, onC
     lateinit var item: MatchModel
 
     // Betting model taken from the match's betting list
-    private val bettingModel by lazy {
-        item.bettings.firstOrNull()
-    }
+    private val bettingModel
+        get() = item.bettings.firstOrNull()
 
     /**
      * Truncated to whole pixels: density 2.0 gives 32 px here and 48 px below; density 1.5 gives

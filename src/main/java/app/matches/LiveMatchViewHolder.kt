@@ -33,9 +33,8 @@ class LiveMatchViewHolder(
     lateinit var item: MatchModel
 
     // Betting model taken from the match's betting list
-    private val bettingModel by lazy {
-        item.bettings.firstOrNull()
-    }
+    private val bettingModel
+        get() = item.bettings.firstOrNull()
 
     companion object {
         private fun onDiscussClick(onDiscussListener: () -> Unit, view: View) {

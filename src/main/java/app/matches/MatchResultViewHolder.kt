@@ -29,9 +29,8 @@ class MatchResultViewHolder(
      * Read only after bind has set item, since item is lateinit and reading it earlier throws.
      * Null when the match has no bettings.
      */
-    private val bettingModel: BettingModel? by lazy {
-        item.bettings.firstOrNull()
-    }
+    private val bettingModel: BettingModel?
+        get() = item.bettings.firstOrNull()
 
     /**
      * 16 dp converted to pixels and truncated, for example density 2.75 gives 44 px. Used as the

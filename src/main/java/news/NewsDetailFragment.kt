@@ -102,7 +102,7 @@ class NewsDetailFragment : BaseFragment(), ReactionView {
                     override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) =
                         (holder as NewsSubtitleViewHolder).bindSubtitle(items[position] as SubtitleModel)
                 })
-                .addDelegate(NewsTagAdapter { _, _, _, _ -> startScreen(router.getTagScreenIntent()) })
+                .addDelegate(NewsTagAdapter { id, _, _, _ -> startScreen(router.getTagScreenIntent().putExtra("id", id)) })
                 .addDelegate(NewsImageAdapter { url -> url?.let { startScreen(router.createIntent(it)) } })
                 .addDelegate(object : AdapterDelegate<List<Any>>() {
                     override fun isForViewType(items: List<Any>, position: Int) = items[position] is LinkedImageModel

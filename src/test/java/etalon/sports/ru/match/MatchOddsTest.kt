@@ -8,6 +8,7 @@ import app.betting.ui.BettingLargeBannerViewHolder
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.yandex.metrica.YandexMetrica
 import etalon.sports.ru.MainActivity
 import etalon.sports.ru.auth.waitFor
@@ -21,6 +22,7 @@ import etalon.sports.ru.team.views
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
+import matches.MatchModel2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -97,6 +99,12 @@ class MatchOddsTest {
         val first = openLink(odds().first())
         repeat(10) { if ("Nice" !in texts(row)) touch(row, dx = -row.width) }
         assertEquals(listOf("https://bets.example/match/m1", "https://bets.example/match/m9"), listOf(first, openLink(odds().last())))
+        // A row bound to a finished match without odds and then, as a recycled row is, to m1 shows m1's odds.
+        val adapter = (row as RecyclerView).adapter as ListDelegationAdapter<List<Any>>
+        val ids = adapter.items!!.map { (it as MatchModel2).id }
+        val holder = adapter.createViewHolder(row, adapter.getItemViewType(ids.indexOf("m1")))
+        listOf(ids.indexOfFirst { it != "m1" && it != "m9" }, ids.indexOf("m1")).forEach { adapter.bindViewHolder(holder, it) }
+        assertEquals(View.VISIBLE, holder.itemView.findViewById<View>(match.R.id.ltBetting).visibility)
         server.shutdown()
     }
 }

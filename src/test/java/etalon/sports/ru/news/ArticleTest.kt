@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowView
 import org.robolectric.Shadows.shadowOf
 
-/** The article screen loads the news by its id and shows its header, body paragraphs, subtitles and tags (a tag opens the tag page); a vote in the lead's poll shows the poll's percentages; a pull loads it again. */
+/** The article screen loads the news by its id and shows its header, body paragraphs, subtitles and tags (a tag opens its tag page); a vote in the lead's poll shows the poll's percentages; a pull loads it again. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ArticleTest {
@@ -64,7 +64,8 @@ class ArticleTest {
         val chip = list.getChildAt(5).findViewById<ViewGroup>(R.id.tagsContainer).getChildAt(0) as TextView
         assertEquals("Club", chip.text.toString())
         chip.performClick()
-        assertEquals("tag", shadowOf(list.context as android.app.Activity).nextStartedActivity.getStringExtra(MainActivity.SCREEN))
+        val tagScreen = shadowOf(list.context as android.app.Activity).nextStartedActivity
+        assertEquals(listOf("tag", "paris_saint_germain"), listOf(tagScreen.getStringExtra(MainActivity.SCREEN), tagScreen.getStringExtra("id")))
 
         // The lead's poll (row 1) takes a vote as the body's (row 3, the same poll) does: both show the percentages.
         val options = { i: Int -> (list.getChildAt(i).findViewById<ViewGroup>(R.id.pollView)).children.map { (it as TextView).text.toString() }.toList() }

@@ -17,8 +17,8 @@ import etalon.sports.ru.extension.toYoutubeVideoId
 import model.YoutubeModel
 
 /**
- * Shows a preview image and play icon first. A tap on either hides them and runs initPlayer, so no
- * player listener exists before the user asks for the video.
+ * Shows a preview image and play icon on each bind. A tap on either hides them and runs initPlayer
+ * (a ready player loads the bound video), so no player listener exists before the user asks for the video.
  */
 class NewsYoutubeViewHolder(
     view: View,
@@ -36,9 +36,24 @@ class NewsYoutubeViewHolder(
      */
     private lateinit var item: YoutubeModel
 
+    /** The player once it is ready: the view initializes only once, so a later video loads into it. */
+    private var youTubePlayer: YouTubePlayer? = null
+
     init {
         binding.imgPreview.setOnClickListener(::onPreviewClick)
         binding.imgPlay.setOnClickListener(::onPlayClick)
+        binding.player.addFullScreenListener(object : YouTubePlayerFullScreenListener {
+            override fun onYouTubePlayerExitFullScreen() {
+                onExitFullScreenListener.invoke()
+            }
+
+            override fun onYouTubePlayerEnterFullScreen() {
+                // adapterPosition is read when the callback fires, not when bind ran. It can be
+                // NO_POSITION if the holder is no longer attached.
+                onEnterFullScreenListener.invoke(adapterPosition, binding.player)
+            }
+
+        })
     }
 
     private fun onPreviewClick(view: View) {
@@ -61,6 +76,7 @@ class NewsYoutubeViewHolder(
         binding.player.initialize(object : AbstractYouTubePlayerListener(){
 
             override fun onReady(youTubePlayer: YouTubePlayer) {
+                this@NewsYoutubeViewHolder.youTubePlayer = youTubePlayer
                 // item is read when the callback runs, so the id comes from the model bound at
                 // that moment.
                 extractVideoId(item)?.let {
@@ -79,7 +95,8 @@ class NewsYoutubeViewHolder(
     private fun hidePreview() {
         binding.imgPreview.setVisibility(View.GONE)
         binding.imgPlay.setVisibility(View.GONE)
-        initPlayer()
+        val player = youTubePlayer
+        if (player == null) initPlayer() else extractVideoId(item)?.let { player.loadVideo(it, 0f) }
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -87,18 +104,8 @@ class NewsYoutubeViewHolder(
         // Must come first. Every later path, including player callbacks, reads item.
         item = model
         binding.player.getPlayerUiController().showYouTubeButton(false)
-        binding.player.addFullScreenListener(object : YouTubePlayerFullScreenListener {
-            override fun onYouTubePlayerExitFullScreen() {
-                onExitFullScreenListener.invoke()
-            }
-
-            override fun onYouTubePlayerEnterFullScreen() {
-                // adapterPosition is read when the callback fires, not when bind ran. It can be
-                // NO_POSITION if the holder is no longer attached.
-                onEnterFullScreenListener.invoke(adapterPosition, binding.player)
-            }
-
-        })
+        binding.imgPreview.setVisibility(View.VISIBLE)
+        binding.imgPlay.setVisibility(View.VISIBLE)
 
         // Without a video id the preview image stays unloaded.
         extractVideoId(model)?.let {

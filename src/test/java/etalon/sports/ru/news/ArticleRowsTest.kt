@@ -103,7 +103,13 @@ class ArticleRowsTest {
         assertEquals("https://club.example/shop", shadowOf(list.context as android.app.Activity).nextStartedActivity.dataString)
         list.atEnd()
         assertEquals(1, list.rows(R.id.player).size)
-        assertTrue(list.rows(R.id.imgPreview).single().isShown)
+        val preview = list.rows(R.id.imgPreview).single()
+        assertTrue(preview.isShown)
+        // A tapped preview hides; bound again (as a recycled row is), the row shows its preview again.
+        tap(preview)
+        assertFalse(preview.isShown)
+        list.findContainingViewHolder(preview)!!.let { list.adapter!!.bindViewHolder(it, it.bindingAdapterPosition) }
+        assertTrue(preview.isShown)
         server.shutdown()
     }
 

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class CreateBlogPostResponse(
     @SerializedName("isOK") val isOK: Boolean,
-    @SerializedName("error") val error: BlogError,
+    @SerializedName("error") val error: BlogError?,
 )

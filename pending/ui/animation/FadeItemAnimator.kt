@@ -39,8 +39,10 @@ class FadeItemAnimator : BaseItemAnimator() {
         toLeft: Int,
         toTop: Int
     ): Boolean {
-        // Returning false tells RecyclerView no pending change animation needs running for these
-        // holders.
+        // No change animation runs: both holders finish at once, and false tells RecyclerView that
+        // nothing is pending for them.
+        dispatchChangeFinished(oldHolder, true)
+        if (newHolder !== oldHolder) dispatchChangeFinished(newHolder, false)
         return false
 
     }

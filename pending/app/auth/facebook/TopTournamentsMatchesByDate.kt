@@ -2,14 +2,10 @@ package app.auth.facebook
 
 import com.apollographql.apollo.api.ResponseField
 
-class TopTournamentsMatchesByDate {
-    /**
-     * Both properties are lateinit. equals, hashCode and toString throw
-     * UninitializedPropertyAccessException until they are assigned.
-     */
-    private lateinit var typename: String
-    lateinit var tournaments: List<Tournament>
-        private set
+class TopTournamentsMatchesByDate(
+    private val typename: String,
+    val tournaments: List<Tournament>,
+) {
 
     override fun equals(o: Any?): Boolean {
         if (o === this) {

@@ -63,8 +63,8 @@ class NewsTagViewModel(
     private var tagSource: TagSource = TagSource.TAG
 
     fun selectTag(inputTagId: String, inputTagSource: TagSource) {
-        tagId.value = inputTagId
         tagSource = inputTagSource
+        tagId.value = inputTagId
     }
 
     fun requestTagNewsNextPage(inputTagId: String, inputTagNextCursor: String) {

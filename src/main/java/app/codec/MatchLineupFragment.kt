@@ -40,6 +40,23 @@ data class MatchLineupFragment(
                 }
             })
         }
+        w.writeList(Companion.events, events) { items, list ->
+            items?.forEach { e ->
+                list.writeObject(ResponseFieldMarshaller { ew ->
+                    ew.writeString(typename, "statEvent")
+                    ew.writeCustom(id_, e.id)
+                    ew.writeString(type, e.type)
+                    ew.writeObject(value, e.value?.let { v ->
+                        ResponseFieldMarshaller { vw ->
+                            vw.writeString(typename, e.type.orEmpty())
+                            vw.writeInt(matchTime, v.matchTime)
+                            vw.writeString(eventTeam, v.team)
+                            players.zip(listOf(v.player, v.goalScorer, v.assist, v.playerIn, v.playerOut)) { field, p -> vw.writeObject(field, p?.marshaller()) }
+                        }
+                    })
+                })
+            }
+        }
     }
 
     companion object {

@@ -21,6 +21,14 @@ data class MatchSubscriptionEvents(val __typename: String, val matchId: String?,
                 ew.writeCustom(id_, e.id)
                 ew.writeString(type_, e.type.rawValue)
                 ew.writeLong(unixTime, e.unixTime)
+                ew.writeObject(value, e.value?.let { v ->
+                    ResponseFieldMarshaller { vw ->
+                        vw.writeString(typename, e.type.rawValue)
+                        vw.writeInt(matchTime, v.matchTime)
+                        vw.writeString(team, v.team)
+                        players.zip(listOf(v.player, v.goalScorer, v.assist, v.playerIn, v.playerOut)) { field, p -> vw.writeObject(field, p?.marshaller()) }
+                    }
+                })
             }
         })
     }

@@ -69,8 +69,8 @@ class CommentViewHolder(
         menu.setOnMenuItemClickListener {
             when (it.itemId) {
                 BlogR.id.action_report -> {
-                    val userId = item.comment.authorId
-                    onReportListener.invoke(ComplaintType.NEWS, userId, item.comment.id)
+                    val commentId = item.comment.id
+                    onReportListener.invoke(ComplaintType.NEWS, commentId, ObjectType.COMMENT.name)
                 }
             }
             // Every menu click counts as consumed, even ids with no branch.

@@ -51,7 +51,7 @@ data class MatchLineupFragment(
                             vw.writeString(typename, e.type.orEmpty())
                             vw.writeInt(matchTime, v.matchTime)
                             vw.writeString(eventTeam, v.team)
-                            players.zip(listOf(v.player, v.goalScorer, v.assist, v.playerIn, v.playerOut)) { field, p -> vw.writeObject(field, p?.marshaller()) }
+                            players.zip(v.players()) { field, p -> vw.writeObject(field, p?.marshaller()) }
                         }
                     })
                 })

@@ -26,7 +26,7 @@ data class MatchSubscriptionEvents(val __typename: String, val matchId: String?,
                         vw.writeString(typename, e.type.rawValue)
                         vw.writeInt(matchTime, v.matchTime)
                         vw.writeString(team, v.team)
-                        players.zip(listOf(v.player, v.goalScorer, v.assist, v.playerIn, v.playerOut)) { field, p -> vw.writeObject(field, p?.marshaller()) }
+                        players.zip(v.players()) { field, p -> vw.writeObject(field, p?.marshaller()) }
                     }
                 })
             }

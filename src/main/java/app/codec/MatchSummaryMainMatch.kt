@@ -49,7 +49,10 @@ data class MatchSummaryMainMatch(
         val periodType: String?,
         val homeScore: Int?,
         val awayScore: Int?
-    )
+    ) {
+        /** The five player fields, in the order of the selections' player fields. */
+        fun players() = listOf(player, goalScorer, assist, playerIn, playerOut)
+    }
     data class TourMatch(
         val id: String,
         val status: String?,
@@ -134,8 +137,6 @@ data class MatchSummaryMainMatch(
             }
         })
     }
-
-    private fun EventValue.players() = listOf(player, goalScorer, assist, playerIn, playerOut)
 
     /** The selection's fields. */
     private object F {
